@@ -1,0 +1,251 @@
+package com.pelmelor.business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelmelor.business.R;
+
+/**
+ * Holds the views of the fragment_shop_image layout, including the included progress layout as a
+ * nested binding. Its root is a RelativeLayout, unlike the other screens.
+ */
+public final class FragmentShopImageBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatButton btnFourNext;
+
+  @NonNull
+  public final AppCompatButton btnShopInsideUpload;
+
+  @NonNull
+  public final AppCompatButton btnShopOutsideUpload;
+
+  @NonNull
+  public final AppCompatButton btnSubmitShopDetails;
+
+  @NonNull
+  public final ImageView ivShopInsideImage;
+
+  @NonNull
+  public final ImageView ivShopOutsideImage;
+
+  @NonNull
+  public final ImageView ivShopProofImageSample;
+
+  /**
+   * pb is a nested binding, not a single view. Its own children are reached through its fields.
+   */
+  @NonNull
+  public final ProgressShowBinding pb;
+
+  @NonNull
+  public final RelativeLayout relShopInsideImageSample;
+
+  @NonNull
+  public final RelativeLayout relShopOutsideImageSample;
+
+  @NonNull
+  public final TextView tvInstructions;
+
+  @NonNull
+  public final TextView tvSampleImage;
+
+  @NonNull
+  public final TextView tvShopInstructions;
+
+  @NonNull
+  public final TextView tvShopInstructionsOutside;
+
+  @NonNull
+  public final TextView tvShopOutsidePhoto;
+
+  @NonNull
+  public final TextView tvShopProofPhoto;
+
+  /**
+   * Private, so the only way in is bind, after every view has been found.
+   */
+  private FragmentShopImageBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatButton btnFourNext, @NonNull AppCompatButton btnShopInsideUpload,
+      @NonNull AppCompatButton btnShopOutsideUpload,
+      @NonNull AppCompatButton btnSubmitShopDetails, @NonNull ImageView ivShopInsideImage,
+      @NonNull ImageView ivShopOutsideImage, @NonNull ImageView ivShopProofImageSample,
+      @NonNull ProgressShowBinding pb, @NonNull RelativeLayout relShopInsideImageSample,
+      @NonNull RelativeLayout relShopOutsideImageSample, @NonNull TextView tvInstructions,
+      @NonNull TextView tvSampleImage, @NonNull TextView tvShopInstructions,
+      @NonNull TextView tvShopInstructionsOutside, @NonNull TextView tvShopOutsidePhoto,
+      @NonNull TextView tvShopProofPhoto) {
+    this.rootView = rootView;
+    this.btnFourNext = btnFourNext;
+    this.btnShopInsideUpload = btnShopInsideUpload;
+    this.btnShopOutsideUpload = btnShopOutsideUpload;
+    this.btnSubmitShopDetails = btnSubmitShopDetails;
+    this.ivShopInsideImage = ivShopInsideImage;
+    this.ivShopOutsideImage = ivShopOutsideImage;
+    this.ivShopProofImageSample = ivShopProofImageSample;
+    this.pb = pb;
+    this.relShopInsideImageSample = relShopInsideImageSample;
+    this.relShopOutsideImageSample = relShopOutsideImageSample;
+    this.tvInstructions = tvInstructions;
+    this.tvSampleImage = tvSampleImage;
+    this.tvShopInstructions = tvShopInstructions;
+    this.tvShopInstructionsOutside = tvShopInstructionsOutside;
+    this.tvShopOutsidePhoto = tvShopOutsidePhoto;
+    this.tvShopProofPhoto = tvShopProofPhoto;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentShopImageBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root is created without container layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentShopImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false here. Attaching, when asked for, happens on the next line.
+    View root = inflater.inflate(R.layout.fragment_shop_image, parent, false);
+    // Requires a non-null parent when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentShopImageBinding bind(@NonNull View rootView) {
+    int id;
+    // Each id is stored before its lookup so that a break reports the id that failed. Views after
+    // the first missing one are not searched.
+    missingId: {
+      id = R.id.btn_four_next;
+      AppCompatButton btnFourNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnFourNext == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_shop_inside_upload;
+      AppCompatButton btnShopInsideUpload = ViewBindings.findChildViewById(rootView, id);
+      if (btnShopInsideUpload == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_shop_outside_upload;
+      AppCompatButton btnShopOutsideUpload = ViewBindings.findChildViewById(rootView, id);
+      if (btnShopOutsideUpload == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_submit_shop_details;
+      AppCompatButton btnSubmitShopDetails = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmitShopDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_shop_inside_image;
+      ImageView ivShopInsideImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivShopInsideImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_shop_outside_image;
+      ImageView ivShopOutsideImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivShopOutsideImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_shop_proof_image_sample;
+      ImageView ivShopProofImageSample = ViewBindings.findChildViewById(rootView, id);
+      if (ivShopProofImageSample == null) {
+        break missingId;
+      }
+
+      // The included layout's root is looked up by the include's id as a plain View.
+      id = R.id.pb;
+      View pb = ViewBindings.findChildViewById(rootView, id);
+      if (pb == null) {
+        break missingId;
+      }
+      // The nested bind checks the included layout's own views. An exception thrown there
+      // propagates directly and does not go through the missingId message below.
+      ProgressShowBinding binding_pb = ProgressShowBinding.bind(pb);
+
+      id = R.id.rel_shop_inside_image_sample;
+      RelativeLayout relShopInsideImageSample = ViewBindings.findChildViewById(rootView, id);
+      if (relShopInsideImageSample == null) {
+        break missingId;
+      }
+
+      id = R.id.rel_shop_outside_image_sample;
+      RelativeLayout relShopOutsideImageSample = ViewBindings.findChildViewById(rootView, id);
+      if (relShopOutsideImageSample == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_instructions;
+      TextView tvInstructions = ViewBindings.findChildViewById(rootView, id);
+      if (tvInstructions == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sample_image;
+      TextView tvSampleImage = ViewBindings.findChildViewById(rootView, id);
+      if (tvSampleImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_shop_instructions;
+      TextView tvShopInstructions = ViewBindings.findChildViewById(rootView, id);
+      if (tvShopInstructions == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_shop_instructions_outside;
+      TextView tvShopInstructionsOutside = ViewBindings.findChildViewById(rootView, id);
+      if (tvShopInstructionsOutside == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_shop_outside_photo;
+      TextView tvShopOutsidePhoto = ViewBindings.findChildViewById(rootView, id);
+      if (tvShopOutsidePhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_shop_proof_photo;
+      TextView tvShopProofPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (tvShopProofPhoto == null) {
+        break missingId;
+      }
+
+      // The cast requires the root to be a RelativeLayout. A different root type throws
+      // ClassCastException.
+      return new FragmentShopImageBinding((RelativeLayout) rootView, btnFourNext,
+          btnShopInsideUpload, btnShopOutsideUpload, btnSubmitShopDetails, ivShopInsideImage,
+          ivShopOutsideImage, ivShopProofImageSample, binding_pb, relShopInsideImageSample,
+          relShopOutsideImageSample, tvInstructions, tvSampleImage, tvShopInstructions,
+          tvShopInstructionsOutside, tvShopOutsidePhoto, tvShopProofPhoto);
+    }
+    // Reached only on a break, with id set to the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
