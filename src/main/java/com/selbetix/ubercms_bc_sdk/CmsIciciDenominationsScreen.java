@@ -50,7 +50,7 @@ import com.selbetix.ubercms_bc_sdk.custom.CustomDialog;
 import com.selbetix.ubercms_bc_sdk.custom.CustomDialog2;
 import com.selbetix.ubercms_bc_sdk.custom.NonScrollableListView;
 import com.selbetix.ubercms_bc_sdk.data.CustDropWithDenominationsReq;
-import com.selbetix.ubercms_bc_sdk.data.DenominationData;
+import com.selbetix.ubercms_bc_sdk.cmsdata.DenominationData;
 import com.selbetix.ubercms_bc_sdk.data.FingPayUtils;
 import com.selbetix.ubercms_bc_sdk.data.GenericQrDenominations;
 import com.selbetix.ubercms_bc_sdk.data.PGSCustData;

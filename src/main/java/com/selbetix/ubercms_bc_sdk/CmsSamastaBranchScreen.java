@@ -2108,7 +2108,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     CmsResponseModel model = Globals.cmsResponseModel;
                     if (model != null) {
 
-                        long statusCode = model.getStatusCode();
+                        String statusCode = model.getStatusCode();
 
                     }
 

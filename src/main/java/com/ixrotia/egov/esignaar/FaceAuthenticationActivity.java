@@ -174,7 +174,7 @@ public class FaceAuthenticationActivity extends BaseActivity implements OnClickL
                     msg = getResources().getString(R.string.enteraadharvid);
                 } else {
                     // Only a 12- or 16-character value that passes Verhoeff can be consented to.
-                    if ((Verhoeff.validateVerhoeff(aadhaarEditText.getText().toString()) && (aadhaarEditText.getText().toString().length() == 12
+                    if ((com.pelmelor.business.Utils.VerhoeffAlgorithm.validateVerhoeff(aadhaarEditText.getText().toString()) && (aadhaarEditText.getText().toString().length() == 12
                             || aadhaarEditText.getText().toString().length() == 16))) {
                         if (isChecked) {
                             // Consent locks once given. Only the text watcher above can unlock it

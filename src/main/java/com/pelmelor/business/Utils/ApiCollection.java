@@ -2,13 +2,13 @@ package com.pelmelor.business.Utils;
 
 public class ApiCollection {
 
-    public static final String API_URL = "https://agent.fintech.example/agentv2/api/enc/v3/";
-    public static final String LOGIN_API_URL = "https://agent.fintech.example/agentv2/api/enc/";
+    public static final String API_URL = System.getProperty("pelmelor.api.base", "https://agent.fintech.example/agentv2/api/") + "enc/v3/";
+    public static final String LOGIN_API_URL = System.getProperty("pelmelor.api.base", "https://agent.fintech.example/agentv2/api/") + "enc/";
 
     public static final String imgapi = "https://www.fintech.example/img/services/";
     public static final String bbpsimgapi = "https://www.fintech.example/img/bbps/";
 
-    public static final String cacheapi = "https://agent.fintech.example/agentv2/api/";
+    public static final String cacheapi = System.getProperty("pelmelor.api.base", "https://agent.fintech.example/agentv2/api/");
 
 
     public static final String playstore = "https://play.google.com/store/apps/details?id=";
@@ -181,6 +181,7 @@ public class ApiCollection {
         paytmMiniStatementApi(API_URL + "agent/aeps/paytm/miniStatement", 1680),
         retryAepsPage(API_URL + "agent/aeps/retryAepsPage", 1681),
         serviceActivation(API_URL + "agent/aeps/serviceActivation", 1632),
+        aepsregistration(API_URL + "agent/aeps/aepsregistration", 1633),
         statusCheckIninterval(API_URL + "agent/aeps/paytm/statuscheckininterval", 1696),
         requestFunds(API_URL + "agent/requestFunds", 1652),
         aepsdocUpload(API_URL + "agent/aeps/docUpload", 1634),
@@ -717,5 +718,55 @@ public class ApiCollection {
             this.intValue = intValue;
         }
     }
+
+    public enum ReKYC {
+        initiateAgentReKyc(API_URL + "agent/rekyc/initiateAgentReKyc", 1425),
+        getAgentReKycDocumentList(API_URL + "agent/rekyc/getAgentReKycDocumentList", 1426),
+        uploadAgentReKycDocumentList(API_URL + "agent/rekyc/uploadAgentReKycDocumentList", 1427);
+
+        private final String stringValue;
+        private final int intValue;
+
+        ReKYC(final String s, final int i) {
+            stringValue = s;
+            intValue = i;
+        }
+
+        public String getStringValue() {
+            return stringValue;
+        }
+
+        public int getIntValue() {
+            return intValue;
+        }
+
+        @Override
+        public String toString() {
+            return "int=" + intValue + ", string=" + stringValue;
+        }
+    }
+
+    /**
+     * Flat names for the screens that do not use the enums; each is the enum constant's URL or
+     * code.
+     */
+    public static final String aepsregistration = Agent.aepsregistration.getStringValue();
+    public static final int int_aepsregistration = Agent.aepsregistration.getIntValue();
+    public static final String serviceActivation = Agent.serviceActivation.getStringValue();
+    public static final int int_serviceActivation = Agent.serviceActivation.getIntValue();
+    public static final int int_aepsdocUpload = Agent.aepsdocUpload.getIntValue();
+    public static final String getBalance = Wb.getBalance.getStringValue();
+    public static final int int_getBalance = Wb.getBalance.getIntValue();
+    public static final String agreementAgreed = Account.agreementAgreed.getStringValue();
+    public static final int int_agreementAgreed = Account.agreementAgreed.getIntValue();
+    public static final String geoTag = Account.geoTag.getStringValue();
+    public static final int int_geoTag = Account.geoTag.getIntValue();
+    public static final int int_createwbrequest = Wb.createWBRequest.getIntValue();
+    public static final String getDepositType = Wb.getDepositType.getStringValue();
+    public static final int int_getDepositType = Wb.getDepositType.getIntValue();
+    public static final String getDistinctDepositTypeAndDepositSubType = Wb.getDistinctDepositTypeAndDepositSubType.getStringValue();
+    public static final int int_getDistinctDepositTypeAndDepositSubType = Wb.getDistinctDepositTypeAndDepositSubType.getIntValue();
+    public static final String getFieldByDepositTypeAndSubDepositType = Wb.getFieldByDepositTypeAndSubDepositType.getStringValue();
+    public static final int int_getFieldByDepositTypeAndSubDepositType = Wb.getFieldByDepositTypeAndSubDepositType.getIntValue();
 
 }

@@ -79,6 +79,7 @@ import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.interfacee.ApiHitInterface;
 import com.pelmelor.business.interfacee.RetryInternet;
 import com.pelmelor.business.model.AccountModel;
+import com.pelmelor.business.model.Item;
 import com.pelmelor.business.model.OnBoardResponseModel;
 import com.pelmelor.business.model.Point;
 import com.pelmelor.business.model.SaveCacheModel;
@@ -1564,6 +1565,13 @@ public class AppHelper {
 
 
 
+    /**
+     * ShowError with the "error" title.
+     */
+    public static void ShowError(Activity activity, String msg) {
+        ShowError(activity, msg, activity == null ? "" : activity.getResources().getString(R.string.error));
+    }
+
     public static void ShowError(Activity activity, String msg, String title) {
         try {
             // Concatenating with "" turns a null message into the text "null".
@@ -2397,6 +2405,39 @@ public class AppHelper {
      * Opens the picker only when picRuntime reports access. Otherwise the permission request is
      * shown and nothing is started.
      */
+    /**
+     * Opens the camera for a photo into a new file in the app's pictures folder and returns that
+     * file's path, which getCapturedImage takes back; "" when the camera cannot be started.
+     */
+    public static String CameraIntent(Activity activity, int requestCode) {
+        thisactivity = activity;
+        try {
+            File image = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + "_", ".jpg",
+                    activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+            Uri uri = FileProvider.getUriForFile(activity, "com.pelmelor.business.Utils.GenericFileProvider", image);
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivityForResult(intent, requestCode);
+            return image.getAbsolutePath();
+        } catch (Exception e) {
+            showLogs(e.getMessage());
+            return "";
+        }
+    }
+
+    /**
+     * The photo CameraIntent asked for: path and file name, or an empty path when the camera
+     * wrote nothing.
+     */
+    public static Item getCapturedImage(int requestCode, String imagePath) {
+        Item item = new Item();
+        File image = new File(imagePath == null ? "" : imagePath);
+        item.setPath(image.isFile() && image.length() > 0 ? image.getAbsolutePath() : "");
+        item.setTitle(image.getName());
+        return item;
+    }
+
     public static void selectGallery(Activity activity, int intExtra) {
         thisactivity = activity;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

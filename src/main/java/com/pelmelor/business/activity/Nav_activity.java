@@ -87,7 +87,6 @@ import com.pelmelor.business.fragments.PushWalletFundDSFragment;
 import com.pelmelor.business.fragments.QRFragment;
 import com.pelmelor.business.fragments.RechargeFragment2;
 import com.pelmelor.business.fragments.SupportDeskFragment;
-import com.pelmelor.business.fragments.TermsAndConditionFragment;
 import com.pelmelor.business.fragments.TotpFrag;
 import com.pelmelor.business.fragments.WhiteLabelHome;
 import com.pelmelor.business.fragments.YesBankCustomerEKycFragment;
@@ -423,9 +422,8 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                 fragment.setArguments(bundle);
                 break;
             case 43:
-                bundle = getIntent().getBundleExtra("bundle");
-                fragment = new TermsAndConditionFragment();
-                fragment.setArguments(bundle);
+                startActivity(new Intent(this, TermsConditiond.class));
+                finish();
                 break;
             case 44:
                 bundle = getIntent().getBundleExtra("bundle");

@@ -159,7 +159,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
                 // Only wallets whose AllowBankTransfer is "N" are offered for payment. If none
                 // qualify, the spinner is empty and walletID stays "".
                 if (arrayList.get(i).getAllowBankTransfer().equalsIgnoreCase("N")) {
-                    list.add(arrayList.get(i).getBalance());
+                    list.add("" + arrayList.get(i).getBalance());
                     spinnerArrayList.add(arrayList.get(i).getWalletName());
                     arrayList1.add(arrayList.get(i));
                 }

@@ -404,8 +404,8 @@ public class AepsSettlement extends Fragment {
                     }
                 }
 
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, dspinnerArrayList);
-                spnrd.setAdapter(arrayAdapter);
+                ArrayAdapter<String> dArrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, dspinnerArrayList);
+                spnrd.setAdapter(dArrayAdapter);
                 spnrd.setSelection(0);
                 spnrd.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override

@@ -849,9 +849,9 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                         spinnerArrayList.add(arrayList.get(i).getWalletName());
                     }
                 }
-                ArrayAdapter aa = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line,
+                ArrayAdapter daa = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line,
                         dspinnerArrayList);
-                spnrd.setAdapter(aa);
+                spnrd.setAdapter(daa);
                 spnrd.setSelection(0);
                 spnrd.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override

@@ -32,7 +32,7 @@ public class GoCashCollection extends Fragment {
     private LinearLayout lnr_dynamic_1;
     final reloadHitApiInterface reloadHitApiInterface=new reloadHitApiInterface() {
         @Override
-        public void sucess(Bundle arr, int requestcode) {
+        public void ClicktoApiHit(Bundle arr, int requestcode) {
 
         }
     };

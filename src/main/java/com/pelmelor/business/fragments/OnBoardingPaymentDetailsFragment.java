@@ -406,7 +406,7 @@ public class OnBoardingPaymentDetailsFragment extends Fragment implements Blocki
     private final RetryInternet retryInternet = new RetryInternet() {
 
         @Override
-        public void onRetry() {
+        public void retry() {
 
         }
     };

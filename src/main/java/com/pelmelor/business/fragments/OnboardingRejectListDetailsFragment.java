@@ -180,7 +180,7 @@ public class OnboardingRejectListDetailsFragment extends Fragment {
     final RetryInternet retryInternet = new RetryInternet() {
 
         @Override
-        public void onRetry() {}
+        public void retry() {}
     };
 
 

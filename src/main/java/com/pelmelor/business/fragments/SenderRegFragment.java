@@ -981,7 +981,7 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
 
         final Button btn_cancel = bottomSheetDialog.findViewById(R.id.btn_cancel);
 
-        Objects.requireNonNull(bottomSheetDialog.findViewById(R.id.btn_update)).setOnClickListener(view12 -> updateSenderNameClicked(til_first_name, edt_first_name, til_last_name, edt_last_name, bottomSheetDialog));
+        Objects.requireNonNull(bottomSheetDialog.<View>findViewById(R.id.btn_update)).setOnClickListener(view12 -> updateSenderNameClicked(til_first_name, edt_first_name, til_last_name, edt_last_name, bottomSheetDialog));
 
         Objects.requireNonNull(edt_first_name).addTextChangedListener(new TextWatcher() {
             @Override
