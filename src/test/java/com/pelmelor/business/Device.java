@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Puts the Robolectric device in the state a real phone that the app allows would be in:
  * a release build that is not an emulator, location on with a fix, mock location off, and the
- * runtime permissions the app asks for granted.
+ * runtime permissions the app asks for granted; the backend stand-in as seeded.
  */
 public final class Device {
 
@@ -24,6 +24,7 @@ public final class Device {
     }
 
     public static Application allowed() {
+        Session.backend().reset();
         Application app = RuntimeEnvironment.getApplication();
         ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:14/UP1A.231005.007/A525FXXU6FWK1:user/release-keys");
         ShadowBuild.setTags("release-keys");
@@ -51,6 +52,14 @@ public final class Device {
             shadowOf(lm).simulateLocation(location);
         }
         return app;
+    }
+
+    /**
+     * Lets a couple of seconds pass, as between a user's taps: the login button ignores taps
+     * within a second of the last one, counted from boot.
+     */
+    public static void later() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     /** Runs the main looper until idle, as the device's UI thread would. */

@@ -163,6 +163,13 @@ public final class Backend {
         CacheApi.register(this);
         WalletApi.register(this);
         HomeApi.register(this);
+        AepsApi.register(this);
+        DmtApi.register(this);
+        BbpsApi.register(this);
+        CashApi.register(this);
+        ReportsApi.register(this);
+        OnboardApi.register(this);
+        CmsApi.register(this);
     }
 
     /** Registers the handler for a path as ApiCollection spells it after the base. */

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 /**
  * Agents (one per role), their wallets, trusted devices, sessions, OTPs and the SMS log.
@@ -160,6 +161,8 @@ public final class State {
     /** Pending OTPs by mobile and purpose ("mobile/purpose"). */
     final Map<String, Otp> otps = new HashMap<>();
     final List<Sms> smsLog = new ArrayList<>();
+    /** Each area's own state (transfers, bills, collections ...), by area name; cleared by reset. */
+    private final Map<String, Object> areas = new HashMap<>();
 
     State(Consumer<String> log) {
         this.log = log;
@@ -172,7 +175,14 @@ public final class State {
         sessions.clear();
         otps.clear();
         smsLog.clear();
+        areas.clear();
         seed();
+    }
+
+    /** The named area's state object, made by init on first use after a start or reset. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T area(String name, Supplier<T> init) {
+        return (T) areas.computeIfAbsent(name, k -> init.get());
     }
 
     private void seed() {

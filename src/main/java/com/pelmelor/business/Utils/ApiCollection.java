@@ -750,23 +750,23 @@ public class ApiCollection {
      * Flat names for the screens that do not use the enums; each is the enum constant's URL or
      * code.
      */
-    public static final String aepsregistration = Agent.aepsregistration.getStringValue();
-    public static final int int_aepsregistration = Agent.aepsregistration.getIntValue();
-    public static final String serviceActivation = Agent.serviceActivation.getStringValue();
-    public static final int int_serviceActivation = Agent.serviceActivation.getIntValue();
-    public static final int int_aepsdocUpload = Agent.aepsdocUpload.getIntValue();
-    public static final String getBalance = Wb.getBalance.getStringValue();
-    public static final int int_getBalance = Wb.getBalance.getIntValue();
-    public static final String agreementAgreed = Account.agreementAgreed.getStringValue();
-    public static final int int_agreementAgreed = Account.agreementAgreed.getIntValue();
-    public static final String geoTag = Account.geoTag.getStringValue();
-    public static final int int_geoTag = Account.geoTag.getIntValue();
-    public static final int int_createwbrequest = Wb.createWBRequest.getIntValue();
-    public static final String getDepositType = Wb.getDepositType.getStringValue();
-    public static final int int_getDepositType = Wb.getDepositType.getIntValue();
-    public static final String getDistinctDepositTypeAndDepositSubType = Wb.getDistinctDepositTypeAndDepositSubType.getStringValue();
-    public static final int int_getDistinctDepositTypeAndDepositSubType = Wb.getDistinctDepositTypeAndDepositSubType.getIntValue();
-    public static final String getFieldByDepositTypeAndSubDepositType = Wb.getFieldByDepositTypeAndSubDepositType.getStringValue();
-    public static final int int_getFieldByDepositTypeAndSubDepositType = Wb.getFieldByDepositTypeAndSubDepositType.getIntValue();
+    public static final String aepsregistration = API_URL + "agent/aeps/aepsregistration";
+    public static final int int_aepsregistration = 1633;
+    public static final String serviceActivation = API_URL + "agent/aeps/serviceActivation";
+    public static final int int_serviceActivation = 1632;
+    public static final int int_aepsdocUpload = 1634;
+    public static final String getBalance = API_URL + "wallet/getBalance";
+    public static final int int_getBalance = 115;
+    public static final String agreementAgreed = API_URL + "agreementAgreed";
+    public static final int int_agreementAgreed = 1039;
+    public static final String geoTag = API_URL + "app/geoTag";
+    public static final int int_geoTag = 1041;
+    public static final int int_createwbrequest = 1136;
+    public static final String getDepositType = API_URL + "wallet/getDepositType";
+    public static final int int_getDepositType = 1143;
+    public static final String getDistinctDepositTypeAndDepositSubType = API_URL + "wallet/getDistinctDepositTypeAndDepositSubType";
+    public static final int int_getDistinctDepositTypeAndDepositSubType = 1144;
+    public static final String getFieldByDepositTypeAndSubDepositType = API_URL + "wallet/getFieldByDepositTypeAndSubDepositType";
+    public static final int int_getFieldByDepositTypeAndSubDepositType = 1145;
 
 }

@@ -61,11 +61,13 @@ public class StartTest {
 
         mobile.setText("9876500001");
         password.setText("");
+        Device.later();
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(login.getString(R.string.enter_your_password), String.valueOf(passwordLayout.getError()));
 
         mobile.setText("98765");
         password.setText("secret");
+        Device.later();
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(login.getString(R.string.validmo), String.valueOf(mobileLayout.getError()));
         assertNull(shadowOf(login).getNextStartedActivity());
