@@ -24,6 +24,7 @@ public final class Device {
     }
 
     public static Application allowed() {
+        Thread.setDefaultUncaughtExceptionHandler(Session.LOG_ONLY);
         Session.backend().reset();
         Application app = RuntimeEnvironment.getApplication();
         ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:14/UP1A.231005.007/A525FXXU6FWK1:user/release-keys");

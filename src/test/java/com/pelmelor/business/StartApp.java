@@ -22,9 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The start command (see README): runs the app in its host here, Robolectric. It launches the
- * launcher activity named in the manifest, lets the splash screen run through to the next screen
- * and prints the texts that screen shows.
+ * The start command (see README): starts the backend stand-in and prints the seeded login, then
+ * runs the app in its host here, Robolectric. It launches the launcher activity named in the
+ * manifest, lets the splash screen run through to the next screen and prints the texts that
+ * screen shows.
  */
 public final class StartApp {
 
@@ -38,6 +39,11 @@ public final class StartApp {
     public static class Run {
         @Test
         public void start() throws Exception {
+            // Crashlytics ends the JVM on an uncaught error when it finds no handler to pass it to,
+            // and Firebase's session client fails on a background thread here.
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.err.println("uncaught in " + t + ": " + e));
+            System.out.println("Backend stand-in on " + Session.backend().baseUrl() + "; sign in with mobile "
+                    + Session.AGENT[0] + " and password " + Session.AGENT[1]);
             Device.allowed();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -93,6 +93,7 @@ final class AccountApi {
         o.addProperty("microAtm", a.microAtm);
         o.addProperty("parentType", a.parentType);
         o.addProperty("agentTypeDsc", a.role.replace("ROLE_", ""));
+        o.addProperty("type", agentType(a));
         if (a.bbpsAgentID != null) o.addProperty("bbpsAgentID", a.bbpsAgentID);
         o.addProperty("registrationStr", a.registrationStr);
         o.addProperty("PANNo", "ABCPK" + (1000 + a.agentID % 9000) + "Q");
@@ -118,7 +119,28 @@ final class AccountApi {
         stateInfo.addProperty("gststateCode", "07");
         o.add("stateInfo", stateInfo);
         o.add("shopStateInfo", stateInfo.deepCopy());
+        AepsApi.accountFields(c, o); // shared hook: the eATM shop details and onboarding fee
         return Backend.ok("Success", o);
+    }
+
+    /**
+     * The account's one-letter type, as the onboarding screens spell agent types (A agent,
+     * D distributor, J super distributor); BusinessDetailsFragment reads it ("G" shows the Go
+     * Payment CMS fields). Cashiers, partners and gas agencies get C, P and B.
+     */
+    static String agentType(State.Agent a) {
+        switch (a.role) {
+            case "ROLE_AGENT":
+                return "A";
+            case "ROLE_DISTY":
+                return "D";
+            case "ROLE_SD":
+                return "J";
+            case "ROLE_GASAGENCY":
+                return "B";
+            default:
+                return a.role.replace("ROLE_", "").substring(0, 1);
+        }
     }
 
     /**

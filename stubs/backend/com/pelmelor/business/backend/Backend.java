@@ -186,6 +186,17 @@ public final class Backend {
         }
     }
 
+    /**
+     * Shared hook: registers the handler unless an area registered earlier already serves the
+     * path (endpoints that screens of several areas send, e.g. ifscDetails, calculatecharge).
+     * Returns whether this handler was taken.
+     */
+    public synchronized boolean onShared(String path, Mode mode, Handler handler) {
+        if (routes.containsKey(path)) return false;
+        routes.put(path, new Route(mode, handler));
+        return true;
+    }
+
     public Backend start() throws IOException, GeneralSecurityException {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
         // The default TLS provider: under Robolectric that is Conscrypt. Forcing the JDK's SunJSSE
@@ -229,6 +240,8 @@ public final class Backend {
         p.put("pelmelor.api.base", baseUrl());
         p.put("pelmelor.rsa.n", crypto.n.toString());
         p.put("pelmelor.rsa.e", crypto.e.toString());
+        // Shared hook: the CMS SDK's backend (FingPayUtils, see CmsApi) lives under cms/ of the same base.
+        p.put("pelmelor.cms.base", baseUrl() + "cms/");
         return p;
     }
 
@@ -309,7 +322,7 @@ public final class Backend {
                 if (encryptedIn) {
                     body = decryptBody(text, session);
                 } else {
-                    body = parseObject(text);
+                    body = plainBody(ex, raw, text);
                 }
                 JsonElement reply = route.handler.handle(new Call(method, path, tail, body, session, state, crypto,
                         ex.getRequestHeaders()));
@@ -348,6 +361,18 @@ public final class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /**
+     * Shared hook: a multipart/form-data body (Utils.FileUploader's uploads, sent with a PLAIN
+     * route) becomes an object of its parts (see OnboardApi.parseMultipart); anything else is JSON.
+     */
+    private static JsonObject plainBody(HttpExchange ex, byte[] raw, String text) throws Failure {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
+            return OnboardApi.parseMultipart(type, raw);
+        }
+        return parseObject(text);
     }
 
     private static String bearer(HttpExchange ex) {
@@ -429,9 +454,20 @@ public final class Backend {
                     maintenance = "on".equalsIgnoreCase(arg(a, 1));
                     return "maintenance " + (maintenance ? "on" : "off");
                 default:
+                    String answer = areaControl(a);
+                    if (answer != null) return answer;
                     throw new IllegalArgumentException("unknown command: " + line);
             }
         }
+    }
+
+    /**
+     * Shared hook: control commands of an area (e.g. "aeps ..." in AepsApi.control), run under
+     * the state's lock; null when no area knows the command.
+     */
+    private String areaControl(String[] a) {
+        if ("aeps".equalsIgnoreCase(a[0])) return AepsApi.control(state, a);
+        return null;
     }
 
     private static String arg(String[] a, int i) {

@@ -1,12 +1,570 @@
 // Stand-in for the backend endpoints of the CMS collection SDK's backend, written from the app's callers.
 package com.pelmelor.business.backend;
 
-/** Endpoints of the CMS collection SDK's backend. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelmelor.business.backend.Backend.Call;
+import com.pelmelor.business.backend.Backend.Mode;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Endpoints of the CMS collection SDK's backend. The home screen's initiateCmsRequest (agent API)
+ * hands out the agent's CMS merchant login; the SDK (com.selbetix.ubercms_bc_sdk, FingPayUtils)
+ * posts plain JSON to {@code cms/<call>} under the same base (setting pelmelor.cms.base) and gets
+ * {status, statusCode, message, data}. The merchant logs in with merchant id, secret key and super
+ * merchant id and gets a session token (header sessionToken of the later calls) and its
+ * corporates. Each corporate holds employees (collection agents) and loan customers with amounts
+ * due; a collection is started (OTP by SMS to the payer's mobile), confirmed with the OTP, reduces
+ * the amount due, debits the agent's main wallet and appears in the merchant's history.
+ */
 final class CmsApi {
+
+    private static final String AREA = "cms";
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** The BC aggregator the agents' CMS merchants belong to (SUPER_MERCHANTID of the host). */
+    static final String SUPER_MERCHANT_ID = "100";
+    /** statusCode of a reply to a request whose session token is unknown. */
+    private static final long SESSION_EXPIRED = 10006L;
+    private static final String STAMP = "dd-MM-yyyy HH:mm:ss";
 
     private CmsApi() {
     }
 
     static void register(Backend b) {
+        b.on("enc/v3/agent/cc/fingpay/initiateCmsRequest", Mode.ENCRYPTED, CmsApi::initiateCmsRequest);
+        b.on("cms/login", Mode.PLAIN, CmsApi::login);
+        b.on("cms/history", Mode.PLAIN, CmsApi::history);
+        b.on("cms/midlandReq", Mode.PLAIN, CmsApi::lookup);
+        b.on("cms/amulPayment", Mode.PLAIN, c -> initiate(c, false));
+        b.on("cms/samastaPayment", Mode.PLAIN, c -> initiate(c, true));
+        b.on("cms/amulPostPayment", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/samastaPostPayment", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/reSendOtpCmsCust", Mode.PLAIN, CmsApi::resendOtp);
+        b.on("cms/eurekaForbesDemandFetch", Mode.PLAIN, CmsApi::invoices);
+        b.on("cms/eurekaForbesPayment", Mode.PLAIN, CmsApi::payInvoices);
+    }
+
+    // ---- state ----
+
+    static final class Merchant {
+        final int merchantId;
+        final String secretKey;
+        final String loginId;
+        final int agentID;
+        final List<Integer> corporates = new ArrayList<>();
+
+        Merchant(int merchantId, String secretKey, String loginId, int agentID) {
+            this.merchantId = merchantId;
+            this.secretKey = secretKey;
+            this.loginId = loginId;
+            this.agentID = agentID;
+        }
+    }
+
+    static final class Corporate {
+        final int id;
+        final String name;
+        final String partnerCode;
+        /** Collection agents by SAP code. */
+        final Map<String, Employee> employees = new LinkedHashMap<>();
+        /** Loan customers by loan account number. */
+        final Map<String, Loan> loans = new LinkedHashMap<>();
+        /** Open invoices (number to paise) an employee collects on, by employee code. */
+        final Map<String, Map<String, Long>> invoices = new LinkedHashMap<>();
+
+        Corporate(int id, String name, String partnerCode) {
+            this.id = id;
+            this.name = name;
+            this.partnerCode = partnerCode;
+        }
+    }
+
+    static final class Employee {
+        final String sapCode;
+        final String name;
+        final String mobile;
+        final String branchCode;
+        final String branchName;
+        long duePaise;
+
+        Employee(String sapCode, String name, String mobile, String branchCode, String branchName, long duePaise) {
+            this.sapCode = sapCode;
+            this.name = name;
+            this.mobile = mobile;
+            this.branchCode = branchCode;
+            this.branchName = branchName;
+            this.duePaise = duePaise;
+        }
+    }
+
+    static final class Loan {
+        final String loanAccountNo;
+        final String customerCode;
+        final String customerName;
+        final String groupName;
+        final String mobile;
+        long duePaise;
+        long paidPaise;
+
+        Loan(String loanAccountNo, String customerCode, String customerName, String groupName, String mobile, long duePaise) {
+            this.loanAccountNo = loanAccountNo;
+            this.customerCode = customerCode;
+            this.customerName = customerName;
+            this.groupName = groupName;
+            this.mobile = mobile;
+            this.duePaise = duePaise;
+        }
+    }
+
+    /** A collection started and waiting for the payer's OTP, then done. */
+    static final class Collection {
+        final String txnId;
+        final Merchant merchant;
+        final Corporate corporate;
+        final Employee employee;
+        final Loan loan;
+        final long amountPaise;
+        final String mobile;
+        String otp;
+        String status = "PENDING";
+        String timestamp;
+        String merchantTxnId;
+
+        Collection(String txnId, Merchant merchant, Corporate corporate, Employee employee, Loan loan, long amountPaise,
+                   String mobile) {
+            this.txnId = txnId;
+            this.merchant = merchant;
+            this.corporate = corporate;
+            this.employee = employee;
+            this.loan = loan;
+            this.amountPaise = amountPaise;
+            this.mobile = mobile;
+        }
+    }
+
+    static final class Data {
+        long nextId = 4100001;
+        final Map<Integer, Merchant> merchants = new LinkedHashMap<>();
+        final Map<Integer, Corporate> corporates = new LinkedHashMap<>();
+        final Map<String, Merchant> sessions = new HashMap<>();
+        final Map<String, Collection> collections = new LinkedHashMap<>();
+
+        Data() {
+            Corporate satya = corporate(new Corporate(20, "Satya Microcapital", null));
+            satya.employees.put("SAT1001", new Employee("SAT1001", "Ramesh Yadav", "9812300020", "LKO01", "Lucknow", 500000));
+            satya.loans.put("SATL0001", new Loan("SATL0001", "SC1001", "Geeta Devi", "Shakti Centre", "9812300021", 150000));
+            Corporate midland = corporate(new Corporate(771, "Midland Microfin", null));
+            midland.employees.put("MID2001", new Employee("MID2001", "Harpreet Kaur", "9812300771", "JAL01", "Jalandhar", 300000));
+            midland.loans.put("MIDL0001", new Loan("MIDL0001", "MC2001", "Simran Gill", "Phulkari Group", "9812300772", 120000));
+            Corporate eureka = corporate(new Corporate(1251, "Eureka Forbes", null));
+            eureka.employees.put("EF3001", new Employee("EF3001", "Anil Menon", "9812301251", "BLR01", "Bengaluru", 0));
+            Map<String, Long> open = new LinkedHashMap<>();
+            open.put("INV-88101", 249900L);
+            open.put("INV-88102", 120000L);
+            eureka.invoices.put("EF3001", open);
+            // The agent of the seeded logins (9876500001) collects for the corporates above.
+            Merchant m = new Merchant(51001, "CmsKey#51001", "bc51001", 1001);
+            m.corporates.add(20);
+            m.corporates.add(771);
+            m.corporates.add(1251);
+            merchants.put(m.merchantId, m);
+        }
+
+        private Corporate corporate(Corporate c) {
+            corporates.put(c.id, c);
+            return c;
+        }
+    }
+
+    private static Data data(Call c) {
+        return c.state.area(AREA, Data::new);
+    }
+
+    private static Merchant merchantOfAgent(Data d, State.Agent a) {
+        for (Merchant m : d.merchants.values()) {
+            if (m.agentID == a.agentID) return m;
+        }
+        return null;
+    }
+
+    // ---- home screen: the agent's CMS merchant login ----
+
+    /** {}: the agent's CMS merchant credentials; -1106 until the agent paid the CMS onboarding fee. */
+    static JsonElement initiateCmsRequest(Call c) {
+        State.Agent a = c.agent();
+        if (!CashApi.cmsOnboarded(c.state, a)) {
+            return Backend.refuse(-1106, "Cash collection is not active for your account. Please complete CMS onboarding");
+        }
+        JsonObject o = new JsonObject();
+        Merchant m = merchantOfAgent(data(c), a);
+        if (m == null) {
+            o.addProperty("responseCode", 1);
+            o.addProperty("responseDescription", "No CMS merchant is mapped to your account");
+            return Backend.ok("No CMS merchant is mapped to your account", o);
+        }
+        o.addProperty("responseCode", 0);
+        o.addProperty("responseDescription", "Success");
+        o.addProperty("merchantId", String.valueOf(m.merchantId));
+        o.addProperty("merchantKey", m.secretKey);
+        o.addProperty("agentMobileNumber", a.mobile);
+        o.addProperty("superMerchantId", SUPER_MERCHANT_ID);
+        return Backend.ok("Success", o);
+    }
+
+    // ---- SDK: login and history ----
+
+    /** {loginType, superMerchantId, merchantId, superMerchantSkey}: a session and the merchant's corporates. */
+    static JsonElement login(Call c) {
+        Data d = data(c);
+        Merchant m = merchant(d, c.string("merchantId"));
+        if (!SUPER_MERCHANT_ID.equals(c.string("superMerchantId")) || m == null) {
+            return reply(false, 10001, "Invalid merchant id", null);
+        }
+        if (!m.secretKey.equals(c.string("superMerchantSkey"))) {
+            return reply(false, 10002, "Invalid secret key", null);
+        }
+        String token = Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE) + Long.toHexString(RANDOM.nextLong() & Long.MAX_VALUE);
+        d.sessions.put(token, m);
+        JsonObject o = new JsonObject();
+        o.addProperty("merchantId", m.merchantId);
+        o.addProperty("merchantLoginId", m.loginId);
+        o.addProperty("sessionToken", token);
+        JsonArray list = new JsonArray();
+        for (Integer id : m.corporates) {
+            Corporate corp = d.corporates.get(id);
+            JsonObject e = new JsonObject();
+            e.addProperty("superMerchantId", corp.id);
+            e.addProperty("superMerchantName", corp.name);
+            if (corp.partnerCode != null) e.addProperty("partnerCode", corp.partnerCode);
+            list.add(e);
+        }
+        o.add("corporateList", list);
+        return reply(true, 10000, "Login successful", o);
+    }
+
+    /** {fromDate, toDate (dd-MM-yyyy), bcCorporateId, bcLoginId}: the merchant's collections in the range. */
+    static JsonElement history(Call c) throws Backend.Failure {
+        Data d = data(c);
+        Merchant m = merchant(d, c.string("bcLoginId"));
+        if (m == null || !SUPER_MERCHANT_ID.equals(c.string("bcCorporateId"))) {
+            return reply(false, 10001, "Invalid merchant id", null);
+        }
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        Date from;
+        Date to;
+        try {
+            from = day.parse(c.string("fromDate"));
+            to = new Date(day.parse(c.string("toDate")).getTime() + 24L * 3600 * 1000);
+        } catch (ParseException | NullPointerException e) {
+            return reply(false, 10003, "Invalid date range", null);
+        }
+        JsonArray list = new JsonArray();
+        for (Collection col : d.collections.values()) {
+            if (col.merchant != m || col.timestamp == null) continue;
+            Date at;
+            try {
+                at = new SimpleDateFormat(STAMP, Locale.ENGLISH).parse(col.timestamp);
+            } catch (ParseException e) {
+                continue;
+            }
+            if (at.before(from) || !at.before(to)) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("fpTxnId", col.txnId);
+            e.addProperty("txnAmount", rupees(col.amountPaise));
+            e.addProperty("txnStatus", col.status);
+            e.addProperty("transcationTimestamp", col.timestamp);
+            e.addProperty("remarks", col.corporate.name + (col.loan != null ? " loan " + col.loan.loanAccountNo : " agent " + col.employee.sapCode));
+            e.addProperty("agentLoginId", col.employee != null ? col.employee.sapCode : col.loan.customerCode);
+            e.addProperty("bcLoginId", m.loginId);
+            e.addProperty("bcMobileNumber", col.mobile);
+            e.addProperty("type", 0);
+            e.addProperty("status", "SUCCESS".equals(col.status));
+            list.add(e);
+        }
+        return reply(true, 10000, list.size() == 0 ? "No transactions" : "Success", list);
+    }
+
+    // ---- SDK: demand lookup, collection with OTP ----
+
+    /**
+     * {sapCode, corporateSuperMerchantId, customerFlag, agentFlag}: with customerFlag 1 the loan of
+     * that account number (amount due), else the collection agent of that SAP code.
+     */
+    static JsonElement lookup(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
+        if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        String code = c.string("sapCode") == null ? "" : c.string("sapCode").trim().toUpperCase(Locale.ROOT);
+        if ("1".equals(c.string("customerFlag"))) {
+            Loan loan = corp.loans.get(code);
+            if (loan == null) return reply(false, 10005, "No loan found for member id " + code, null);
+            return reply(true, 10000, "Success", loanJson(loan));
+        }
+        Employee e = corp.employees.get(code);
+        if (e == null) return reply(false, 10005, "No employee found for id " + code, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("sapCode", e.sapCode);
+        o.addProperty("employeeName", e.name);
+        o.addProperty("mobileNumber", e.mobile);
+        o.addProperty("branchCode", e.branchCode);
+        o.addProperty("branchName", e.branchName);
+        return reply(true, 10000, "Success", o);
+    }
+
+    /**
+     * A SamastaPaymentReqModel: starts the collection of the agent (agencyCode) or of the loan
+     * (customerLoanData) and sends the OTP to the mobile number; message is the transaction id.
+     */
+    static JsonElement initiate(Call c, boolean customer) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
+        if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        long paise = paise(c.string("amount"));
+        if (paise <= 0) return reply(false, 10007, "Invalid amount", null);
+        String mobile = c.string("mobileNumber");
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
+        Employee employee = null;
+        Loan loan = null;
+        if (customer) {
+            JsonElement ld = c.body.get("customerLoanData");
+            String account = ld != null && ld.isJsonObject() && ld.getAsJsonObject().has("loanAccountNo")
+                    ? ld.getAsJsonObject().get("loanAccountNo").getAsString() : c.string("agencyCode");
+            loan = account == null ? null : corp.loans.get(account.trim().toUpperCase(Locale.ROOT));
+            if (loan == null) return reply(false, 10005, "No loan found for member id " + account, null);
+            if (paise > loan.duePaise) {
+                return reply(false, 10009, "Amount exceeds the amount due of Rs." + rupees(loan.duePaise), null);
+            }
+        } else {
+            String code = c.string("agencyCode");
+            employee = code == null ? null : corp.employees.get(code.trim().toUpperCase(Locale.ROOT));
+            if (employee == null) return reply(false, 10005, "No employee found for id " + code, null);
+            if (paise > employee.duePaise) {
+                return reply(false, 10009, "Amount exceeds the amount due of Rs." + rupees(employee.duePaise), null);
+            }
+        }
+        String txnId = "CMS" + (d.nextId++);
+        Collection col = new Collection(txnId, m, corp, employee, loan, paise, mobile);
+        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        d.collections.put(txnId, col);
+        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
+                + " for " + corp.name + ". Txn " + txnId);
+        return reply(true, 10000, txnId, null);
+    }
+
+    /** The model with otp and fingpayTransactionId: the collection is done when the OTP is right. */
+    static JsonElement confirm(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Collection col = d.collections.get(c.string("fingpayTransactionId"));
+        if (col == null || col.merchant != m) return reply(false, 10010, "Transaction not found", null);
+        if (!"PENDING".equals(col.status)) return reply(false, 10011, "Transaction already processed", null);
+        String otp = c.string("otp");
+        if (otp == null || !otp.trim().equals(col.otp)) return reply(false, 10012, "Invalid OTP", null);
+        State.Agent agent = c.state.agentById(m.agentID);
+        State.Wallet wallet = agent == null ? null : agent.wallet("MainWallet");
+        if (wallet == null || wallet.balancePaise < col.amountPaise) {
+            col.status = "FAILED";
+            col.timestamp = new SimpleDateFormat(STAMP, Locale.ENGLISH).format(new Date());
+            return reply(false, 10013, "Insufficient balance in the BC wallet", null);
+        }
+        wallet.balancePaise -= col.amountPaise;
+        if (col.loan != null) {
+            col.loan.duePaise -= col.amountPaise;
+            col.loan.paidPaise += col.amountPaise;
+        } else {
+            col.employee.duePaise -= col.amountPaise;
+        }
+        col.status = "SUCCESS";
+        col.otp = null;
+        col.timestamp = new SimpleDateFormat(STAMP, Locale.ENGLISH).format(new Date());
+        col.merchantTxnId = "MT" + col.txnId.substring(3);
+        JsonObject o = new JsonObject();
+        o.addProperty("fingpayTransactionId", col.txnId);
+        o.addProperty("merchantTxnId", col.merchantTxnId);
+        o.addProperty("transactionTimestamp", col.timestamp);
+        o.addProperty("dropAmount", rupees(col.amountPaise));
+        o.addProperty("bcLoginId", m.loginId);
+        o.addProperty("agentLoginId", col.employee != null ? col.employee.sapCode : col.loan.customerCode);
+        if (col.loan != null) o.addProperty("customerName", col.loan.customerName);
+        o.addProperty("superMerchantName", col.corporate.name);
+        return reply(true, 10000, "Collection successful", o);
+    }
+
+    /** The model with fingpayTransactionId: a new OTP for a collection still waiting for one. */
+    static JsonElement resendOtp(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Collection col = d.collections.get(c.string("fingpayTransactionId"));
+        if (col == null || col.merchant != m || !"PENDING".equals(col.status)) {
+            return reply(false, 10010, "Transaction not found", null);
+        }
+        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        c.state.sendSms(col.mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs."
+                + rupees(col.amountPaise) + " for " + col.corporate.name + ". Txn " + col.txnId);
+        return reply(true, 10000, "OTP sent", null);
+    }
+
+    // ---- SDK: Eureka Forbes invoices ----
+
+    /** {empCode, paymentType}: the employee's open invoices, {data: [{empName, contactNo, invoiceNumber, amount}]}. */
+    static JsonElement invoices(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, "1251");
+        String code = c.string("empCode") == null ? "" : c.string("empCode").trim().toUpperCase(Locale.ROOT);
+        Employee e = corp == null ? null : corp.employees.get(code);
+        if (e == null) return reply(false, 10005, "Please enter the correct employee id", null);
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Long> inv : corp.invoices.get(code).entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("empName", e.name);
+            o.addProperty("contactNo", e.mobile);
+            o.addProperty("invoiceNumber", inv.getKey());
+            o.addProperty("amount", rupees(inv.getValue()));
+            list.add(o);
+        }
+        if (list.size() == 0) return reply(false, 10014, "No open invoices for " + code, null);
+        JsonObject o = new JsonObject();
+        o.add("data", list);
+        return reply(true, 10000, "Success", o);
+    }
+
+    /**
+     * A PaymentReqModel (amount, mobileNumber, agencyCode = employee code): the amount must be the
+     * sum of some of the employee's open invoices, which are then closed; the collection is done.
+     */
+    static JsonElement payInvoices(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
+        String code = c.string("agencyCode") == null ? "" : c.string("agencyCode").trim().toUpperCase(Locale.ROOT);
+        Employee e = corp == null ? null : corp.employees.get(code);
+        if (e == null || corp.invoices.get(code) == null) return reply(false, 10005, "Please enter the correct employee id", null);
+        long paise = paise(c.string("amount"));
+        String mobile = c.string("mobileNumber");
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
+        List<String> settled = invoicesSumming(new ArrayList<>(corp.invoices.get(code).entrySet()), 0, paise);
+        if (paise <= 0 || settled == null) return reply(false, 10007, "Amount does not match the selected invoices", null);
+        State.Agent agent = c.state.agentById(m.agentID);
+        State.Wallet wallet = agent == null ? null : agent.wallet("MainWallet");
+        if (wallet == null || wallet.balancePaise < paise) return reply(false, 10013, "Insufficient balance in the BC wallet", null);
+        wallet.balancePaise -= paise;
+        for (String inv : settled) corp.invoices.get(code).remove(inv);
+        Collection col = new Collection("CMS" + (d.nextId++), m, corp, e, null, paise, mobile);
+        d.collections.put(col.txnId, col);
+        col.status = "SUCCESS";
+        col.timestamp = new SimpleDateFormat(STAMP, Locale.ENGLISH).format(new Date());
+        col.merchantTxnId = "MT" + col.txnId.substring(3);
+        JsonObject o = new JsonObject();
+        o.addProperty("fingpayTransactionId", col.txnId);
+        o.addProperty("merchantTxnId", col.merchantTxnId);
+        o.addProperty("transactionTimestamp", col.timestamp);
+        o.addProperty("dropAmount", rupees(paise));
+        o.addProperty("bcLoginId", m.loginId);
+        o.addProperty("agentLoginId", e.sapCode);
+        o.addProperty("superMerchantName", corp.name);
+        return reply(true, 10000, "Collection successful for " + String.join(", ", settled), o);
+    }
+
+    /** Invoice numbers from index i on whose amounts add up to paise, or null. */
+    private static List<String> invoicesSumming(List<Map.Entry<String, Long>> open, int i, long paise) {
+        if (paise == 0) return new ArrayList<>();
+        if (i >= open.size() || paise < 0) return null;
+        List<String> with = invoicesSumming(open, i + 1, paise - open.get(i).getValue());
+        if (with != null) {
+            with.add(0, open.get(i).getKey());
+            return with;
+        }
+        return invoicesSumming(open, i + 1, paise);
+    }
+
+    // ---- helpers ----
+
+    /** {status, statusCode, message, data}. */
+    private static JsonObject reply(boolean status, long statusCode, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("statusCode", statusCode);
+        o.addProperty("message", message);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject expired() {
+        return reply(false, SESSION_EXPIRED, "Session expired. Please login again", null);
+    }
+
+    /** The merchant of the request's sessionToken header, or null. */
+    private static Merchant session(Call c) {
+        String token = c.header("sessionToken");
+        return token == null ? null : data(c).sessions.get(token);
+    }
+
+    /** The merchant by its id or login id, or null. */
+    private static Merchant merchant(Data d, String id) {
+        if (id == null) return null;
+        for (Merchant m : d.merchants.values()) {
+            if (id.trim().equals(String.valueOf(m.merchantId)) || id.trim().equalsIgnoreCase(m.loginId)) return m;
+        }
+        return null;
+    }
+
+    /** The corporate of the id when the merchant collects for it, or null. */
+    private static Corporate corporate(Data d, Merchant m, String id) {
+        try {
+            int corp = Integer.parseInt(id == null ? "" : id.trim());
+            return m.corporates.contains(corp) ? d.corporates.get(corp) : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject loanJson(Loan loan) {
+        JsonObject o = new JsonObject();
+        o.addProperty("customerCode", loan.customerCode);
+        o.addProperty("customerName", loan.customerName);
+        o.addProperty("groupName", loan.groupName);
+        o.addProperty("loanAccountNo", loan.loanAccountNo);
+        o.addProperty("totalDemandAmount", rupees(loan.duePaise));
+        o.addProperty("amountToBePaid", rupees(loan.duePaise));
+        o.addProperty("paidAmount", rupees(loan.paidPaise));
+        return o;
+    }
+
+    /** Rupees as text to paise; -1 for anything that is not a positive amount with at most two decimals. */
+    private static long paise(String rupees) {
+        if (rupees == null || rupees.trim().isEmpty()) return -1;
+        try {
+            BigDecimal v = new BigDecimal(rupees.trim());
+            if (v.signum() <= 0) return -1;
+            return v.movePointRight(2).setScale(0, RoundingMode.HALF_UP).longValueExact();
+        } catch (ArithmeticException | NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static double rupees(long paise) {
+        return paise / 100.0;
     }
 }

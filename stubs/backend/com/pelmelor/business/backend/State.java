@@ -214,6 +214,30 @@ public final class State {
         add(new Agent(1006, 1002, "9876500006", "Gas@1234", "gas1006@example.com", "ROLE_GASAGENCY", "GO",
                 "Vikram", "Singh", "Singh Gas Agency")
                 .wallet("MainWallet", "Main Wallet", 40000, "Y", "N", "N", "N"));
+        seedCreditWallets();
+        seedWalletTransferDebit();
+    }
+
+    /**
+     * Shared hook for the wallet-to-wallet screens (AepsSettlement, FragmentReload, see AepsApi):
+     * they offer as the wallet to debit those whose walletToWalletTransfer is "D"; the agent's main
+     * wallet is one, the others can be credited.
+     */
+    private void seedWalletTransferDebit() {
+        Agent a = agentsByMobile.get("9876500001");
+        Wallet w = a.wallet("MainWallet");
+        a.wallets.put(w.walletID, new Wallet(w.walletID, w.walletName, w.balancePaise, w.allowBankTransfer, w.networkWallet,
+                w.allowPgReloads, "D"));
+    }
+
+    /**
+     * Shared hook for the distributor screens (see ReportsApi): distributors and super
+     * distributors also hold a credit wallet without bank transfer, the wallet the overdraft
+     * request screen (OverDraftFragment) offers.
+     */
+    private void seedCreditWallets() {
+        agentsByMobile.get("9876500002").wallet("CreditWallet", "Credit Wallet", 20000, "N", "N", "N", "N");
+        agentsByMobile.get("9876500003").wallet("CreditWallet", "Credit Wallet", 50000, "N", "N", "N", "N");
     }
 
     private void add(Agent agent) {

@@ -34,7 +34,8 @@ final class WalletApi {
             JsonObject o = new JsonObject();
             o.addProperty("walletID", w.walletID);
             o.addProperty("walletName", w.walletName);
-            o.addProperty("balance", w.balancePaise / 100.0);
+            // the app reads balance in paise (AppHelper.getINRCurrencyFormat, balance / 100 checks)
+            o.addProperty("balance", w.balancePaise);
             o.addProperty("balanceStr", State.rupees(w.balancePaise));
             o.addProperty("allowBankTransfer", w.allowBankTransfer);
             o.addProperty("networkWallet", w.networkWallet);

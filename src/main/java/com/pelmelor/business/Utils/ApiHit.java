@@ -742,14 +742,22 @@ public class ApiHit {
         };
     }
 
-    private static SSLSocketFactory getSSLSocketFactory() throws CertificateException, KeyStoreException, IOException, NoSuchAlgorithmException, KeyManagementException {
+    /**
+     * The CA, read from caInput once and kept: the stream serves one read only, and requests run
+     * side by side, each connection asking for a factory.
+     */
+    private static Certificate caCertificate;
+
+    private static synchronized SSLSocketFactory getSSLSocketFactory() throws CertificateException, KeyStoreException, IOException, NoSuchAlgorithmException, KeyManagementException {
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
-        Certificate ca;
-        try {
-            ca = cf.generateCertificate(caInput);
-        } finally {
-            caInput.close();
+        if (caCertificate == null) {
+            try {
+                caCertificate = cf.generateCertificate(caInput);
+            } finally {
+                caInput.close();
+            }
         }
+        Certificate ca = caCertificate;
 
         // Create a KeyStore containing our trusted CAs
         KeyStore keyStore = KeyStore.getInstance("BKS");

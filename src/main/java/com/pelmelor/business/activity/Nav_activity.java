@@ -819,7 +819,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                 RecipientDetail s_onboard = gson.fromJson(response, RecipientDetail.class);
                 if (s_onboard.getResponseCode() == 0) {
                     RecipientDetail.ReciResObj resObj = s_onboard.getResponseObject();
-                    if (s_onboard.getResponseCode() == 0) {
+                    if (resObj.getResponseCode() == 0) {
                         checkstatusRbl(resObj);
                         AppHelper.touch(Nav_activity.this, pb);
                     } else {
@@ -887,6 +887,11 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                 AppHelper.dismissPD(progressDialog);
             } else if (code == 2702) {
                 completeSteps(1, null);
+                AppHelper.touch(Nav_activity.this, pb);
+            } else if (code == ApiCollection.Wb.getBalance.getIntValue()) {
+                // The balance setBalanceUI asks for when none is cached fills the wallet spinner.
+                SharedPref.setData(Nav_activity.this, "getBalance_res", response);
+                setBalanceUI(response);
                 AppHelper.touch(Nav_activity.this, pb);
             } else if (code == ApiCollection.Bpcl.bpclAgencyDetailsinfo.getIntValue()) {
                 BPCLAgencyDetailInfoModel agencyDetailInfoModel = gson.fromJson(response, BPCLAgencyDetailInfoModel.class);

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,15 +21,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -38,9 +34,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Utils.AppHelper;
 import com.pelmelor.business.Utils.Constants;
@@ -52,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 
 /**
  * Lets the user pick a paired Bluetooth printer, prints the receipt passed in the intent, then
@@ -330,36 +324,20 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
             finish();
         } else {
             try {
-                // The logo is loaded at 80×65 into an ImageView that is never shown. All printing
-                // happens in onResourceReady, in this order: logo, service header, then the
-                // receipt view. The page then finishes.
-                Glide.with(this).asBitmap().load(R.drawable.print_logo).override(80, 65).transition(BitmapTransitionOptions.withCrossFade()).into(new BitmapImageViewTarget(new ImageView(this)) {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        super.onResourceReady(bitmap, transition);
-                        m_AemPrinter.POS_Set_Text_alingment((byte) 0);
-                        m_AemPrinter.printImage(bitmap);
-                        m_AemPrinter.POS_Set_Char_Mode((byte) 0);
-                        try {
-                            getServiceName();
-                        } catch (IOException e) {
-                            // onResourceReady cannot throw checked exceptions, so a printer
-                            // IOException is rethrown unchecked.
-                            throw new RuntimeException(e);
-                        }
-                        onPrintImage();
-                        AppHelper.touch(PrintPage.this, progressBar);
-                        finish();
-                    }
-
-                    @Override
-                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        super.onLoadFailed(errorDrawable);
-                        AppHelper.touch(PrintPage.this, progressBar);
-                        finish();
-                    }
-                });
-
+                // The logo is loaded at 80×65 on this printing thread, so everything is printed
+                // before connectToPrinterInBackground disconnects the printer: logo, service
+                // header, then the receipt view. The page then finishes.
+                Bitmap bitmap = Glide.with(this).asBitmap().load(R.drawable.print_logo).submit(80, 65).get();
+                m_AemPrinter.POS_Set_Text_alingment((byte) 0);
+                m_AemPrinter.printImage(bitmap);
+                m_AemPrinter.POS_Set_Char_Mode((byte) 0);
+                getServiceName();
+                // The receipt view is drawn on the UI thread, which owns it; this thread waits.
+                FutureTask<Void> receipt = new FutureTask<>(this::onPrintImage, null);
+                runOnUiThread(receipt);
+                receipt.get();
+                runOnUiThread(() -> AppHelper.touch(PrintPage.this, progressBar));
+                finish();
             } catch (Exception e) {
                 AppHelper.showLogs(e.getMessage());
                 AppHelper.touch(PrintPage.this, progressBar);

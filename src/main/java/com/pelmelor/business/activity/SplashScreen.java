@@ -76,6 +76,8 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
     private final Random mRandom = new SecureRandom();
 
     private String mResult;
+    /** Set once the rooted/emulator warning was given, so goahead goes on instead of warning again. */
+    private boolean rootWarned;
 
     @SuppressLint({"WrongThread", "HardwareIds"})
     @Override
@@ -434,6 +436,7 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
         try {
             AppHelper.ShowToast(this, msg + " Resolve this issue later updates won't allow you to use app.");
             if (!msg.contains(getResources().getString(R.string.mock_location))) {
+                rootWarned = true;
                 goahead();
             }
         } catch (Exception ex) {
@@ -457,10 +460,10 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
 
         if (gTracker.getIsGPSTrackingEnabled()) {
             if (AppHelper.locRuntime(this)) {
-                if (AppHelper.isEmulator()) {
+                if (!rootWarned && AppHelper.isEmulator()) {
                     SharedPref.setCacheBoolean(this, "rooted", true);
                     dontAllow(getResources().getString(R.string.root_device));
-                } else if (AppHelper.isDeviceRooted(this)) {
+                } else if (!rootWarned && AppHelper.isDeviceRooted(this)) {
                     SharedPref.setCacheBoolean(this, "rooted", true);
                     dontAllow(getResources().getString(R.string.root_device));
                 } else {

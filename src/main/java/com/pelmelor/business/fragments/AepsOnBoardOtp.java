@@ -210,10 +210,10 @@ public class AepsOnBoardOtp extends Fragment {
             Gson gson = new Gson();
             String jsonString = SharedPref.getData(getActivity(), SharedPref.agentacc);
             AccountModel accountModel = gson.fromJson(jsonString, AccountModel.class);
-            edt_name.setText("" + accountModel.getAgentName());
+            edt_name.setText("" + accountModel.getAccResponseObj().getAgentName());
             // Only the first 11 characters of the formatted date are kept. Any parse or lookup
             // failure leaves both fields for the user to fill.
-            edt_dob.setText("" + AppHelper.convertDatefromt(accountModel.getDob()).substring(0, 11));
+            edt_dob.setText("" + AppHelper.convertDatefromt(accountModel.getAccResponseObj().getDob()).substring(0, 11));
         } catch (Exception e) {
             e.printStackTrace();
         }

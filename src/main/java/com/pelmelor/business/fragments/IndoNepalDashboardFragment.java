@@ -871,6 +871,16 @@ public class IndoNepalDashboardFragment extends Fragment {
                 AppHelper.touch(requireActivity(), pb);
 
 
+            } else if (CheckCode == ApiCollection.IndoNepal.sendOTPCancelTransaction.getIntValue()) {
+                // The refund's outcome, shown as the other requests of this screen show theirs.
+                IndoNepalInfo indoNepalInfo = gson.fromJson(responseObject, IndoNepalInfo.class);
+                if (indoNepalInfo.getResponseCode() == 0 && indoNepalInfo.getResponseObject().getResponseCode() == 0) {
+                    mBottomSheetBehavior1.setState(BottomSheetBehavior.STATE_HIDDEN);
+                    AppHelper.ShowInfo(requireActivity(), indoNepalInfo.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal));
+                } else {
+                    AppHelper.ShowError(requireActivity(), indoNepalInfo.getResponseCode() == 0 ? indoNepalInfo.getResponseObject().getResponseDescription() : indoNepalInfo.getResponseDescription(), getString(R.string.indo_nepal));
+                }
+                AppHelper.touch(requireActivity(), pb);
             } else if (CheckCode == ApiCollection.IndoNepal.getRefundPending.getIntValue()) {
 
                 IndoNepalInfo indoNepalInfo = gson.fromJson(responseObject, IndoNepalInfo.class);
@@ -1562,6 +1572,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                     jsonObject.put("customerMobileNumber", customerMob);
                     jsonObject.put("partnerCode", "AGENTV2");
                     jsonObject.put("requestId", "0");
+                    jsonObject.put("otp", ((EditText) mView.findViewById(R.id.edt_otp_refund)).getText().toString());
                     jsonObject.put("uuid", UUID.randomUUID().toString());
                     ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.IndoNepal.sendOTPCancelTransaction.getIntValue(), ApiCollection.IndoNepal.sendOTPCancelTransaction.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
                 } catch (JSONException ignored) {

@@ -62,7 +62,7 @@ public class MyBusiness extends Fragment {
                     if (myBusinessModel.getResponseCode() == 0) {
                         headValueArray.put(requireActivity().getResources().getString(R.string.yesterday), myBusinessModel.getResponseObject().getLastDay());
                         headValueArray.put(requireActivity().getResources().getString(R.string.mtd), myBusinessModel.getResponseObject().getMtdReport());
-                        headValueArray.put(requireActivity().getResources().getString(R.string.lmtd), myBusinessModel.getResponseObject().getLastDay());
+                        headValueArray.put(requireActivity().getResources().getString(R.string.lmtd), myBusinessModel.getResponseObject().getLmtdReport());
                         headValueArray.put(requireActivity().getResources().getString(R.string.lm), myBusinessModel.getResponseObject().getLastMonthReport());
                     }
                 }

@@ -118,6 +118,7 @@ public class YesBankCustomerEKycFragment extends Fragment implements View.OnClic
     void init(View view) {
         initView(view);
         initMember();
+        initListener();
     }
 
     private void initView(View view) {
@@ -657,7 +658,7 @@ public class YesBankCustomerEKycFragment extends Fragment implements View.OnClic
                         SaveCacheModel saveCacheModel = gson.fromJson(data, SaveCacheModel.class);
                         if (saveCacheModel.getResponseObject().getResponseCode() == 0) {
                             Intent sIntent = new Intent(requireActivity(), SenderActivity.class);
-                            sIntent.putExtra("isYesBankDMT", true);
+                            sIntent.putExtra("isYesBankDMT", true).putExtra("pg", "d");
                             startActivity(sIntent);
                             // The activity is finished, so going back from SenderActivity does not
                             // return to this screen.

@@ -583,7 +583,7 @@ public class YesBankEKycFragment extends Fragment implements View.OnClickListene
                         AppHelper.touch(requireActivity(), pb);
                         // The host activity is finished after starting the sender screen, so going
                         // back does not return to this KYC flow.
-                        startActivity(new Intent(requireActivity(), SenderActivity.class).putExtra("isYesBankDMT", true));
+                        startActivity(new Intent(requireActivity(), SenderActivity.class).putExtra("isYesBankDMT", true).putExtra("pg", "d"));
                         requireActivity().finish();
                     } else {
                         AppHelper.touch(requireActivity(), pb);

@@ -23,7 +23,7 @@ public class SenderDetailsAgent {
     }
 
     /**
-     * The remitter; handed on in a Bundle. Limits are in rupees.
+     * The remitter; handed on in a Bundle. Limits are in paise.
      */
     public static class SenderObj implements Serializable {
         @SerializedName("responseCode")

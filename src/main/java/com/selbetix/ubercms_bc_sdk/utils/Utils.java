@@ -84,9 +84,12 @@ public class Utils {
         return getFormattedPrice(amount, "#,##0.00");
     }
 
-    /** Whole rupees with grouping, e.g. 1030 gives "1,030". */
+    /**
+     * Whole rupees without grouping, e.g. 1030 gives "1030": the screens parse this text back with
+     * Double.parseDouble to compare it with the entered amount.
+     */
     public static String getFormattedPrice2(double amount) {
-        return getFormattedPrice(amount, "#,##0");
+        return getFormattedPrice(amount, "0");
     }
 
     /**

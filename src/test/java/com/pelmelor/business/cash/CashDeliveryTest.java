@@ -1,0 +1,110 @@
+package com.pelmelor.business.cash;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.R;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.activity.CashDeliveryComplete;
+import com.pelmelor.business.activity.HomeActivityAgent;
+import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.backend.BackendProcess;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J71 IIFL cash delivery: accept a branch's request, OTP to its employee, hand over the cash. */
+@RunWith(RobolectricTestRunner.class)
+public class CashDeliveryTest {
+
+    private BackendProcess backend;
+
+    @Before
+    public void setUp() {
+        Device.allowed();
+        backend = Session.backend();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    @Test
+    public void agentAcceptsARequestAndHandsOverTheCashWithTheEmployeesOtp() {
+        HomeActivityAgent home = CashUi.home(Session.AGENT);
+        home.findViewById(R.id.rel_iifl).performClick();
+        Nav_activity nav = CashUi.nextNav(home);
+        View screen = nav.findViewById(R.id.frame_sender);
+        RecyclerView list = screen.findViewById(R.id.rec_iifl);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View row = CashUi.list(list).getChildAt(0);
+        assertEquals("IIFL Karol Bagh", CashUi.text(row, R.id.txt_tranId));
+        assertEquals("\u20b95000", CashUi.text(row, R.id.txt_status));
+
+        row.findViewById(R.id.lnr_main).performClick();
+        Device.idle();
+        row = CashUi.list(list).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lnr_action).getVisibility());
+        row.findViewById(R.id.btn_accept).performClick();
+        // the accepted row closes; opened again it offers the OTP step
+        Session.await(() -> CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_action).getVisibility() == View.GONE);
+        CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main).performClick();
+        Device.idle();
+        assertEquals(View.VISIBLE, CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_sendOtp).getVisibility());
+        // the agent picks the branch employee who takes the cash
+        View accepted = CashUi.list(list).getChildAt(0);
+        ((Spinner) accepted.findViewById(R.id.spnr)).setSelection(1);
+        CashUi.list(list);
+        Device.idle();
+        CashUi.text(accepted, R.id.edt_amt, "4000");
+        accepted.findViewById(R.id.btn_sendOtp).performClick();
+        Intent[] started = new Intent[1];
+        Session.await(() -> {
+            // the list of started screens holds earlier starts too: skip to this one
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
+                if (CashDeliveryComplete.class.getName().equals(i.intent.getComponent().getClassName())) started[0] = i.intent;
+            }
+            return started[0] != null;
+        });
+        Intent complete = started[0];
+        assertEquals("9811100001", complete.getStringExtra("mob"));
+
+        CashDeliveryComplete hand = Robolectric.buildActivity(CashDeliveryComplete.class, complete).setup().get();
+        CashUi.layout(hand.getWindow().getDecorView());
+        RadioGroup wallets = hand.findViewById(R.id.rdgrp);
+        Session.await(() -> wallets.getChildCount() == 3);
+        wallets.getChildAt(0).performClick();
+
+        CashUi.text(hand.getWindow().getDecorView(), R.id.edt_otp, "000000");
+        hand.findViewById(R.id.btn_proceed).performClick();
+        Session.await(() -> CashUi.dialogSays("Invalid OTP"));
+        CashUi.ok();
+
+        CashUi.text(hand.getWindow().getDecorView(), R.id.edt_otp, backend.lastOtp("9811100001"));
+        hand.findViewById(R.id.btn_proceed).performClick();
+        Session.await(() -> CashUi.text(hand.getWindow().getDecorView(), R.id.txt_complete).equals("Cash Delivery Transaction Completed"));
+        assertEquals(View.VISIBLE, hand.findViewById(R.id.lnr_printpg).getVisibility());
+        assertEquals(View.GONE, hand.findViewById(R.id.btn_proceed).getVisibility());
+
+        // back on the list the delivered request is gone
+        shadowOf(nav).receiveResult(complete, Activity.RESULT_OK, null);
+        Session.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("IIFL Laxmi Nagar", CashUi.text(CashUi.list(list).getChildAt(0), R.id.txt_tranId));
+    }
+}

@@ -1,0 +1,253 @@
+package com.pelmelor.business.cash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.R;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.activity.HomeActivityAgent;
+import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.backend.BackendProcess;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J77 customer check, registration, biometric eKYC and onboarding (after the agent's activation
+ * fee), J78 send money to Nepal by cash payout, J79 refund of a returned transfer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndoNepalTest {
+
+    /** Registered and onboarded by the stand-in's seed, with a returned transfer awaiting refund. */
+    private static final String CUSTOMER = "9812345678";
+
+    private BackendProcess backend;
+    private HomeActivityAgent home;
+
+    @Before
+    public void setUp() {
+        Device.allowed();
+        backend = Session.backend();
+        home = CashUi.home(Session.AGENT);
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Opens Indo-Nepal from the home tile and pays the one-time activation fee from the Main Wallet. */
+    private Nav_activity openAndActivate() {
+        home.findViewById(R.id.rel_indo_nepal).performClick();
+        Nav_activity nav = CashUi.nextNav(home);
+        Dialog fee = CashUi.walletDialog("Main Wallet - \u20b9 25,000");
+        fee.findViewById(R.id.btn_on).performClick();
+        Session.await(() -> CashUi.dialogSays("Rs. 100/- (Non refundable) will be deducted from Main Wallet"));
+        CashUi.ok();
+        Session.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Indo-Nepal remittance activated"));
+        return nav;
+    }
+
+    private static void search(Nav_activity nav, String mobile) {
+        CashUi.text(nav.findViewById(R.id.frame_sender), R.id.edt_mob, mobile);
+        nav.findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** The dashboard (Nav_activity type 47) the customer check opens for a customer ready to send. */
+    private Nav_activity dashboard(Nav_activity check) {
+        Intent[] next = new Intent[1];
+        Session.await(() -> {
+            for (Intent i; (i = shadowOf(check).getNextStartedActivity()) != null; ) {
+                if (i.getIntExtra("type", 0) == 47) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        assertTrue(check.isFinishing());
+        return CashUi.nav(next[0]);
+    }
+
+    @Test
+    public void newCustomerIsRegisteredVerifiedByBiometricsAndOnboarded() {
+        Nav_activity nav = openAndActivate();
+        View screen = nav.findViewById(R.id.frame_sender);
+        search(nav, "98000");
+        Session.await(() -> CashUi.dialogSays(nav.getString(R.string.valid_mobile)));
+        CashUi.ok();
+
+        String mobile = "9800011122";
+        search(nav, mobile);
+        Session.await(() -> screen.findViewById(R.id.edt_reg_name) != null && screen.findViewById(R.id.edt_reg_name).isShown());
+        assertEquals(mobile, CashUi.text(screen, R.id.edt_reg_mob));
+        AutoCompleteTextView state = screen.findViewById(R.id.spnr_state);
+        state.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        state.setText("Uttar Pradesh", false);
+        AutoCompleteTextView district = screen.findViewById(R.id.autoCompleteDistrict);
+        Session.await(() -> district.getAdapter() != null && district.getAdapter().getCount() == 4);
+        district.setText("Maharajganj", false);
+        CashUi.text(screen, R.id.edt_reg_name, "Bishnu Prasad Sharma");
+        CashUi.text(screen, R.id.edt_reg_address, "Ward 3, Nautanwa Road");
+        CashUi.text(screen, R.id.edt_reg_city, "Maharajganj");
+        CashUi.text(screen, R.id.edt_reg_pincode, "273303");
+        CashUi.text(screen, R.id.edt_company, "Shree Cement Works");
+        ((RadioButton) screen.findViewById(R.id.rdbtn_male)).setChecked(true);
+        ((RadioButton) screen.findViewById(R.id.rdbtn_salary)).setChecked(true);
+
+        // the Aadhaar number must pass its check digit
+        CashUi.text(screen, R.id.edt_doc_id, "456789012340");
+        screen.findViewById(R.id.btn_sendOtp).performClick();
+        assertEquals("Invalid Document ID", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_doc_id)).getError()));
+        CashUi.text(screen, R.id.edt_doc_id, "456789012341");
+        screen.findViewById(R.id.btn_sendOtp).performClick();
+        // the sheet asks to confirm the mobile the OTP goes to
+        assertEquals("Confirm Mobile Number", CashUi.text(screen, R.id.txt_status));
+        screen.findViewById(R.id.btn_ekyc).performClick();
+        Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE);
+        assertEquals(nav.getString(R.string.submit), CashUi.text(screen, R.id.btn_sendOtp));
+        CashUi.text(screen, R.id.edt_otp, backend.lastOtp(mobile));
+        screen.findViewById(R.id.btn_sendOtp).performClick();
+
+        // registered, the customer's biometric eKYC is next
+        Session.await(() -> screen.findViewById(R.id.chck_ekyc) != null && screen.findViewById(R.id.chck_ekyc).isShown());
+        ((RadioGroup) screen.findViewById(R.id.rdGrpAction)).check(R.id.rdbtn_mantra);
+        ((CheckBox) screen.findViewById(R.id.chck_ekyc)).setChecked(true);
+        screen.findViewById(R.id.btn_ekyc).performClick();
+        Intent capture = null;
+        for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
+            if (i.intent.getAction() != null && i.intent.getAction().startsWith("in.gov.uidai.rdservice")) capture = i.intent;
+        }
+        assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", capture.getAction());
+        assertEquals("com.mantra.rdservice", capture.getPackage());
+        shadowOf(nav).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pid()));
+
+        // then the onboarding details
+        Session.await(() -> screen.findViewById(R.id.btn_onboard) != null && screen.findViewById(R.id.btn_onboard).isShown());
+        screen.findViewById(R.id.btn_onboard).performClick();
+        assertEquals("Please Select Customer Type", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_type)).getError()));
+        ((AutoCompleteTextView) screen.findViewById(R.id.auto_type)).setText("Salaried", false);
+        ((AutoCompleteTextView) screen.findViewById(R.id.auto_income_type)).setText("Private Sector", false);
+        ((AutoCompleteTextView) screen.findViewById(R.id.auto_annual_income)).setText("Rs. 2.00 Lakhs to Rs. 5.00 Lakhs", false);
+        screen.findViewById(R.id.btn_onboard).performClick();
+
+        Nav_activity send = dashboard(nav);
+        assertEquals("Bishnu Prasad Sharma", CashUi.text(send.findViewById(R.id.frame_sender), R.id.txtCustomerName));
+    }
+
+    /** A successful fingerprint capture as an RD service returns it. */
+    private static String pid() {
+        return "<?xml version=\"1.0\"?><PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\""
+                + " nmPoints=\"38\" qScore=\"72\"/><DeviceInfo dpId=\"MANTRA.MSIPL\" rdsId=\"MANTRA.WIN.001\" rdsVer=\"1.0.8\""
+                + " mi=\"MFS110\" mc=\"MIIEG\" dc=\"5f1c2a9e-1d6e-4b7a-9f3e-8a1b2c3d4e5f\"/><Skey ci=\"20250929\">c2Vzc2lvbktleQ==</Skey>"
+                + "<Hmac>aG1hYw==</Hmac><Data type=\"X\">ZW5jcnlwdGVkUGlk</Data></PidData>";
+    }
+
+    @Test
+    public void agentAddsACashRecipientAndSendsMoneyToNepal() {
+        Nav_activity check = openAndActivate();
+        search(check, CUSTOMER);
+        Nav_activity nav = dashboard(check);
+        View screen = nav.findViewById(R.id.frame_sender);
+        assertEquals("Ram Bahadur Thapa", CashUi.text(screen, R.id.txtCustomerName));
+        RecyclerView recipients = screen.findViewById(R.id.rec_indo_beni);
+        Session.await(() -> recipients.getAdapter() != null && recipients.getAdapter().getItemCount() == 2);
+
+        screen.findViewById(R.id.add_recipient).performClick();
+        CashUi.text(screen, R.id.edt_rname, "Gita Thapa");
+        ((RadioButton) screen.findViewById(R.id.rdbtn_female)).setChecked(true);
+        CashUi.text(screen, R.id.edt_rec_address, "Ward 7, Bhairahawa");
+        CashUi.text(screen, R.id.edt_rec_city, "Bhairahawa");
+        CashUi.text(screen, R.id.edt_rmob, "9841000003");
+        ((AutoCompleteTextView) screen.findViewById(R.id.auto_rel)).setText("Spouse", false);
+        ((RadioButton) screen.findViewById(R.id.rdbtn_cpay)).setChecked(true);
+        // the district is required
+        screen.findViewById(R.id.btn_action).performClick();
+        Session.await(() -> CashUi.dialogSays("Invalid District"));
+        CashUi.ok();
+        ((AutoCompleteTextView) screen.findViewById(R.id.autoCompleteDistrict)).setText("Rupandehi", false);
+        screen.findViewById(R.id.btn_action).performClick();
+        Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE);
+        CashUi.text(screen, R.id.edt_otp, backend.lastOtp(CUSTOMER));
+        screen.findViewById(R.id.btn_action).performClick();
+        Session.await(() -> recipients.getAdapter().getItemCount() == 3);
+
+        View gita = CashUi.list(recipients).getChildAt(2);
+        assertEquals("Gita Thapa", CashUi.text(gita, R.id.txtCustomerName));
+        assertEquals(nav.getString(R.string.cash_payout), CashUi.text(gita, R.id.btn_transaction));
+        gita.findViewById(R.id.btn_transaction).performClick();
+        CashUi.text(screen, R.id.edt_amt, "2000");
+        Session.await(() -> CashUi.text(screen, R.id.edt_payout_amt).equals("\u20b9 3200.0"));
+        assertEquals("\u20b9 59.0", CashUi.text(screen, R.id.edt_service_chrg));
+        ((AutoCompleteTextView) screen.findViewById(R.id.auto_rel_cp)).setText("Family Maintenance", false);
+        screen.findViewById(R.id.btn_action).performClick();
+        Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE
+                && CashUi.text(screen, R.id.edt_otp).isEmpty());
+
+        CashUi.text(screen, R.id.edt_otp, "000000");
+        screen.findViewById(R.id.btn_action).performClick();
+        Session.await(() -> CashUi.dialogSays("Invalid OTP"));
+        CashUi.ok();
+        CashUi.text(screen, R.id.edt_otp, backend.lastOtp(CUSTOMER));
+        screen.findViewById(R.id.btn_action).performClick();
+        Session.await(() -> CashUi.text(screen, R.id.txt_action).equals("Transaction Successful"));
+        assertEquals("Gita Thapa", CashUi.text(screen, R.id.txt_recipient_name));
+        assertEquals("\u20b9 2,000", CashUi.text(screen, R.id.txt_amount_trans));
+        assertEquals("\u20b9 3,200", CashUi.text(screen, R.id.txt_pout));
+        assertEquals(CUSTOMER, CashUi.text(screen, R.id.txt_send_mob));
+    }
+
+    @Test
+    public void returnedTransferIsRefundedWithTheCustomersOtp() {
+        Nav_activity check = openAndActivate();
+        search(check, CUSTOMER);
+        Nav_activity nav = dashboard(check);
+        View screen = nav.findViewById(R.id.frame_sender);
+        RecyclerView list = screen.findViewById(R.id.rec_indo_beni);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        screen.findViewById(R.id.refund).performClick();
+        Session.await(() -> CashUi.text(screen, R.id.refund).equals("Recipients") && list.getAdapter().getItemCount() == 1);
+        View pending = CashUi.list(list).getChildAt(0);
+        assertEquals(nav.getString(R.string.refund), CashUi.text(pending, R.id.btn_transaction));
+        pending.findViewById(R.id.btn_transaction).performClick();
+
+        // the OTP has six digits
+        CashUi.text(screen, R.id.edt_otp_refund, "123");
+        screen.findViewById(R.id.btn_action).performClick();
+        assertEquals("Invalid OTP", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_otp)).getError()));
+
+        screen.findViewById(R.id.txt_resend).performClick();
+        Session.await(() -> backend.codeCount(CUSTOMER) == 1);
+        CashUi.text(screen, R.id.edt_otp_refund, backend.lastOtp(CUSTOMER));
+        screen.findViewById(R.id.btn_action).performClick();
+        Session.await(() -> CashUi.dialogSays("Refund of"));
+        assertEquals("Refund of \u20b9 3059.00 credited to your wallet", CashUi.dialogText());
+        CashUi.ok();
+
+        // nothing is left to refund
+        screen.findViewById(R.id.refund).performClick();
+        Session.await(() -> CashUi.text(screen, R.id.refund).equals(nav.getString(R.string.refund)));
+        screen.findViewById(R.id.refund).performClick();
+        Session.await(() -> CashUi.text(screen, R.id.txt_no_data).equals("No transactions pending refund"));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}

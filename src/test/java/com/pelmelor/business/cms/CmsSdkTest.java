@@ -1,0 +1,293 @@
+package com.pelmelor.business.cms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.activity.HomeActivityAgent;
+import com.pelmelor.business.backend.BackendProcess;
+import com.selbetix.ubercms_bc_sdk.CmsEurekaForbesAgentScreen;
+import com.selbetix.ubercms_bc_sdk.CmsOtpScreen;
+import com.selbetix.ubercms_bc_sdk.EurekaForbesMerchantDetailsScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSatyaScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSuccessScreen;
+import com.selbetix.ubercms_bc_sdk.HistoryNewScreen;
+import com.selbetix.ubercms_bc_sdk.LoginScreen;
+import com.selbetix.ubercms_bc_sdk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The CMS collection SDK against the backend stand-in: J52 the home tile hands the agent's CMS
+ * merchant login to the SDK; J126 the SDK's entry contract (extras in, TXN_ID out); J56 a Satya
+ * Microcapital agent collection with denominations, which is the template CmsMidlandScreen (J59)
+ * and CmsDvaraScreen (J60) repeat with other corporates (same lookup, initiate and post-payment
+ * calls); J67 the OTP confirmation and the success screen; J68 the collection history; J65 Eureka
+ * Forbes invoice collection.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CmsSdkTest {
+
+    /** The stand-in's CMS merchant of the seeded agent, as initiateCmsRequest hands it out. */
+    private static final String MERCHANT_ID = "51001";
+    private static final String SECRET_KEY = "CmsKey#51001";
+    private static final String SUPER_MERCHANT_ID = "100";
+    /** Satya Microcapital's collection agent in the stand-in and the mobile its OTPs go to. */
+    private static final String EMPLOYEE = "SAT1001";
+    private static final String EMPLOYEE_MOBILE = "9812300020";
+
+    private BackendProcess backend;
+
+    @Before
+    public void setUp() {
+        Device.allowed();
+        backend = Session.backend();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** J52: the CMS tile asks for onboarding first, then opens the SDK with the merchant login. */
+    @Test
+    public void homeTileStartsTheSdkWithTheMerchantLogin() {
+        HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class, Session.signIn(Session.AGENT)).setup().get();
+        Device.idle();
+        home.findViewById(com.pelmelor.business.R.id.rel_cms).performClick();
+        // not onboarded yet: the onboarding dialog with the wallets, paid from the main wallet
+        Session.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.pelmelor.business.R.id.drdgrp_wallets) != null);
+        Dialog onboard = ShadowDialog.getLatestDialog();
+        Spinner wallets = onboard.findViewById(com.pelmelor.business.R.id.drdgrp_wallets);
+        Session.await(() -> wallets.getAdapter() != null && wallets.getAdapter().getCount() > 0);
+        onboard.findViewById(com.pelmelor.business.R.id.btn_on).performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog() != onboard && ShadowDialog.getLatestDialog() != null);
+
+        home.findViewById(com.pelmelor.business.R.id.rel_cms).performClick();
+        Session.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.pelmelor.business.R.id.rdbtn_normal) != null);
+        Dialog mode = ShadowDialog.getLatestDialog();
+        mode.findViewById(com.pelmelor.business.R.id.rdbtn_normal).performClick();
+        ((RadioButton) mode.findViewById(com.pelmelor.business.R.id.rdbtn_normal)).setChecked(true);
+        mode.findViewById(com.pelmelor.business.R.id.btn_on).performClick();
+        Device.idle();
+        Intent sdk = shadowOf(home).getNextStartedActivity();
+        assertNotNull(sdk);
+        assertEquals(LoginScreen.class.getName(), sdk.getComponent().getClassName());
+        assertEquals(MERCHANT_ID, sdk.getStringExtra("MERCHANT_ID"));
+        assertEquals(SECRET_KEY, sdk.getStringExtra("SECRET KEY"));
+        assertEquals(SUPER_MERCHANT_ID, sdk.getStringExtra("SUPER_MERCHANTID"));
+        assertEquals(101, sdk.getIntExtra("TYPE_REF", 0));
+
+        // the SDK logs the merchant in and lists its corporates
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, sdk).setup().get();
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
+        assertEquals("Satya Microcapital", corporates.getAdapter().getItem(0));
+    }
+
+    /** J126 + J56 + J67: a collection from the corporate list to the transaction id handed back to the host. */
+    @Test
+    public void satyaAgentCollectionReturnsTheTransactionIdToTheHost() {
+        LoginScreen login = sdk();
+        Intent flow = pick(login, 0);
+        CmsSatyaScreen satya = start(CmsSatyaScreen.class, flow);
+        assertEquals(20, satya.getIntent().getIntExtra("SUPER_MERCHANTID", 0));
+
+        ((RadioButton) satya.findViewById(R.id.rb_agent)).setChecked(true);
+        // an id the corporate does not know is refused
+        ((EditText) satya.findViewById(R.id.et_member_id)).setText("SAT9999");
+        satya.findViewById(R.id.iv_go).performClick();
+        assertEquals("No employee found for id SAT9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) satya.findViewById(R.id.et_member_id)).setText(EMPLOYEE);
+        satya.findViewById(R.id.iv_go).performClick();
+        TextView name = satya.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Ramesh Yadav".contentEquals(name.getText()));
+        ((RadioButton) satya.findViewById(R.id.rb_agent_yes)).setChecked(true);
+        assertEquals(EMPLOYEE_MOBILE, ((EditText) satya.findViewById(R.id.et_mobile)).getText().toString());
+        ((EditText) satya.findViewById(R.id.et_amount)).setText("1500");
+        ((EditText) satya.findViewById(R.id.et_fivehundred)).setText("3");
+        assertEquals("1500", ((TextView) satya.findViewById(R.id.tv_total_count)).getText().toString());
+        ((android.widget.CheckBox) satya.findViewById(R.id.auth_cb)).setChecked(true);
+        satya.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(satya).peekNextStartedActivity() != null);
+
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity());
+        assertEquals(EMPLOYEE_MOBILE, ((TextView) otp.findViewById(R.id.tv_mob_num)).getText().toString());
+        assertEquals("1,500", ((TextView) otp.findViewById(R.id.tv_amount)).getText().toString());
+        // an empty OTP is refused on the screen
+        otp.findViewById(R.id.btn_collect).performClick();
+        assertEquals(otp.getString(R.string.valid_otp), message());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp(EMPLOYEE_MOBILE));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+
+        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.1,500 to bc51001 for Satya Microcapital by SAT1001 on "));
+        success.findViewById(R.id.btn_print_receipt).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
+        Intent result = shadowOf(success).getResultIntent();
+        assertTrue(result.getStringExtra("TXN_ID").startsWith("MT"));
+        assertNotNull(result.getStringExtra("TRANS_TIMESTAMP"));
+
+        // FLAG_ACTIVITY_FORWARD_RESULT: the result reaches LoginScreen, which hands it to the host
+        shadowOf(login).receiveResult(flow, Activity.RESULT_OK, result);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(result.getStringExtra("TXN_ID"), shadowOf(login).getResultIntent().getStringExtra("TXN_ID"));
+    }
+
+    /** J67: a wrong OTP ends on the failure screen with the backend's message, and collects nothing. */
+    @Test
+    public void wrongOtpShowsTheFailure() {
+        CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), 0));
+        ((RadioButton) satya.findViewById(R.id.rb_agent)).setChecked(true);
+        ((EditText) satya.findViewById(R.id.et_member_id)).setText(EMPLOYEE);
+        satya.findViewById(R.id.iv_go).performClick();
+        Session.await(() -> "Ramesh Yadav".contentEquals(((TextView) satya.findViewById(R.id.tv_employee_name)).getText()));
+        ((RadioButton) satya.findViewById(R.id.rb_agent_yes)).setChecked(true);
+        ((EditText) satya.findViewById(R.id.et_amount)).setText("200");
+        ((EditText) satya.findViewById(R.id.et_twohundred)).setText("1");
+        ((android.widget.CheckBox) satya.findViewById(R.id.auth_cb)).setChecked(true);
+        satya.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(satya).peekNextStartedActivity() != null);
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity());
+        String right = backend.lastOtp(EMPLOYEE_MOBILE);
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(right.equals("000000") ? "111111" : "000000");
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        CmsSuccessScreen failed = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        assertEquals("Invalid OTP", ((TextView) failed.findViewById(R.id.tv_status_msg)).getText().toString());
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.btn_back).getVisibility());
+        failed.findViewById(R.id.btn_print_receipt).performClick();
+        assertFalse(shadowOf(failed).getResultIntent().getBooleanExtra("TRANS_STATUS", true));
+    }
+
+    /** J68: the history lists today's collection of the merchant with its total. */
+    @Test
+    public void historyListsTodaysCollections() {
+        satyaAgentCollectionReturnsTheTransactionIdToTheHost();
+        LoginScreen login = sdk();
+        login.findViewById(R.id.btn_history).performClick();
+        HistoryNewScreen history = start(HistoryNewScreen.class, shadowOf(login).getNextStartedActivity());
+        ListView rows = history.findViewById(R.id.lv_history);
+        Session.await(() -> rows.getAdapter() != null);
+        assertEquals(View.VISIBLE, history.findViewById(R.id.layout_history).getVisibility());
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(history.getString(R.string.total) + " 1,500.00", ((TextView) history.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** J65: Eureka Forbes invoices of an employee; the picked ones are collected and leave the demand. */
+    @Test
+    public void eurekaForbesCollectsThePickedInvoices() {
+        LoginScreen login = sdk();
+        CmsEurekaForbesAgentScreen agent = start(CmsEurekaForbesAgentScreen.class, pick(login, 2));
+        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("EF9999");
+        agent.findViewById(R.id.iv_go).performClick();
+        assertEquals("Please enter the correct employee id", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("EF3001");
+        agent.findViewById(R.id.iv_go).performClick();
+        TextView name = agent.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Anil Menon".contentEquals(name.getText()));
+        ((RadioButton) agent.findViewById(R.id.rb_yes)).setChecked(true);
+        agent.findViewById(R.id.btn_next).performClick();
+        EurekaForbesMerchantDetailsScreen details = start(EurekaForbesMerchantDetailsScreen.class,
+                shadowOf(agent).getNextStartedActivity());
+        ListView demands = details.findViewById(R.id.lv_demands);
+        assertEquals(2, demands.getAdapter().getCount());
+        demands.performItemClick(null, 0, 0);
+        assertEquals("2,499", ((TextView) details.findViewById(R.id.tv_total_amount)).getText().toString());
+        ((EditText) details.findViewById(R.id.et_mobile)).setText("9812301251");
+        details.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(details).getNextStartedActivity());
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.2,499 to bc51001 for Eureka Forbes by EF3001 on "));
+
+        // the paid invoice has left the employee's demand
+        CmsEurekaForbesAgentScreen again = start(CmsEurekaForbesAgentScreen.class, pick(sdk(), 2));
+        ((EditText) again.findViewById(R.id.et_employee_id)).setText("EF3001");
+        again.findViewById(R.id.iv_go).performClick();
+        Session.await(() -> "Anil Menon".contentEquals(((TextView) again.findViewById(R.id.tv_employee_name)).getText()));
+        assertEquals(1, com.selbetix.ubercms_bc_sdk.utils.Globals.eurekaDemandFetchResponseData.size());
+    }
+
+    // ---- steps ----
+
+    /** LoginScreen started by a host with the merchant login, its corporates listed. */
+    private static LoginScreen sdk() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginScreen.class);
+        intent.putExtra("MERCHANT_ID", MERCHANT_ID);
+        intent.putExtra("SECRET KEY", SECRET_KEY);
+        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
+        intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
+        intent.putExtra("IMEI", "356938035643809");
+        intent.putExtra("LATITUDE", 28.61);
+        intent.putExtra("LONGITUDE", 77.21);
+        intent.putExtra("NAME", "Ravi Kumar");
+        intent.putExtra("TYPE_REF", 101);
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** Taps a corporate of the list and returns the Intent of its collection screen. */
+    private static Intent pick(LoginScreen login, int position) {
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        corporates.performItemClick(null, position, position);
+        Device.idle();
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        // started screens are kept in one list for the whole application: take it off that one too
+        assertEquals(next, shadowOf(login).getNextStartedActivity());
+        return next;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Device.idle();
+        return activity;
+    }
+
+    /** Waits for a message dialog (not the progress dialog) and returns its message. */
+    private static String awaitMessage() {
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return message();
+    }
+
+    private static String message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+}

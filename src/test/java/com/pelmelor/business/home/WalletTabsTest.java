@@ -1,0 +1,121 @@
+package com.pelmelor.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.R;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.activity.HomeActivityAgent;
+import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.fragments.HistoryFragment;
+import com.pelmelor.business.fragments.HomeFragment;
+import com.pelmelor.business.fragments.ReloadFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J81 the reload options and J87 the passbook, the home's two other bottom-bar tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTabsTest {
+
+    @Before
+    public void setUp() {
+        Home.logUncaught();
+        Device.allowed();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    @Test
+    public void reloadTabListsTheWaysToAddMoney() {
+        HomeActivityAgent home = Home.open(Session.AGENT);
+        ((BottomNavigationView) home.findViewById(R.id.lnr_bottom)).setSelectedItemId(R.id.reload_money);
+        Device.idle();
+        assertTrue(Home.shown(home) instanceof ReloadFragment);
+        RecyclerView options = Home.shown(home).requireView().findViewById(R.id.rec);
+        Session.await(() -> options.getAdapter() != null);
+        Home.tall(options);
+
+        List<String> names = Home.texts(options, R.id.txt_wallet_name);
+        // a deposit request always; funds from the parent, as the agent has one; no PG reload without the account's allowPg
+        assertEquals(home.getString(R.string.wb_request), names.get(0));
+        assertEquals(home.getString(R.string.funded_wallet), names.get(1));
+        assertFalse(names.contains(home.getString(R.string.pg_reload)));
+
+        Intent request = Home.tap(home, options.getChildAt(0));
+        assertEquals(Nav_activity.class.getName(), request.getComponent().getClassName());
+        assertEquals(40, request.getIntExtra("type", 0));
+        assertEquals(home.getString(R.string.wb_request), request.getBundleExtra("bundle").getSerializable("type"));
+
+        // back returns to the home tab
+        home.onBackPressed();
+        Device.idle();
+        assertTrue(Home.shown(home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void passbookShowsTheWalletsStatementAndRefusesABackwardsDateRange() {
+        HomeActivityAgent home = Home.open(Session.AGENT);
+        ((BottomNavigationView) home.findViewById(R.id.lnr_bottom)).setSelectedItemId(R.id.passbook);
+        Device.idle();
+        assertTrue(Home.shown(home) instanceof HistoryFragment);
+        View page = Home.shown(home).requireView();
+        RecyclerView rows = page.findViewById(R.id.rec);
+        // the wallet chooser beside the list (each statement row holds a spinner of the same id)
+        Spinner wallets = sibling(rows, R.id.spnr);
+        TextView wallet = page.findViewById(R.id.txt_wallet);
+        Session.await(() -> "Main Wallet".contentEquals(wallet.getText()) && rows.getAdapter() != null
+                && rows.getAdapter().getItemCount() == 3);
+
+        // the wallets of getBalance, the first one chosen
+        assertEquals(3, wallets.getAdapter().getCount());
+        assertEquals("Funded Wallet", wallets.getAdapter().getItem(1));
+        // today's rows of the main wallet, newest first, ending at its balance of Rs 25,000
+        Home.tall(rows);
+        List<String> services = new ArrayList<>();
+        for (String s : Home.texts(rows, R.id.txt_amt)) services.add(s.split("\n")[0]);
+        assertEquals("AEPS commission", services.get(0));
+        assertEquals("Money transfer", services.get(1));
+        assertEquals("Wallet load", services.get(2));
+        assertEquals(home.getString(R.string.ruppee) + " 25,000", Home.texts(rows, R.id.txt_balance_amt).get(0));
+
+        // a "from" date after the "to" date is refused before any request
+        ((EditText) page.findViewById(R.id.edt_frm)).setText("01/01/2099");
+        page.findViewById(R.id.btn_ok).performClick();
+        Device.idle();
+        assertEquals(home.getString(R.string.choose_proper_date),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T sibling(View view, int id) {
+        android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getId() == id) return (T) parent.getChildAt(i);
+        }
+        throw new AssertionError("no sibling " + id);
+    }
+}

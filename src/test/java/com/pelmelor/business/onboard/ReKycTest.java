@@ -1,0 +1,72 @@
+package com.pelmelor.business.onboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.R;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.activity.Nav_activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J103: agent re-KYC from the drawer: PAN photo, PAN confirmed, each listed document photographed, submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class ReKycTest {
+
+    @Before
+    public void setUp() {
+        Screens.logUncaught();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    @Test
+    public void documentsAreSubmittedForThePanOnFile() {
+        Nav_activity rekyc = Screens.navFromDrawer(R.id.nav_rekyc);
+        rekyc.findViewById(R.id.btn_pan_upload).performClick();
+        Screens.takePhotoChoosingCamera(rekyc);
+        Session.await(() -> rekyc.findViewById(R.id.iv_pan_card_image).getVisibility() == View.VISIBLE);
+        assertEquals("PAN ABCPK2001Q read from the card. Is this your PAN?", Screens.confirm());
+
+        RecyclerView documents = rekyc.findViewById(R.id.recyclerView_document_list);
+        Screens.passUntil(() -> documents.getAdapter() != null && documents.getAdapter().getItemCount() == 2);
+        View front = Screens.row(documents, 0);
+        assertEquals("Aadhaar Front", ((TextView) front.findViewById(R.id.tv_doc_title)).getText().toString());
+        photograph(rekyc, front);
+        rekyc.findViewById(R.id.btn_submit_document).performClick();
+        Screens.acknowledge("Please upload all the document");
+
+        photograph(rekyc, Screens.row(documents, 1));
+        rekyc.findViewById(R.id.btn_submit_document).performClick();
+        Screens.acknowledge("Re-KYC documents submitted");
+        Session.await(rekyc::isFinishing);
+    }
+
+    /** Upload on the document's row, a photo, and Confirm in the image confirmation. */
+    private static void photograph(Nav_activity rekyc, View row) {
+        row.findViewById(R.id.btn_upload).performClick();
+        Screens.takePhotoChoosingCamera(rekyc);
+        Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_pan) != null);
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        assertEquals(((TextView) row.findViewById(R.id.tv_doc_title)).getText().toString(),
+                ((TextView) confirmation.findViewById(R.id.txt_message)).getText().toString());
+        confirmation.findViewById(R.id.btn_confirm_pan).performClick();
+        assertTrue(row.findViewById(R.id.btn_upload).getVisibility() == View.GONE);
+    }
+}

@@ -1,0 +1,170 @@
+package com.pelmelor.business.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.R;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.Utils.AppHelper;
+import com.pelmelor.business.Utils.Totp;
+import com.pelmelor.business.activity.HomeActivityAgent;
+import com.pelmelor.business.activity.MainActivity;
+import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.fragments.BascicFragment;
+import com.pelmelor.business.fragments.ParentFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J113 account information, J114 change password, J115 support desk, J116 UPI QR, J117 bank and
+ * virtual-account details, J118 TOTP: the agent drawer's screens (Nav_activity types 1, 2, 12, 20,
+ * 32, 11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void setUp() {
+        Flow.guard();
+        Device.allowed();
+        Session.signIn(Session.AGENT);
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    private static <T extends Fragment> T fragment(Nav_activity nav, Class<T> type) {
+        for (Fragment f : nav.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    @Test
+    public void accountInformationShowsTheAgentAndItsParent() {
+        Nav_activity nav = Flow.nav(1);
+        TextView id = nav.findViewById(R.id.txt_agentid);
+        Session.await(() -> {
+            Flow.settle();
+            return id.getText().toString().contains("1001") && fragment(nav, BascicFragment.class) != null;
+        });
+        assertEquals(nav.getString(R.string.go, 1001), id.getText().toString());
+        assertEquals("Ravi Kumar", Flow.text(nav.getWindow().getDecorView(), R.id.txt_agent_name));
+        assertEquals("Ravi Mobile Store", Flow.text(fragment(nav, BascicFragment.class).getView(), R.id.txt_shopname));
+
+        ((androidx.viewpager.widget.ViewPager) nav.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        Session.await(() -> {
+            Flow.settle();
+            return fragment(nav, ParentFragment.class) != null;
+        });
+        assertEquals("Sunita Sharma", Flow.text(fragment(nav, ParentFragment.class).getView(), R.id.txt_pname));
+    }
+
+    @Test
+    public void changedPasswordLogsOutAndIsTheNewLogin() {
+        Nav_activity nav = Flow.nav(2);
+        EditText old = nav.findViewById(R.id.edt_oldpswd);
+        EditText fresh = nav.findViewById(R.id.edt_newpswd);
+        EditText confirm = nav.findViewById(R.id.edt_connewpswd);
+        old.setText(Session.AGENT[1]);
+        fresh.setText("abc");
+        confirm.setText("abc");
+        nav.findViewById(R.id.btn_submit).performClick();
+        assertEquals(nav.getString(R.string.enter_new_pswd), String.valueOf(((TextInputLayout) nav.findViewById(R.id.t_newpswd)).getError()));
+
+        old.setText("Wrong@123");
+        fresh.setText("Fresh@456");
+        confirm.setText("Fresh@456");
+        nav.findViewById(R.id.btn_submit).performClick();
+        Dialog refused = Flow.awaitMessage(null);
+        assertEquals("Current password is incorrect", Flow.message(refused));
+        refused.findViewById(R.id.btn_ok).performClick();
+
+        old.setText(Session.AGENT[1]);
+        nav.findViewById(R.id.btn_submit).performClick();
+        Dialog changed = Flow.awaitMessage(refused);
+        assertEquals("Password changed successfully. " + nav.getString(R.string.relogin), Flow.message(changed));
+        changed.findViewById(R.id.btn_ok).performClick();
+        Flow.settle();
+        Intent login = shadowOf(nav).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), login.getComponent().getClassName());
+
+        MainActivity again = Session.typeLogin(Session.AGENT[0], "Fresh@456").get();
+        Session.await(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(HomeActivityAgent.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void supportTicketNeedsEveryFieldThenCloses() {
+        Nav_activity nav = Flow.nav(12);
+        nav.findViewById(R.id.btn_ok).performClick();
+        assertEquals(nav.getString(R.string.please_provide) + " data", String.valueOf(((TextInputLayout) nav.findViewById(R.id.t_problem)).getError()));
+
+        ((EditText) nav.findViewById(R.id.edt_problem)).setText("Amount debited but transfer failed");
+        ((EditText) nav.findViewById(R.id.edt_tranid)).setText("98000001");
+        ((EditText) nav.findViewById(R.id.edt_orderid)).setText("710004");
+        ((Spinner) nav.findViewById(R.id.spnr)).setSelection(1);
+        nav.findViewById(R.id.btn_ok).performClick();
+        Flow.settle();
+        assertEquals("dmt", ShadowToast.getTextOfLatestToast());
+        assertTrue(nav.isFinishing());
+    }
+
+    @Test
+    public void upiQrCarriesTheAgentsAddressAndOpensAUpiApp() {
+        Nav_activity nav = Flow.nav(20);
+        assertEquals("examplepay1.001001@icici", Flow.text(nav.getWindow().getDecorView(), R.id.idIVQrcode_id));
+        assertEquals("Ravi Mobile Store", Flow.text(nav.getWindow().getDecorView(), R.id.txt_name));
+        nav.findViewById(R.id.btn_pay).performClick();
+        Intent upi = shadowOf(nav).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, upi.getAction());
+        assertEquals("upi://pay?pa=examplepay1.001001@icici&pn=Ravi Mobile Store&cu=INR", upi.getDataString());
+    }
+
+    @Test
+    public void bankDetailsListTheAgentsCollectionAccounts() {
+        Nav_activity nav = Flow.nav(32);
+        RecyclerView banks = Flow.rows(nav, R.id.recyclerView_bank_list, 2);
+        assertEquals("UTIB0CCH274", Flow.text(nav.getWindow().getDecorView(), R.id.tv_default_ifsc_code));
+        assertEquals("Axis Bank", Flow.text(Flow.row(banks, 0), R.id.tv_bank_name));
+        RecyclerView accounts = Flow.row(banks, 0).findViewById(R.id.rv_nested_bank_list);
+        Flow.settle();
+        assertEquals("GOPA00000001001", Flow.text(Flow.row(accounts, 0), R.id.tv_account_number_value));
+        assertEquals("ICICI Bank", Flow.text(Flow.row(banks, 1), R.id.tv_bank_name));
+    }
+
+    @Test
+    public void totpShowsTheCodeOfThisDeviceAndCountsDown() {
+        String before = Totp.getCurrentTOTP(AppHelper.getDeviceId(org.robolectric.RuntimeEnvironment.getApplication()));
+        Nav_activity nav = Flow.nav(11);
+        String code = Flow.text(nav.getWindow().getDecorView(), R.id.txt_totp);
+        String after = Totp.getCurrentTOTP(AppHelper.getDeviceId(nav));
+        assertTrue(code, code.matches("\\d{6}"));
+        // the code of the time step the screen opened in (the step may turn between the reads)
+        assertTrue(code, code.equals(before) || code.equals(after));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertFalse(Flow.text(nav.getWindow().getDecorView(), R.id.txt_timer).isEmpty());
+        assertTrue(Flow.text(nav.getWindow().getDecorView(), R.id.txt_timer).endsWith(" sec"));
+    }
+}
