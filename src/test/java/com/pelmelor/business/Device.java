@@ -34,6 +34,10 @@ public final class Device {
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setDevice("a52q");
         ShadowBuild.setProduct("a52qnsxx");
+        // Firebase's session service, which Robolectric binds with no binder unless given one
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+                new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper())).getBinder());
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,

@@ -273,7 +273,7 @@ final class OnboardApi {
             register.put("9811100001", new Person("ABKPY4821L", "Suresh", "Yadav", "12-08-1986", "male"));
             register.put("9811100002", new Person("BNRPN7314C", "Priya", "Nair", "03-02-1991", "female"));
             register.put("9811100003", new Person("CMDPD5532H", "Mohan", "Das", "21-11-1979", "male"));
-            register.put("9811100004", new Person("DKTFS2290M", "Sharma Traders", null, "01-04-2015", null));
+            register.put("9811100004", new Person("DKTFS2290M", "Sharma Traders", null, null, null));
             long day = 24L * 60 * 60 * 1000;
             Onboarding rejected = seed("9811100002", "priya.nair@example.com", System.currentTimeMillis() - 3 * day);
             rejected.review = REJECTED;

@@ -147,6 +147,10 @@ public class HomeActivityAgent extends AppCompatActivity implements HomeFragment
             AppHelper.newActAnim(this);
         } else if (getIntent().getBooleanExtra("show_noti", false)) {
             openNotifications();
+        } else if (!SharedPref.getBoolean(this, "agreementAgreed")) {
+            // MainActivity stores the account's agreementAgreed; the terms screen asks for it first.
+            startActivity(new Intent(this, Nav_activity.class).putExtra("type", 43));
+            AppHelper.newActAnim(this);
         }
     }
 

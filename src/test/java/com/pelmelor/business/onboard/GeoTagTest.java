@@ -6,6 +6,7 @@ import android.app.Application;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Utils.SharedPref;
 import com.pelmelor.business.activity.Nav_activity;
@@ -26,7 +27,8 @@ public class GeoTagTest {
 
     @Before
     public void setUp() {
-        Screens.logUncaught();
+        Device.allowed();
+        Screens.setUp();
     }
 
     @After

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.FetchBankList;
@@ -46,7 +47,8 @@ public class OnboardTest {
 
     @Before
     public void setUp() {
-        Screens.logUncaught();
+        Device.allowed();
+        Screens.setUp();
         // the stepper keeps the request of the last onboarding in a static field
         OnboardActivity.setOnBoardResponseData(null);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.Nav_activity;
@@ -21,13 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J103: agent re-KYC from the drawer: PAN photo, PAN confirmed, each listed document photographed, submitted. */
+/**
+ * J103: agent re-KYC from the drawer: PAN photo, PAN confirmed, each listed document photographed,
+ * submitted. The JVM needs --add-opens java.base/java.io=ALL-UNNAMED: UploadUsingMultipart logs
+ * the document list with Gson, which reads java.io.File's fields (Android allows it, Java 17 not).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReKycTest {
 
     @Before
     public void setUp() {
-        Screens.logUncaught();
+        Device.allowed();
+        Screens.setUp();
     }
 
     @After

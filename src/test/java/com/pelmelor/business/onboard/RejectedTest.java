@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.Nav_activity;
@@ -30,7 +31,8 @@ public class RejectedTest {
 
     @Before
     public void setUp() {
-        Screens.logUncaught();
+        Device.allowed();
+        Screens.setUp();
     }
 
     @After

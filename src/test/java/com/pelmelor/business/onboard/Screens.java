@@ -17,8 +17,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fennetec.showlocationonimage.helper.ShowLocationOnImage;
 import com.google.android.material.navigation.NavigationView;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -40,27 +43,43 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** What the onboarding tests look at and answer: the app's message dialogs and the camera. */
+/**
+ * What the onboarding tests do as the user and the phone: open a screen from the home drawer, read
+ * and close the app's message dialogs, answer questions, pick list rows, let time pass, and play
+ * the camera app for ShowLocationOnImage.
+ */
 final class Screens {
 
     private Screens() {
     }
 
     /**
-     * Firebase's session client fails on its own background threads under Robolectric, and the
-     * Crashlytics handler (when it is the default one) would end the JVM for it: log instead.
+     * Call in each test's set-up, after Device.allowed(): FileProvider forgets the folders of an
+     * earlier test (it keeps them in a static map, while Robolectric gives each test new folders).
      */
-    private static final Thread.UncaughtExceptionHandler LOG_ONLY =
-            (t, e) -> System.err.println("uncaught in " + t + ": " + e);
-
-    /** Call first: Crashlytics, set up by the first screen, then hands uncaught exceptions on to LOG_ONLY. */
-    static void logUncaught() {
-        Thread.setDefaultUncaughtExceptionHandler(LOG_ONLY);
+    static void setUp() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((Map<?, ?>) cache.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs the agent in, opens the home (which loads the master lists) and taps the drawer item. */
@@ -121,8 +140,8 @@ final class Screens {
     }
 
     /** The texts of the message dialogs shown so far, oldest first. */
-    static java.util.List<String> messages() {
-        java.util.List<String> all = new java.util.ArrayList<>();
+    static List<String> messages() {
+        List<String> all = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             TextView msg = d.findViewById(R.id.txt_msg);
             if (msg != null) all.add((d.isShowing() ? "" : "(closed) ") + msg.getText());
@@ -136,7 +155,7 @@ final class Screens {
             Session.await(() -> message(part) != null);
         } catch (AssertionError e) {
             throw new AssertionError("no message with \"" + part + "\"; shown: " + messages() + "; last toast: "
-                    + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+                    + ShadowToast.getTextOfLatestToast(), e);
         }
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog d = ShadowDialog.getShownDialogs().get(i);
@@ -214,12 +233,14 @@ final class Screens {
         File pictures = photo.getParentFile();
         int stamped = stampedPhotos(pictures);
         shadow.receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        // ShowLocationOnImage writes the stamped copy on its own thread, then tells the screen
+        // ShowLocationOnImage stamps a copy on its own thread, then tells the screen on the main one
         Session.await(() -> stampedPhotos(pictures) > stamped);
         try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            Field executor = ShowLocationOnImage.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            ((ExecutorService) executor.get(null)).submit(() -> { }).get(20, TimeUnit.SECONDS);
+        } catch (ReflectiveOperationException | InterruptedException | ExecutionException | TimeoutException e) {
+            throw new IllegalStateException(e);
         }
         Session.await(() -> true);
     }

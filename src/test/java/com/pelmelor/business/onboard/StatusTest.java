@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.HomeActivityAgent;
@@ -33,7 +34,8 @@ public class StatusTest {
 
     @Before
     public void setUp() {
-        Screens.logUncaught();
+        Device.allowed();
+        Screens.setUp();
     }
 
     @After

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.Utils.SharedPref;
@@ -30,7 +31,8 @@ public class TermsTest {
 
     @Before
     public void setUp() {
-        Screens.logUncaught();
+        Device.allowed();
+        Screens.setUp();
     }
 
     @After
