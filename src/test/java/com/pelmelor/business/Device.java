@@ -38,6 +38,7 @@ public final class Device {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
                 new android.os.Messenger(new android.os.Handler(android.os.Looper.getMainLooper())).getBinder());
+        forgetFileProviderRoots();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -57,6 +58,20 @@ public final class Device {
             shadowOf(lm).simulateLocation(location);
         }
         return app;
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, and Robolectric gives each test
+     * new app folders: without this, a later test's files are outside the cached roots.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

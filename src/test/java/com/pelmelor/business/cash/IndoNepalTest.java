@@ -247,7 +247,7 @@ public class IndoNepalTest {
         screen.findViewById(R.id.refund).performClick();
         Session.await(() -> CashUi.text(screen, R.id.refund).equals(nav.getString(R.string.refund)));
         screen.findViewById(R.id.refund).performClick();
-        Session.await(() -> CashUi.text(screen, R.id.txt_no_data).equals("No transactions pending refund"));
-        assertEquals(0, list.getAdapter().getItemCount());
+        Session.await(() -> CashUi.text(screen, R.id.txt_no_data).equals("No transactions pending refund")
+                && list.getAdapter().getItemCount() == 0);
     }
 }

@@ -139,8 +139,7 @@ public class HomeShellTest {
 
         // no choice yet: a snackbar asks for one and the screen stays
         language.findViewById(R.id.getstartbutt).performClick();
-        Device.idle();
-        assertNotNull(Home.findText(language.getWindow().getDecorView(), "Please select language"));
+        Session.await(() -> Home.findText(language.getWindow().getDecorView(), "Please select language") != null);
         assertNull(shadowOf(language).getNextStartedActivity());
 
         language.findViewById(R.id.radiohindi).performClick();

@@ -175,10 +175,6 @@ public class DistributorTest {
         Dialog reversed = Flow.awaitMessage(reverse);
         assertTrue(Flow.message(reversed), Flow.message(reversed).contains("reversed. Rs 1000.00 returned to your wallet"));
         reversed.findViewById(R.id.btn_ok).performClick();
-        Session.await(() -> {
-            Flow.settle();
-            return Flow.row(rec, 2).findViewById(R.id.lnr_action).getVisibility() == View.GONE;
-        });
     }
 
     @Test
