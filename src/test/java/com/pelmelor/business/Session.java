@@ -53,7 +53,7 @@ public final class Session {
      * Firebase's session client fails on its own background thread under Robolectric (its bound
      * service has no binder here), and Crashlytics' handler would end the whole test JVM for it.
      */
-    static final Thread.UncaughtExceptionHandler LOG_ONLY = (t, e) -> System.err.println("uncaught in " + t + ": " + e);
+    public static final Thread.UncaughtExceptionHandler LOG_ONLY = (t, e) -> System.err.println("uncaught in " + t + ": " + e);
 
     /** Idles the main looper until the condition holds (network replies arrive on it). */
     public static void await(BooleanSupplier condition) {

@@ -37,15 +37,11 @@ final class Aeps {
     static final String KAMLA_MOBILE = "9844455566";
     static final String AGENT_AADHAAR = "987654321096";
 
-    /** Crashlytics, set up by the first screen, hands uncaught exceptions on to this one. */
-    private static final Thread.UncaughtExceptionHandler LOG_ONLY = (t, e) -> System.err.println("uncaught in " + t + ": " + e);
-
     private Aeps() {
     }
 
     /** Call first in @Before: the device as allowed, and uncaught exceptions of background threads only logged. */
     static void allowed() {
-        Thread.setDefaultUncaughtExceptionHandler(LOG_ONLY);
         android.app.Application app = com.pelmelor.business.Device.allowed();
         // a phone has an ANDROID_ID; the micro-ATM SDK gets it as the IMEI
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f2c8e1a9b3d4c70");

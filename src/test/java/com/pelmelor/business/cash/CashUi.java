@@ -4,13 +4,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the cash-area tests do on the screens: sign in, follow started screens, read dialogs, lay out lists. */
@@ -35,20 +30,8 @@ final class CashUi {
     private CashUi() {
     }
 
-    /**
-     * Gives Firebase's session service a binder: without one, Firebase's session client fails on
-     * its background thread, and Crashlytics' handler ends the test JVM for it.
-     */
-    static void quietFirebase() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
-                new Messenger(new Handler(Looper.getMainLooper())).getBinder());
-    }
-
     /** Signs in and shows the role's home screen. */
     static HomeActivityAgent home(String[] login) {
-        quietFirebase();
         Intent intent = Session.signIn(login);
         return Robolectric.buildActivity(HomeActivityAgent.class, intent).setup().get();
     }

@@ -34,7 +34,7 @@ final class Home {
      * each test's set-up.
      */
     static void logUncaught() {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.err.println("uncaught in " + t + ": " + e));
+        Thread.setDefaultUncaughtExceptionHandler(Session.LOG_ONLY);
     }
 
     /** Signs in with the login and opens the home the login leads to. */
