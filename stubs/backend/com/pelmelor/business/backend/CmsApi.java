@@ -55,6 +55,9 @@ final class CmsApi {
         b.on("cms/reSendOtpCmsCust", Mode.PLAIN, CmsApi::resendOtp);
         b.on("cms/eurekaForbesDemandFetch", Mode.PLAIN, CmsApi::invoices);
         b.on("cms/eurekaForbesPayment", Mode.PLAIN, CmsApi::payInvoices);
+        b.on("cms/muthootReq", Mode.PLAIN, CmsApi::employee);
+        b.on("cms/muthootPayment", Mode.PLAIN, c -> initiate(c, false));
+        b.on("cms/muthootPostPayment", Mode.PLAIN, CmsApi::confirm);
     }
 
     // ---- state ----
@@ -175,11 +178,18 @@ final class CmsApi {
             open.put("INV-88101", 249900L);
             open.put("INV-88102", 120000L);
             eureka.invoices.put("EF3001", open);
+            // Any corporate id LoginScreen does not map opens the Dvara screen (agent collections).
+            Corporate dvara = corporate(new Corporate(1301, "Dvara KGFS", null));
+            dvara.employees.put("DVA4001", new Employee("DVA4001", "Lakshmi Narayanan", "9812301301", "TNJ01", "Thanjavur", 400000));
+            Corporate muthoot = corporate(new Corporate(611, "Muthoot Finance", null));
+            muthoot.employees.put("MUT6001", new Employee("MUT6001", "Joseph Varghese", "9812300611", "KOC01", "Kochi", 800000));
             // The agent of the seeded logins (9876500001) collects for the corporates above.
             Merchant m = new Merchant(51001, "CmsKey#51001", "bc51001", 1001);
             m.corporates.add(20);
             m.corporates.add(771);
             m.corporates.add(1251);
+            m.corporates.add(1301);
+            m.corporates.add(611);
             merchants.put(m.merchantId, m);
         }
 
@@ -326,8 +336,24 @@ final class CmsApi {
         return reply(true, 10000, "Success", o);
     }
 
+    /** {sapCode, corporateSuperMerchantId}: the collection agent (employee) of that code. */
+    static JsonElement employee(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
+        if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        String code = c.string("sapCode") == null ? "" : c.string("sapCode").trim().toUpperCase(Locale.ROOT);
+        Employee e = corp.employees.get(code);
+        if (e == null) return reply(false, 10005, "No employee found for id " + code, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("employeeName", e.name);
+        o.addProperty("mobileNumber", e.mobile);
+        return reply(true, 10000, "Success", o);
+    }
+
     /**
-     * A SamastaPaymentReqModel: starts the collection of the agent (agencyCode) or of the loan
+     * A SamastaPaymentReqModel (or a PaymentReqModel of the agent flows): starts the collection of the agent (agencyCode) or of the loan
      * (customerLoanData) and sends the OTP to the mobile number; message is the transaction id.
      */
     static JsonElement initiate(Call c, boolean customer) {

@@ -1,0 +1,223 @@
+package com.pelmelor.business.cms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.backend.BackendProcess;
+import com.selbetix.ubercms_bc_sdk.CmsDvaraScreen;
+import com.selbetix.ubercms_bc_sdk.CmsMidlandScreen;
+import com.selbetix.ubercms_bc_sdk.CmsMuthootScreen;
+import com.selbetix.ubercms_bc_sdk.CmsOtpScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSuccessScreen;
+import com.selbetix.ubercms_bc_sdk.LoginScreen;
+import com.selbetix.ubercms_bc_sdk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Corporate collection screens of the CMS SDK beyond the Satya template of CmsSdkTest: J59 a
+ * Midland Microfin member (loan customer) collection; J60 a Dvara agent collection with
+ * denominations; J61 a Muthoot employee collection with receipt and denominations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CmsCorporatesTest {
+
+    private static final String MERCHANT_ID = "51001";
+    private static final String SECRET_KEY = "CmsKey#51001";
+    private static final String SUPER_MERCHANT_ID = "100";
+
+    private BackendProcess backend;
+
+    @Before
+    public void setUp() {
+        Device.allowed();
+        backend = Session.backend();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** J59: a Midland member's loan is looked up by account number and collected with the payer's OTP. */
+    @Test
+    public void midlandMemberCollection() {
+        CmsMidlandScreen midland = start(CmsMidlandScreen.class, pick(sdk(), "Midland Microfin"));
+        ((RadioButton) midland.findViewById(R.id.rb_customer)).setChecked(true);
+        // an account the corporate does not know is refused
+        ((EditText) midland.findViewById(R.id.et_member_id)).setText("MIDL9999");
+        midland.findViewById(R.id.iv_go).performClick();
+        assertEquals("No loan found for member id MIDL9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) midland.findViewById(R.id.et_member_id)).setText("MIDL0001");
+        midland.findViewById(R.id.iv_go).performClick();
+        TextView member = midland.findViewById(R.id.tv_member_name);
+        Session.await(() -> "Simran Gill".contentEquals(member.getText()));
+        assertEquals("Phulkari Group", ((TextView) midland.findViewById(R.id.tv_centre_name)).getText().toString());
+        ((RadioButton) midland.findViewById(R.id.rb_individual)).setChecked(true);
+        ((EditText) midland.findViewById(R.id.et_amount)).setText("600");
+        ((EditText) midland.findViewById(R.id.et_mobile)).setText("9812300772");
+        midland.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(midland).peekNextStartedActivity() != null);
+
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(midland).getNextStartedActivity()), "9812300772");
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.600 to bc51001 for Midland Microfin by Simran Gill on "));
+    }
+
+    /**
+     * J60: an unmapped corporate opens the Dvara screen; its employee's cash deposit is counted by
+     * denominations, needs the confirmation tick and is confirmed with the OTP sent to his mobile.
+     */
+    @Test
+    public void dvaraAgentCollection() {
+        CmsDvaraScreen dvara = start(CmsDvaraScreen.class, pick(sdk(), "Dvara KGFS"));
+        ((EditText) dvara.findViewById(R.id.et_member_id)).setText("DVA9999");
+        dvara.findViewById(R.id.iv_go).performClick();
+        assertEquals("No employee found for id DVA9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) dvara.findViewById(R.id.et_member_id)).setText("DVA4001");
+        dvara.findViewById(R.id.iv_go).performClick();
+        TextView name = dvara.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Lakshmi Narayanan".contentEquals(name.getText()));
+        assertEquals("9812301301", ((TextView) dvara.findViewById(R.id.tv_employee_number)).getText().toString());
+        ((RadioButton) dvara.findViewById(R.id.rb_agent_yes)).setChecked(true);
+        ((EditText) dvara.findViewById(R.id.et_amount)).setText("700");
+        ((EditText) dvara.findViewById(R.id.et_fivehundred)).setText("1");
+        ((EditText) dvara.findViewById(R.id.et_twohundred)).setText("1");
+        assertEquals("700", ((TextView) dvara.findViewById(R.id.tv_total_count)).getText().toString());
+        // without the confirmation tick nothing is sent
+        dvara.findViewById(R.id.btn_next).performClick();
+        assertEquals("Please give the confirmation to proceed.", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((android.widget.CheckBox) dvara.findViewById(R.id.auth_cb)).setChecked(true);
+        dvara.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(dvara).peekNextStartedActivity() != null);
+
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(dvara).getNextStartedActivity()), "9812301301");
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.700 to bc51001 for Dvara KGFS by DVA4001 on "));
+    }
+
+    /**
+     * J61: a Muthoot employee's deposit needs a receipt number and date and the denomination
+     * count; it goes through muthootPayment and is confirmed with the OTP sent to his mobile.
+     */
+    @Test
+    public void muthootEmployeeCollection() {
+        CmsMuthootScreen muthoot = start(CmsMuthootScreen.class, pick(sdk(), "Muthoot Finance"));
+        ((EditText) muthoot.findViewById(R.id.et_employee_id)).setText("MUT9999");
+        muthoot.findViewById(R.id.iv_go).performClick();
+        assertEquals("No employee found for id MUT9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) muthoot.findViewById(R.id.et_employee_id)).setText("MUT6001");
+        muthoot.findViewById(R.id.iv_go).performClick();
+        TextView name = muthoot.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Joseph Varghese".contentEquals(name.getText()));
+        assertEquals("9812300611", ((TextView) muthoot.findViewById(R.id.tv_employee_number)).getText().toString());
+        ((RadioButton) muthoot.findViewById(R.id.rb_yes)).setChecked(true);
+        ((EditText) muthoot.findViewById(R.id.et_amount)).setText("2000");
+        ((EditText) muthoot.findViewById(R.id.et_fivehundred)).setText("4");
+        assertEquals("2000", ((TextView) muthoot.findViewById(R.id.tv_total_count)).getText().toString());
+        // the receipt number is required
+        muthoot.findViewById(R.id.btn_next).performClick();
+        assertEquals(muthoot.getString(R.string.valid_receipt), awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) muthoot.findViewById(R.id.et_receipt)).setText("MR-55101");
+        muthoot.findViewById(R.id.et_receipt_date).performClick();
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.idle();
+        assertTrue(((TextView) muthoot.findViewById(R.id.et_receipt_date)).getText().length() > 0);
+        ((android.widget.CheckBox) muthoot.findViewById(R.id.auth_cb)).setChecked(true);
+        muthoot.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(muthoot).peekNextStartedActivity() != null);
+
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(muthoot).getNextStartedActivity()), "9812300611");
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.2,000 to bc51001 for Muthoot Finance by MUT6001 on "));
+    }
+
+    // ---- steps ----
+
+    /** Enters the OTP the payer got by SMS and returns the success screen it leads to. */
+    private CmsSuccessScreen confirm(CmsOtpScreen otp, String mobile) {
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp(mobile));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        return start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+    }
+
+    /** LoginScreen started by a host with the merchant login, its corporates listed. */
+    private static LoginScreen sdk() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginScreen.class);
+        intent.putExtra("MERCHANT_ID", MERCHANT_ID);
+        intent.putExtra("SECRET KEY", SECRET_KEY);
+        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
+        intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
+        intent.putExtra("IMEI", "356938035643809");
+        intent.putExtra("LATITUDE", 28.61);
+        intent.putExtra("LONGITUDE", 77.21);
+        intent.putExtra("NAME", "Ravi Kumar");
+        intent.putExtra("TYPE_REF", 101);
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** Taps the corporate of that name in the list and returns the Intent of its collection screen. */
+    private static Intent pick(LoginScreen login, String name) {
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        int position = -1;
+        for (int i = 0; i < corporates.getAdapter().getCount(); i++) {
+            if (name.equals(corporates.getAdapter().getItem(i))) position = i;
+        }
+        assertTrue(name + " not listed", position >= 0);
+        corporates.performItemClick(null, position, position);
+        Device.idle();
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        // started screens are kept in one list for the whole application: take it off that one too
+        assertEquals(next, shadowOf(login).getNextStartedActivity());
+        return next;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Device.idle();
+        return activity;
+    }
+
+    /** Waits for a message dialog (not the progress dialog) and returns its message. */
+    private static String awaitMessage() {
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+}
