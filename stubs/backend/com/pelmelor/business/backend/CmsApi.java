@@ -58,6 +58,13 @@ final class CmsApi {
         b.on("cms/muthootReq", Mode.PLAIN, CmsApi::employee);
         b.on("cms/muthootPayment", Mode.PLAIN, c -> initiate(c, false));
         b.on("cms/muthootPostPayment", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/tatacapitalDemandFetch", Mode.PLAIN, CmsApi::tataDemand);
+        b.on("cms/tatacapitalInitiatePayment", Mode.PLAIN, CmsApi::tataInitiate);
+        b.on("cms/tataCapitalPostPayment", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/adaniReqNew", Mode.PLAIN, CmsApi::lookup);
+        b.on("cms/adaniBillDetails", Mode.PLAIN, CmsApi::adaniBill);
+        b.on("cms/adaniOtp", Mode.PLAIN, CmsApi::adaniInitiate);
+        b.on("cms/adaniDetails", Mode.PLAIN, CmsApi::adaniConfirm);
     }
 
     // ---- state ----
@@ -121,6 +128,8 @@ final class CmsApi {
         final String mobile;
         long duePaise;
         long paidPaise;
+        /** Overdue charges on top of the amount due (Tata Capital loans). */
+        long chargesPaise;
 
         Loan(String loanAccountNo, String customerCode, String customerName, String groupName, String mobile, long duePaise) {
             this.loanAccountNo = loanAccountNo;
@@ -164,6 +173,8 @@ final class CmsApi {
         final Map<Integer, Corporate> corporates = new LinkedHashMap<>();
         final Map<String, Merchant> sessions = new HashMap<>();
         final Map<String, Collection> collections = new LinkedHashMap<>();
+        /** Fetched Adani gas bills by their fpPkId: the bill's customer and the employee who fetched it. */
+        final Map<String, Object[]> adaniBills = new HashMap<>();
 
         Data() {
             Corporate satya = corporate(new Corporate(20, "Satya Microcapital", null));
@@ -183,6 +194,15 @@ final class CmsApi {
             dvara.employees.put("DVA4001", new Employee("DVA4001", "Lakshmi Narayanan", "9812301301", "TNJ01", "Thanjavur", 400000));
             Corporate muthoot = corporate(new Corporate(611, "Muthoot Finance", null));
             muthoot.employees.put("MUT6001", new Employee("MUT6001", "Joseph Varghese", "9812300611", "KOC01", "Kochi", 800000));
+            Corporate tata = corporate(new Corporate(1099, "Tata Capital", null));
+            Loan tl = new Loan("TCL0001", "TC1001", "Sunil Patil", null, "9812301099", 100000);
+            tl.chargesPaise = 15000;
+            tata.loans.put(tl.loanAccountNo, tl);
+            Corporate adani = corporate(new Corporate(945, "Adani Gas", null));
+            adani.employees.put("ADG9451", new Employee("ADG9451", "Imran Qureshi", "9812300945", "AMD01", "Ahmedabad", 0));
+            adani.loans.put("GC9450001", new Loan("GC9450001", "GC9450001", "Farhan Shaikh", null, "9812300946", 70000));
+            Corporate samasta = corporate(new Corporate(326, "Samasta Microfinance", null));
+            samasta.employees.put("SAM3261", new Employee("SAM3261", "Kavitha Reddy", "9812300326", "HYD01", "Hyderabad", 600000));
             // The agent of the seeded logins (9876500001) collects for the corporates above.
             Merchant m = new Merchant(51001, "CmsKey#51001", "bc51001", 1001);
             m.corporates.add(20);
@@ -190,6 +210,9 @@ final class CmsApi {
             m.corporates.add(1251);
             m.corporates.add(1301);
             m.corporates.add(611);
+            m.corporates.add(1099);
+            m.corporates.add(945);
+            m.corporates.add(326);
             merchants.put(m.merchantId, m);
         }
 
@@ -399,7 +422,9 @@ final class CmsApi {
         Data d = data(c);
         Merchant m = session(c);
         if (m == null) return expired();
-        Collection col = d.collections.get(c.string("fingpayTransactionId"));
+        String txnId = c.string("fingpayTransactionId") != null ? c.string("fingpayTransactionId")
+                : c.string("fingpayTxnId") != null ? c.string("fingpayTxnId") : c.string("fpPkId");
+        Collection col = d.collections.get(txnId);
         if (col == null || col.merchant != m) return reply(false, 10010, "Transaction not found", null);
         if (!"PENDING".equals(col.status)) return reply(false, 10011, "Transaction already processed", null);
         String otp = c.string("otp");
@@ -413,7 +438,9 @@ final class CmsApi {
         }
         wallet.balancePaise -= col.amountPaise;
         if (col.loan != null) {
-            col.loan.duePaise -= col.amountPaise;
+            long charges = Math.min(col.loan.chargesPaise, col.amountPaise);
+            col.loan.chargesPaise -= charges;
+            col.loan.duePaise -= col.amountPaise - charges;
             col.loan.paidPaise += col.amountPaise;
         } else {
             col.employee.duePaise -= col.amountPaise;
@@ -431,6 +458,8 @@ final class CmsApi {
         o.addProperty("agentLoginId", col.employee != null ? col.employee.sapCode : col.loan.customerCode);
         if (col.loan != null) o.addProperty("customerName", col.loan.customerName);
         o.addProperty("superMerchantName", col.corporate.name);
+        o.addProperty("stopId", col.loan != null ? col.loan.loanAccountNo : col.employee.sapCode);
+        o.addProperty("depositeSlipNumber", col.merchantTxnId);
         return reply(true, 10000, "Collection successful", o);
     }
 
@@ -447,6 +476,155 @@ final class CmsApi {
         c.state.sendSms(col.mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs."
                 + rupees(col.amountPaise) + " for " + col.corporate.name + ". Txn " + col.txnId);
         return reply(true, 10000, "OTP sent", null);
+    }
+
+    // ---- SDK: Tata Capital loans ----
+
+    /**
+     * A TataCapitalsDemandFetchReqModel with isCustomer 1: the overdue amount and charges of that
+     * loan account among the merchant's Tata Capital corporates (PGSCustData).
+     */
+    static JsonElement tataDemand(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        if (!"1".equals(c.string("isCustomer"))) return reply(false, 10015, "Agent deposits are not enabled for this BC", null);
+        String account = c.string("loanAccountNumber") == null ? "" : c.string("loanAccountNumber").trim().toUpperCase(Locale.ROOT);
+        Loan loan = tataLoan(d, m, account);
+        if (loan == null) return reply(false, 10005, "No loan found for account " + account, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("customerName", loan.customerName);
+        o.addProperty("odAmount", plain(loan.duePaise));
+        o.addProperty("odCharges", plain(loan.chargesPaise));
+        return reply(true, 10000, "Success", o);
+    }
+
+    /**
+     * A CustDropWithDenominationsReq (loanAccountNumber, corporateSuperMerchantId, mobileNumber,
+     * dropAmount): starts the collection, sends the OTP to the mobile number and echoes the
+     * request with its fingpayTxnId.
+     */
+    static JsonElement tataInitiate(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
+        if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        String account = c.string("loanAccountNumber") == null ? "" : c.string("loanAccountNumber").trim().toUpperCase(Locale.ROOT);
+        Loan loan = corp.loans.get(account);
+        if (loan == null) return reply(false, 10005, "No loan found for account " + account, null);
+        long paise = paise(c.string("dropAmount"));
+        if (paise <= 0) return reply(false, 10007, "Invalid amount", null);
+        if (paise > loan.duePaise + loan.chargesPaise) {
+            return reply(false, 10009, "Amount exceeds the amount due of Rs." + rupees(loan.duePaise + loan.chargesPaise), null);
+        }
+        String mobile = c.string("mobileNumber");
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
+        String txnId = "CMS" + (d.nextId++);
+        Collection col = new Collection(txnId, m, corp, null, loan, paise, mobile);
+        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        d.collections.put(txnId, col);
+        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
+                + " for " + corp.name + ". Txn " + txnId);
+        JsonObject o = c.body.deepCopy();
+        o.addProperty("fingpayTxnId", txnId);
+        return reply(true, 10000, "OTP sent to " + mobile, o);
+    }
+
+    private static Loan tataLoan(Data d, Merchant m, String account) {
+        for (int id : new int[]{1099, 1108, 1117}) {
+            Corporate corp = m.corporates.contains(id) ? d.corporates.get(id) : null;
+            if (corp != null && corp.loans.containsKey(account)) return corp.loans.get(account);
+        }
+        return null;
+    }
+
+    // ---- SDK: Adani gas bills ----
+
+    /** An AdaniBillFetchReqModel (customerId, employeeId): the customer's open gas bill with a new fpPkId. */
+    static JsonElement adaniBill(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, "945");
+        String code = c.string("employeeId") == null ? "" : c.string("employeeId").trim().toUpperCase(Locale.ROOT);
+        Employee e = corp == null ? null : corp.employees.get(code);
+        if (e == null) return reply(false, 10005, "No employee found for id " + code, null);
+        String customer = c.string("customerId") == null ? "" : c.string("customerId").trim().toUpperCase(Locale.ROOT);
+        Loan bill = corp.loans.get(customer);
+        if (bill == null) return reply(false, 10005, "No bill found for customer id " + customer, null);
+        if (bill.duePaise <= 0) return reply(false, 10014, "No outstanding bill for customer id " + customer, null);
+        String fpPkId = String.valueOf(d.nextId++);
+        d.adaniBills.put(fpPkId, new Object[]{bill, e});
+        SimpleDateFormat day = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
+        JsonObject o = new JsonObject();
+        o.addProperty("customerId", bill.customerCode);
+        o.addProperty("name", bill.customerName);
+        o.addProperty("email_ID", bill.customerCode.toLowerCase(Locale.ROOT) + "@example.com");
+        o.addProperty("bill_No", "B" + bill.customerCode);
+        o.addProperty("bill_Date", day.format(new Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000)));
+        o.addProperty("due_Date", day.format(new Date(System.currentTimeMillis() + 5L * 24 * 3600 * 1000)));
+        o.addProperty("amount", plain(bill.duePaise));
+        o.addProperty("current_Outstanding_Amount", plain(bill.duePaise));
+        o.addProperty("partner_Type", "BC");
+        o.addProperty("msg_Flag", "N");
+        o.addProperty("message", "Bill fetched");
+        o.addProperty("time_diff", "0");
+        o.addProperty("fpPkId", fpPkId);
+        return reply(true, 10000, "Success", o);
+    }
+
+    /**
+     * An AdaniGasPaymentRequestData (amount, depositorMobileNumber, depositorName, fpPkId of the
+     * bill): starts the collection and sends the OTP to the depositor's mobile.
+     */
+    static JsonElement adaniInitiate(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Object[] bill = d.adaniBills.get(c.string("fpPkId"));
+        if (bill == null) return reply(false, 10005, "Bill not found. Please fetch the bill again", null);
+        Loan loan = (Loan) bill[0];
+        long paise = paise(c.string("amount"));
+        if (paise <= 0) return reply(false, 10007, "Invalid amount", null);
+        if (paise > loan.duePaise) return reply(false, 10009, "Amount exceeds the bill amount of Rs." + rupees(loan.duePaise), null);
+        String mobile = c.string("depositorMobileNumber");
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
+        String txnId = "CMS" + (d.nextId++);
+        Collection col = new Collection(txnId, m, d.corporates.get(945), (Employee) bill[1], loan, paise, mobile);
+        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        d.collections.put(txnId, col);
+        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the gas bill payment of Rs." + rupees(paise)
+                + " for customer " + loan.customerCode + ". Txn " + txnId);
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", plain(paise));
+        o.addProperty("billDetailsfpPkId", c.string("fpPkId"));
+        o.addProperty("depositorMobileNumber", mobile);
+        o.addProperty("depositorName", c.string("depositorName"));
+        o.addProperty("fpPkId", txnId);
+        return reply(true, 10000, "OTP sent to " + mobile, o);
+    }
+
+    /** An AdaniOtpRequestModel (fpPkId of the collection, otp): the bill is paid (CashDepositResponse). */
+    static JsonElement adaniConfirm(Call c) {
+        JsonObject r = confirm(c).getAsJsonObject();
+        if (!r.get("status").getAsBoolean()) return r;
+        Collection col = data(c).collections.get(r.getAsJsonObject("data").get("fingpayTransactionId").getAsString());
+        JsonObject o = new JsonObject();
+        o.addProperty("fingpayTransactionID", col.txnId);
+        o.addProperty("merchantLoginId", col.merchant.loginId);
+        o.addProperty("customerId", col.loan.customerCode);
+        o.addProperty("amount", rupees(col.amountPaise));
+        o.addProperty("uTR", col.merchantTxnId);
+        o.addProperty("transactionDate", col.timestamp);
+        o.addProperty("depositSlipNumber", col.merchantTxnId);
+        o.addProperty("stopID", col.loan.customerCode);
+        o.addProperty("customerCode", col.loan.customerCode);
+        o.addProperty("hierarchyCode", col.employee.branchCode);
+        o.addProperty("denominationDetails", "");
+        o.addProperty("depositorMobileNumber", col.mobile);
+        o.addProperty("retailerCode", col.merchant.loginId);
+        return reply(true, 10000, "Bill paid", o);
     }
 
     // ---- SDK: Eureka Forbes invoices ----
@@ -588,6 +766,11 @@ final class CmsApi {
         } catch (ArithmeticException | NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** Rupees as plain text without a trailing .0: 1000, 150.5. */
+    private static String plain(long paise) {
+        return BigDecimal.valueOf(paise, 2).stripTrailingZeros().toPlainString();
     }
 
     private static double rupees(long paise) {

@@ -1,0 +1,243 @@
+package com.pelmelor.business.cms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.backend.BackendProcess;
+import com.selbetix.ubercms_bc_sdk.AdaniDenominationsScreen;
+import com.selbetix.ubercms_bc_sdk.AdaniDetailsScreen;
+import com.selbetix.ubercms_bc_sdk.AdaniIcIcIAgentNewFlow;
+import com.selbetix.ubercms_bc_sdk.AdaniOtpScreen;
+import com.selbetix.ubercms_bc_sdk.CmsIciciDenominationsScreen;
+import com.selbetix.ubercms_bc_sdk.CmsIciciTestScreen;
+import com.selbetix.ubercms_bc_sdk.CmsOtpScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSamastaBranchScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSuccessScreen;
+import com.selbetix.ubercms_bc_sdk.CmsTataCapitalNewScreen;
+import com.selbetix.ubercms_bc_sdk.CmsTataOtpScreen;
+import com.selbetix.ubercms_bc_sdk.LoginScreen;
+import com.selbetix.ubercms_bc_sdk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * More corporate collection flows of the CMS SDK: J63 a Tata Capital customer's overdue loan
+ * (amount and charges) collected with denominations and the payer's OTP; J66 an Adani Gas
+ * customer's bill paid in cash by the corporate's employee; J57 a Samasta Microfinance branch
+ * agent's deposit with denominations (the agent path; the token, centre and QR paths are not run).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CmsMoreCorporatesTest {
+
+    private static final String MERCHANT_ID = "51001";
+    private static final String SECRET_KEY = "CmsKey#51001";
+    private static final String SUPER_MERCHANT_ID = "100";
+
+    private BackendProcess backend;
+
+    @Before
+    public void setUp() {
+        Device.allowed();
+        backend = Session.backend();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /**
+     * J63: a Tata Capital loan is looked up by account number (an unknown one is refused); its
+     * overdue amount and charges are counted in notes and confirmed with the payer's OTP.
+     */
+    @Test
+    public void tataCapitalCustomerCollection() {
+        CmsTataCapitalNewScreen tata = start(CmsTataCapitalNewScreen.class, pick(sdk(), "Tata Capital"));
+        ((RadioButton) tata.findViewById(R.id.rb_customer)).setChecked(true);
+        ((EditText) tata.findViewById(R.id.et_loan_id)).setText("TCL9999");
+        tata.findViewById(R.id.iv_go).performClick();
+        assertEquals("No loan found for account TCL9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) tata.findViewById(R.id.et_loan_id)).setText("TCL0001");
+        tata.findViewById(R.id.iv_go).performClick();
+        TextView name = tata.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Sunil Patil".contentEquals(name.getText()));
+        assertEquals("1150.0", ((TextView) tata.findViewById(R.id.tv_outstanding_total)).getText().toString());
+        ((RadioButton) tata.findViewById(R.id.rb_customer_yes)).setChecked(true);
+        ((EditText) tata.findViewById(R.id.et_cust_mobile)).setText("9812301099");
+        tata.findViewById(R.id.btn_next).performClick();
+
+        CmsIciciDenominationsScreen notes = start(CmsIciciDenominationsScreen.class, shadowOf(tata).getNextStartedActivity());
+        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("2");
+        ((EditText) notes.findViewById(R.id.et_hundred)).setText("1");
+        ((EditText) notes.findViewById(R.id.et_fifty)).setText("1");
+        assertEquals("1150", ((TextView) notes.findViewById(R.id.tv_total_count)).getText().toString());
+        notes.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
+
+        CmsTataOtpScreen otp = start(CmsTataOtpScreen.class, shadowOf(notes).getNextStartedActivity());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812301099"));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Dear Customer, Rs.1,150 has been deposited on "));
+        assertTrue(status, status.contains("for Stop ID TCL0001"));
+    }
+
+    /**
+     * J66: the Adani Gas employee is looked up (an unknown one is refused), counts the cash, fetches
+     * the customer's bill and pays it with the depositor's OTP.
+     */
+    @Test
+    public void adaniGasBillCollection() {
+        AdaniIcIcIAgentNewFlow agent = start(AdaniIcIcIAgentNewFlow.class, pick(sdk(), "Adani Gas"));
+        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("ADG9999");
+        agent.findViewById(R.id.iv_go).performClick();
+        assertEquals("No employee found for id ADG9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("ADG9451");
+        agent.findViewById(R.id.iv_go).performClick();
+        TextView employee = agent.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Imran Qureshi".contentEquals(employee.getText()));
+        ((RadioButton) agent.findViewById(R.id.rb_yes)).setChecked(true);
+        ((EditText) agent.findViewById(R.id.et_mobile)).setText("9812300945");
+        agent.findViewById(R.id.btn_next).performClick();
+
+        AdaniDenominationsScreen notes = start(AdaniDenominationsScreen.class, shadowOf(agent).getNextStartedActivity());
+        ((EditText) notes.findViewById(R.id.et_customer_id)).setText("GC9450001");
+        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("1");
+        ((EditText) notes.findViewById(R.id.et_hundred)).setText("2");
+        assertEquals("700", ((TextView) notes.findViewById(R.id.tv_total_amount)).getText().toString());
+        notes.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
+
+        AdaniDetailsScreen bill = start(AdaniDetailsScreen.class, shadowOf(notes).getNextStartedActivity());
+        assertEquals("Farhan Shaikh", ((TextView) bill.findViewById(R.id.tv_cust_name)).getText().toString());
+        assertEquals("700", ((EditText) bill.findViewById(R.id.et_amount)).getText().toString());
+        ((EditText) bill.findViewById(R.id.et_name)).setText("Farhan Shaikh");
+        ((EditText) bill.findViewById(R.id.et_num)).setText("9812300946");
+        bill.findViewById(R.id.btn_pay).performClick();
+        Device.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        Session.await(() -> shadowOf(bill).peekNextStartedActivity() != null);
+
+        AdaniOtpScreen otp = start(AdaniOtpScreen.class, shadowOf(bill).getNextStartedActivity());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812300946"));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        CmsIciciTestScreen done = start(CmsIciciTestScreen.class, shadowOf(otp).getNextStartedActivity());
+        String status = ((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("You have successfully deposited Rs: 700.0 to Contoso Utility with Customer ID -GC9450001 at Acme Point (bc51001) TxnId #CMS"));
+    }
+
+    /**
+     * J57: a Samasta branch agent is looked up (an unknown one is refused); his deposit must match
+     * the denomination count and is confirmed with the OTP sent to the mobile entered.
+     */
+    @Test
+    public void samastaAgentCollection() {
+        CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
+        ((RadioButton) samasta.findViewById(R.id.rb_agent)).setChecked(true);
+        ((EditText) samasta.findViewById(R.id.et_member_id)).setText("SAM9999");
+        samasta.findViewById(R.id.iv_go).performClick();
+        assertEquals("No employee found for id SAM9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) samasta.findViewById(R.id.et_member_id)).setText("SAM3261");
+        samasta.findViewById(R.id.iv_go).performClick();
+        TextView name = samasta.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Kavitha Reddy".contentEquals(name.getText()));
+        ((RadioButton) samasta.findViewById(R.id.rb_agent_yes)).setChecked(true);
+        ((EditText) samasta.findViewById(R.id.et_amount)).setText("600");
+        ((EditText) samasta.findViewById(R.id.et_mobile)).setText("9812300326");
+        ((EditText) samasta.findViewById(R.id.et_fivehundred)).setText("1");
+        ((EditText) samasta.findViewById(R.id.et_hundred)).setText("1");
+        assertEquals("600", ((TextView) samasta.findViewById(R.id.tv_total_count)).getText().toString());
+        ((android.widget.CheckBox) samasta.findViewById(R.id.auth_cb)).setChecked(true);
+        samasta.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
+
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(samasta).getNextStartedActivity());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812300326"));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.600 to bc51001 for Samasta Microfinance by SAM3261 on "));
+    }
+
+    // ---- steps ----
+
+    /** LoginScreen started by a host with the merchant login, its corporates listed. */
+    private static LoginScreen sdk() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginScreen.class);
+        intent.putExtra("MERCHANT_ID", MERCHANT_ID);
+        intent.putExtra("SECRET KEY", SECRET_KEY);
+        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
+        intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
+        intent.putExtra("IMEI", "356938035643809");
+        intent.putExtra("LATITUDE", 28.61);
+        intent.putExtra("LONGITUDE", 77.21);
+        intent.putExtra("NAME", "Ravi Kumar");
+        intent.putExtra("TYPE_REF", 101);
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** Taps the corporate of that name in the list and returns the Intent of its collection screen. */
+    private static Intent pick(LoginScreen login, String name) {
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        int position = -1;
+        for (int i = 0; i < corporates.getAdapter().getCount(); i++) {
+            if (name.equals(corporates.getAdapter().getItem(i))) position = i;
+        }
+        assertTrue(name + " not listed", position >= 0);
+        corporates.performItemClick(null, position, position);
+        Device.idle();
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        // started screens are kept in one list for the whole application: take it off that one too
+        assertEquals(next, shadowOf(login).getNextStartedActivity());
+        return next;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Device.idle();
+        return activity;
+    }
+
+    /** Waits for a message dialog (not the progress dialog) and returns its message. */
+    private static String awaitMessage() {
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+}
