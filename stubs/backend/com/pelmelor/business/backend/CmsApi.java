@@ -65,6 +65,14 @@ final class CmsApi {
         b.on("cms/adaniBillDetails", Mode.PLAIN, CmsApi::adaniBill);
         b.on("cms/adaniOtp", Mode.PLAIN, CmsApi::adaniInitiate);
         b.on("cms/adaniDetails", Mode.PLAIN, CmsApi::adaniConfirm);
+        b.on("cms/bajajAvenueDemandFetch", Mode.PLAIN, CmsApi::bajajDemand);
+        b.on("cms/bajajAvenueInitiatePayment", Mode.PLAIN, CmsApi::bajajInitiate);
+        b.on("cms/bajajAvenuePostPayment", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/svatantraAgent", Mode.PLAIN, CmsApi::svatantraToken);
+        b.on("cms/svatantraAgentPaymentInit", Mode.PLAIN, CmsApi::svatantraInitiate);
+        b.on("cms/svatantraPostPaymentNew", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/ref", Mode.PLAIN, CmsApi::reference);
+        b.on("cms/details", Mode.PLAIN, CmsApi::referenceConfirm);
     }
 
     // ---- state ----
@@ -94,6 +102,8 @@ final class CmsApi {
         final Map<String, Loan> loans = new LinkedHashMap<>();
         /** Open invoices (number to paise) an employee collects on, by employee code. */
         final Map<String, Map<String, Long>> invoices = new LinkedHashMap<>();
+        /** The biller's input parameters and amount limits (BbpsBillerInfoModel) of a BBPS-style corporate, or null. */
+        JsonObject bbpsBillerInfo;
 
         Corporate(int id, String name, String partnerCode) {
             this.id = id;
@@ -175,6 +185,8 @@ final class CmsApi {
         final Map<String, Collection> collections = new LinkedHashMap<>();
         /** Fetched Adani gas bills by their fpPkId: the bill's customer and the employee who fetched it. */
         final Map<String, Object[]> adaniBills = new HashMap<>();
+        /** Svatantra drop tokens: token number to the SAP code of the agent whose collections it holds. */
+        final Map<String, String> svatantraTokens = new HashMap<>();
 
         Data() {
             Corporate satya = corporate(new Corporate(20, "Satya Microcapital", null));
@@ -213,7 +225,32 @@ final class CmsApi {
             m.corporates.add(1099);
             m.corporates.add(945);
             m.corporates.add(326);
+            Corporate bajaj = corporate(new Corporate(1230, "Bajaj Finance", null));
+            bajaj.employees.put("BFL12301", new Employee("BFL12301", "Vikram Singh", "9812301230", "PUN01", "Pune", 900000));
+            bajaj.bbpsBillerInfo = billerInfo("Agency Code", "^[A-Z0-9]{6,10}$", 100, 200000);
+            m.corporates.add(1230);
+            Corporate svatantra = corporate(new Corporate(410, "Svatantra Microfin", null));
+            svatantra.employees.put("SVA4101", new Employee("SVA4101", "Meena Kumari", "9812300410", "IND01", "Indore", 350000));
+            svatantraTokens.put("TKN41001", "SVA4101");
+            m.corporates.add(410);
             merchants.put(m.merchantId, m);
+            // Deposits announced by reference id (TYPE_REF 100); not a corporate of the list.
+            Corporate refs = corporate(new Corporate(0, "Reference deposits", null));
+            refs.loans.put("REF5100101", new Loan("REF5100101", "REF5100101", "Pooja Sharma", null, "9812305101", 250000));
+        }
+
+        private static JsonObject billerInfo(String param, String regEx, double min, double max) {
+            JsonObject p = new JsonObject();
+            p.addProperty("paramName", param);
+            p.addProperty("regEx", regEx);
+            p.addProperty("optional", false);
+            JsonArray params = new JsonArray();
+            params.add(p);
+            JsonObject o = new JsonObject();
+            o.add("billerInputParamModelList", params);
+            o.addProperty("minAmount", min);
+            o.addProperty("maxAmount", max);
+            return o;
         }
 
         private Corporate corporate(Corporate c) {
@@ -282,6 +319,7 @@ final class CmsApi {
             e.addProperty("superMerchantId", corp.id);
             e.addProperty("superMerchantName", corp.name);
             if (corp.partnerCode != null) e.addProperty("partnerCode", corp.partnerCode);
+            if (corp.bbpsBillerInfo != null) e.add("bbpsBillerInfoModel", corp.bbpsBillerInfo);
             list.add(e);
         }
         o.add("corporateList", list);
@@ -429,6 +467,12 @@ final class CmsApi {
         if (!"PENDING".equals(col.status)) return reply(false, 10011, "Transaction already processed", null);
         String otp = c.string("otp");
         if (otp == null || !otp.trim().equals(col.otp)) return reply(false, 10012, "Invalid OTP", null);
+        return settle(c, col);
+    }
+
+    /** Debits the merchant's agent, reduces the demand and marks the collection done. */
+    private static JsonObject settle(Call c, Collection col) {
+        Merchant m = col.merchant;
         State.Agent agent = c.state.agentById(m.agentID);
         State.Wallet wallet = agent == null ? null : agent.wallet("MainWallet");
         if (wallet == null || wallet.balancePaise < col.amountPaise) {
@@ -476,6 +520,170 @@ final class CmsApi {
         c.state.sendSms(col.mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs."
                 + rupees(col.amountPaise) + " for " + col.corporate.name + ". Txn " + col.txnId);
         return reply(true, 10000, "OTP sent", null);
+    }
+
+    // ---- SDK: Bajaj Finance EMI collection (agent model, BBPS-style parameters) ----
+
+    /**
+     * A BbpsFetchBillRequestModelM (billerInputParams with the Agency Code): the collection agent
+     * of that code (BbpsFetchBillResModelM), without data when unknown.
+     */
+    static JsonElement bajajDemand(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, "1230");
+        if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        String code = "";
+        JsonElement params = c.body.get("billerInputParams");
+        if (params != null && params.isJsonArray()) {
+            for (JsonElement p : params.getAsJsonArray()) {
+                JsonObject o = p.getAsJsonObject();
+                if (o.has("name") && "Agency Code".equals(o.get("name").getAsString()) && o.has("value") && !o.get("value").isJsonNull()) {
+                    code = o.get("value").getAsString().trim().toUpperCase(Locale.ROOT);
+                }
+            }
+        }
+        Employee e = corp.employees.get(code);
+        if (e == null) return reply(false, 10005, "No agency found for code " + code, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("agencyId", e.sapCode);
+        o.addProperty("customerName", e.name);
+        o.add("minAmount", corp.bbpsBillerInfo.get("minAmount"));
+        o.add("maxAmount", corp.bbpsBillerInfo.get("maxAmount"));
+        return reply(true, 10000, "Success", o);
+    }
+
+    /**
+     * An InitiatePaymentRequestModel (dropAmount, mobileNumber, corporateIdentifier = agency
+     * code): starts the collection within the biller's limits and the agency's amount due, sends
+     * the OTP to the mobile number and echoes the request with its fingpayTxnId.
+     */
+    static JsonElement bajajInitiate(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
+        if (corp == null || corp.bbpsBillerInfo == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        String code = c.string("corporateIdentifier") == null ? "" : c.string("corporateIdentifier").trim().toUpperCase(Locale.ROOT);
+        Employee e = corp.employees.get(code);
+        if (e == null) return reply(false, 10005, "No agency found for code " + code, null);
+        long paise = paise(c.string("dropAmount"));
+        if (paise <= 0) return reply(false, 10007, "Invalid amount", null);
+        long min = Math.round(corp.bbpsBillerInfo.get("minAmount").getAsDouble() * 100);
+        long max = Math.round(corp.bbpsBillerInfo.get("maxAmount").getAsDouble() * 100);
+        if (paise < min || paise > max) {
+            return reply(false, 10009, "Amount must be between Rs." + plain(min) + " and Rs." + plain(max), null);
+        }
+        if (paise > e.duePaise) return reply(false, 10009, "Amount exceeds the amount due of Rs." + rupees(e.duePaise), null);
+        String mobile = c.string("mobileNumber");
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
+        String txnId = "CMS" + (d.nextId++);
+        Collection col = new Collection(txnId, m, corp, e, null, paise, mobile);
+        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        d.collections.put(txnId, col);
+        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
+                + " for " + corp.name + ". Txn " + txnId);
+        JsonObject o = c.body.deepCopy();
+        o.addProperty("fingpayTxnId", txnId);
+        return reply(true, 10000, "OTP sent to " + mobile, o);
+    }
+
+    // ---- SDK: Svatantra agent drops ----
+
+    /** A SvatantraAgentReqModel (tokenNumber): the agent of the token and the whole amount to drop. */
+    static JsonElement svatantraToken(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, "410");
+        if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        String token = c.string("tokenNumber") == null ? "" : c.string("tokenNumber").trim().toUpperCase(Locale.ROOT);
+        Employee e = d.svatantraTokens.containsKey(token) ? corp.employees.get(d.svatantraTokens.get(token)) : null;
+        if (e == null) return reply(false, 10005, "Invalid token id " + token, null);
+        if (e.duePaise <= 0) return reply(false, 10014, "Nothing to drop for token id " + token, null);
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", e.sapCode);
+        o.addProperty("userName", e.name);
+        o.addProperty("amount", rupees(e.duePaise));
+        return reply(true, 10000, "Success", o);
+    }
+
+    /**
+     * A SvatantraAgentDropReqModel (tokenNumber, agentLoginId, amount, mobileNumber): starts the
+     * drop of the token's amount, sends the OTP to the mobile number and echoes the request with
+     * its fingpayTransactionId and the primary id of the drop.
+     */
+    static JsonElement svatantraInitiate(Call c) {
+        Data d = data(c);
+        Merchant m = session(c);
+        if (m == null) return expired();
+        Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
+        if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
+        String token = c.string("tokenNumber") == null ? "" : c.string("tokenNumber").trim().toUpperCase(Locale.ROOT);
+        Employee e = d.svatantraTokens.containsKey(token) ? corp.employees.get(d.svatantraTokens.get(token)) : null;
+        if (e == null || !e.sapCode.equalsIgnoreCase(String.valueOf(c.string("agentLoginId")))) {
+            return reply(false, 10005, "Invalid token id " + token, null);
+        }
+        long paise = paise(c.string("amount"));
+        if (paise <= 0 || paise != e.duePaise) return reply(false, 10007, "Amount must be the token's amount of Rs." + rupees(e.duePaise), null);
+        String mobile = c.string("mobileNumber");
+        if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
+        String txnId = "CMS" + (d.nextId++);
+        Collection col = new Collection(txnId, m, corp, e, null, paise, mobile);
+        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        d.collections.put(txnId, col);
+        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
+                + " for " + corp.name + ". Txn " + txnId);
+        JsonObject o = c.body.deepCopy();
+        o.addProperty("fingpayTransactionId", txnId);
+        JsonElement list = o.get("customerLoanDataList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement item : list.getAsJsonArray()) {
+                item.getAsJsonObject().addProperty("primaryId", Integer.parseInt(txnId.substring(3)));
+            }
+        }
+        return reply(true, 10000, "OTP sent to " + mobile, o);
+    }
+
+    // ---- SDK: deposits against a reference id ----
+
+    /**
+     * A ReferenceModel (referenceId, bcLoginId = merchant id): the open deposit of that reference
+     * for the merchant, with a new pending collection (UberCmsValidateResponseModel).
+     */
+    static JsonElement reference(Call c) {
+        Data d = data(c);
+        Merchant m = merchant(d, c.string("bcLoginId"));
+        if (m == null || !SUPER_MERCHANT_ID.equals(c.header("superMerchantId"))) {
+            return reply(false, 10001, "Invalid merchant id", null);
+        }
+        String ref = c.string("referenceId") == null ? "" : c.string("referenceId").trim().toUpperCase(Locale.ROOT);
+        Loan loan = d.corporates.get(0).loans.get(ref);
+        if (loan == null) return reply(false, 10005, "Invalid reference id " + ref, null);
+        if (loan.duePaise <= 0) return reply(false, 10011, "Reference id " + ref + " is already deposited", null);
+        String txnId = "CMS" + (d.nextId++);
+        d.collections.put(txnId, new Collection(txnId, m, d.corporates.get(0), null, loan, loan.duePaise, loan.mobile));
+        JsonObject o = new JsonObject();
+        o.addProperty("referenceId", loan.loanAccountNo);
+        o.addProperty("fingPayTransactionId", txnId);
+        o.addProperty("name", loan.customerName);
+        o.addProperty("mobileNumber", loan.mobile);
+        o.addProperty("dropAmount", rupees(loan.duePaise));
+        o.addProperty("showDenominationsFlag", 0);
+        return reply(true, 10000, "Success", o);
+    }
+
+    /** A ReferenceConfirmationReqModel (fingpayTransactionId, referenceId): the deposit is done. */
+    static JsonElement referenceConfirm(Call c) {
+        Data d = data(c);
+        Collection col = d.collections.get(c.string("fingpayTransactionId"));
+        if (col == null || col.corporate.id != 0 || !col.loan.loanAccountNo.equalsIgnoreCase(String.valueOf(c.string("referenceId")))) {
+            return reply(false, 10010, "Transaction not found", null);
+        }
+        if (!"PENDING".equals(col.status)) return reply(false, 10011, "Transaction already processed", null);
+        if (col.loan.duePaise < col.amountPaise) return reply(false, 10011, "Reference id already deposited", null);
+        return settle(c, col);
     }
 
     // ---- SDK: Tata Capital loans ----

@@ -1,0 +1,226 @@
+package com.pelmelor.business.cms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.backend.BackendProcess;
+import com.selbetix.ubercms_bc_sdk.BajajAgentScreen;
+import com.selbetix.ubercms_bc_sdk.CmsOtpScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSuccessScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSvatantraNewScreen;
+import com.selbetix.ubercms_bc_sdk.LoginScreen;
+import com.selbetix.ubercms_bc_sdk.R;
+import com.selbetix.ubercms_bc_sdk.ReferenceScreen;
+import com.selbetix.ubercms_bc_sdk.Successscreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Other CMS SDK flows: J55 a deposit against a reference id the host passes (TYPE_REF 100); J62
+ * a Bajaj Finance agency's EMI collection with the biller's input parameters; J58 a Svatantra
+ * agent's drop by token id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CmsOtherFlowsTest {
+
+    private static final String MERCHANT_ID = "51001";
+    private static final String SECRET_KEY = "CmsKey#51001";
+    private static final String SUPER_MERCHANT_ID = "100";
+
+    private BackendProcess backend;
+
+    @Before
+    public void setUp() {
+        Device.allowed();
+        backend = Session.backend();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /**
+     * J55: the host passes a reference id; the SDK logs in, opens the reference screen with the id
+     * locked, shows the depositor and amount, and the confirmed deposit's transaction id goes back.
+     */
+    @Test
+    public void referenceDeposit() {
+        Intent intent = hostIntent(100);
+        intent.putExtra("REFERENCE_ID", "REF5100101");
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
+        Session.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(next, shadowOf(login).getNextStartedActivity());
+
+        ReferenceScreen ref = start(ReferenceScreen.class, next);
+        EditText refEt = ref.findViewById(R.id.et_refernceid);
+        assertEquals("REF5100101", refEt.getText().toString());
+        assertFalse(refEt.isEnabled());
+        ref.findViewById(R.id.btn_next).performClick();
+        TextView name = ref.findViewById(R.id.tv_name);
+        Session.await(() -> "Pooja Sharma".contentEquals(name.getText()));
+        assertEquals("2500.0", ((TextView) ref.findViewById(R.id.tv_amount)).getText().toString());
+
+        ref.findViewById(R.id.btn_confirm).performClick();
+        Session.await(() -> shadowOf(ref).peekNextStartedActivity() != null);
+        Intent done = shadowOf(ref).getNextStartedActivity();
+        assertTrue((done.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        Successscreen success = start(Successscreen.class, done);
+        success.findViewById(R.id.btn_print_receipt).performClick();
+        assertTrue(success.isFinishing());
+        Intent result = shadowOf(success).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
+        assertTrue(result.getBooleanExtra("TRANS_STATUS", false));
+        assertTrue(result.getStringExtra("TXN_ID"), result.getStringExtra("TXN_ID").matches("MT[0-9]+"));
+
+        // the reference is deposited: it is refused the next time
+        ReferenceScreen again = start(ReferenceScreen.class, next);
+        again.findViewById(R.id.btn_next).performClick();
+        assertEquals("Reference id REF5100101 is already deposited", awaitMessage());
+    }
+
+    /**
+     * J62: the Bajaj Finance agency is fetched by the biller's Agency Code parameter (an unknown
+     * one is refused); its EMI collection is confirmed with the OTP sent to the mobile entered.
+     */
+    @Test
+    public void bajajAgencyCollection() {
+        BajajAgentScreen bajaj = start(BajajAgentScreen.class, pick(sdk(), "Bajaj Finance"));
+        LinearLayout params = bajaj.findViewById(R.id.container);
+        assertEquals("Agency Code", ((TextView) params.getChildAt(0)).getText().toString());
+        EditText agency = (EditText) params.getChildAt(1);
+        ((EditText) bajaj.findViewById(R.id.mobile_number)).setText("9812301231");
+        agency.setText("BFL99999");
+        bajaj.findViewById(R.id.next_step_btn).performClick();
+        assertEquals("No agency found for code BFL99999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        agency.setText("BFL12301");
+        bajaj.findViewById(R.id.next_step_btn).performClick();
+        TextView name = bajaj.findViewById(R.id.tv_agency_name);
+        Session.await(() -> "Vikram Singh".contentEquals(name.getText()));
+        bajaj.findViewById(R.id.rb_agent_yes).performClick();
+        ((EditText) bajaj.findViewById(R.id.et_amount)).setText("1500");
+        bajaj.findViewById(R.id.next_final_btn).performClick();
+        Session.await(() -> shadowOf(bajaj).peekNextStartedActivity() != null);
+
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(bajaj).getNextStartedActivity());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812301231"));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("You have Successfully deposited Rs.1,500 for Bajaj Finance on "));
+    }
+
+    /**
+     * J58: a Svatantra agent's drop is looked up by token id (an unknown one is refused); the
+     * token's whole amount is deposited with the OTP sent to the mobile entered (the group path
+     * is not run).
+     */
+    @Test
+    public void svatantraAgentDrop() {
+        CmsSvatantraNewScreen svatantra = start(CmsSvatantraNewScreen.class, pick(sdk(), "Svatantra Microfin"));
+        ((RadioButton) svatantra.findViewById(R.id.rb_agent)).setChecked(true);
+        ((EditText) svatantra.findViewById(R.id.et_token_id)).setText("TKN99999");
+        svatantra.findViewById(R.id.iv_go_agent).performClick();
+        assertEquals("Invalid token id TKN99999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) svatantra.findViewById(R.id.et_token_id)).setText("TKN41001");
+        svatantra.findViewById(R.id.iv_go_agent).performClick();
+        TextView amount = svatantra.findViewById(R.id.tv_amt_agent);
+        Session.await(() -> "3,500".contentEquals(amount.getText()));
+        ((RadioButton) svatantra.findViewById(R.id.rb_amt_yes)).setChecked(true);
+        ((EditText) svatantra.findViewById(R.id.et_mobile)).setText("9812300411");
+        svatantra.findViewById(R.id.btn_next_agent).performClick();
+        Session.await(() -> shadowOf(svatantra).peekNextStartedActivity() != null);
+
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(svatantra).getNextStartedActivity());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812300411"));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.3,500 to bc51001 for Svatantra Microfin by SVA4101 on "));
+    }
+
+    // ---- steps ----
+
+    private static Intent hostIntent(int typeRef) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginScreen.class);
+        intent.putExtra("MERCHANT_ID", MERCHANT_ID);
+        intent.putExtra("SECRET KEY", SECRET_KEY);
+        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
+        intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
+        intent.putExtra("IMEI", "356938035643809");
+        intent.putExtra("LATITUDE", 28.61);
+        intent.putExtra("LONGITUDE", 77.21);
+        intent.putExtra("NAME", "Ravi Kumar");
+        intent.putExtra("TYPE_REF", typeRef);
+        return intent;
+    }
+
+    /** LoginScreen started by a host with the merchant login, its corporates listed. */
+    private static LoginScreen sdk() {
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, hostIntent(101)).setup().get();
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
+        return login;
+    }
+
+    /** Taps the corporate of that name in the list and returns the Intent of its collection screen. */
+    private static Intent pick(LoginScreen login, String name) {
+        ListView corporates = login.findViewById(R.id.lv_corporates);
+        int position = -1;
+        for (int i = 0; i < corporates.getAdapter().getCount(); i++) {
+            if (name.equals(corporates.getAdapter().getItem(i))) position = i;
+        }
+        assertTrue(name + " not listed", position >= 0);
+        corporates.performItemClick(null, position, position);
+        Device.idle();
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(next, shadowOf(login).getNextStartedActivity());
+        return next;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Device.idle();
+        return activity;
+    }
+
+    /** Waits for a message dialog (not the progress dialog) and returns its message. */
+    private static String awaitMessage() {
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof com.selbetix.ubercms_bc_sdk.custom.CustomDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+}
