@@ -104,6 +104,8 @@ final class CmsApi {
         final Map<String, Map<String, Long>> invoices = new LinkedHashMap<>();
         /** The biller's input parameters and amount limits (BbpsBillerInfoModel) of a BBPS-style corporate, or null. */
         JsonObject bbpsBillerInfo;
+        /** Path (under the stand-in's base) of the web page a web-based corporate's flow runs in, or null. */
+        String flowPath;
 
         Corporate(int id, String name, String partnerCode) {
             this.id = id;
@@ -233,6 +235,10 @@ final class CmsApi {
             svatantra.employees.put("SVA4101", new Employee("SVA4101", "Meena Kumari", "9812300410", "IND01", "Indore", 350000));
             svatantraTokens.put("TKN41001", "SVA4101");
             m.corporates.add(410);
+            // A web-based corporate: LoginScreen opens its flowUrl in WebViewForNewFlows.
+            Corporate web = corporate(new Corporate(1401, "Annapurna Finance", null));
+            web.flowPath = "cms/flow/1401";
+            m.corporates.add(1401);
             merchants.put(m.merchantId, m);
             // Deposits announced by reference id (TYPE_REF 100); not a corporate of the list.
             Corporate refs = corporate(new Corporate(0, "Reference deposits", null));
@@ -320,6 +326,9 @@ final class CmsApi {
             e.addProperty("superMerchantName", corp.name);
             if (corp.partnerCode != null) e.addProperty("partnerCode", corp.partnerCode);
             if (corp.bbpsBillerInfo != null) e.add("bbpsBillerInfoModel", corp.bbpsBillerInfo);
+            if (corp.flowPath != null) {
+                e.addProperty("flowUrl", "https://" + c.header("Host") + Backend.BASE_PATH + corp.flowPath);
+            }
             list.add(e);
         }
         o.add("corporateList", list);
