@@ -51,7 +51,8 @@ final class DmtApi {
     /** Account verification (penny drop) costs the agent Rs 3. */
     static final long VERIFY_FEE_PAISE = 300;
     static final long OTP_TTL_MILLIS = 5 * 60 * 1000L;
-    static final ZoneId IST = ZoneId.of("Asia/Kolkata");
+    /** The stand-in runs beside the device: its day is the device's day, which the screens ask for. */
+    static final ZoneId ZONE = ZoneId.systemDefault();
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -434,8 +435,8 @@ final class DmtApi {
             meena.panVerified = true;
             ppiCustomers.put(meena.mobile, meena);
             // A transfer to the closed account failed earlier today and waits for its refund.
-            LocalDateTime earlier = LocalDateTime.now(IST).minusMinutes(5);
-            if (!earlier.toLocalDate().equals(LocalDate.now(IST))) earlier = LocalDateTime.now(IST);
+            LocalDateTime earlier = LocalDateTime.now(ZONE).minusMinutes(5);
+            if (!earlier.toLocalDate().equals(LocalDate.now(ZONE))) earlier = LocalDateTime.now(ZONE);
             Transfer failed = new Transfer(nextRequestId++, nextDebitId++, 1001, "FundedWallet", asha, "IMPS", closed,
                     2000_00L, charge(2000_00L), "1700000000001", "", earlier, "F");
             transfers.put(failed.requestID, failed);
@@ -641,7 +642,7 @@ final class DmtApi {
 
     /** What the remitter has used this month on its channel: parts not refunded. */
     static long usedPaise(Dmt d, Sender s) {
-        YearMonth month = YearMonth.now(IST);
+        YearMonth month = YearMonth.now(ZONE);
         long used = 0;
         for (Transfer t : d.transfers.values()) {
             if (t.senderMobile.equals(s.mobile) && t.channel.equals(s.channel) && !"R".equals(t.status)
@@ -1092,10 +1093,10 @@ final class DmtApi {
         BankAccount account = d.accounts.get(r.account);
         boolean reachable = account != null && account.open && account.ifsc.substring(0, 4).equals(r.bankCode);
         String mode = mode(part.transactionType);
-        String status = !reachable ? "F" : "NEFT".equals(mode) && holiday(LocalDate.now(IST)) != null ? "Q" : "C";
+        String status = !reachable ? "F" : "NEFT".equals(mode) && holiday(LocalDate.now(ZONE)) != null ? "Q" : "C";
         Transfer t = new Transfer(d.nextRequestId++, d.nextDebitId++, c.agent().agentID, w.walletID, s,
                 part.transactionType, r, paise, charges, reference, "C".equals(status) ? digits(12) : "",
-                LocalDateTime.now(IST), status);
+                LocalDateTime.now(ZONE), status);
         t.impsName = reachable ? account.holder : null;
         d.transfers.put(t.requestID, t);
         int code = 0;
@@ -1752,7 +1753,7 @@ final class DmtApi {
         BankAccount account = d.accounts.get(r.account);
         boolean reachable = account != null && account.open && account.ifsc.substring(0, 4).equals(r.bankCode);
         Transfer t = new Transfer(d.nextRequestId++, d.nextDebitId++, c.agent().agentID, w.walletID, ppiSender(p),
-                part.transactionType, r, paise, charges, reference, reachable ? digits(12) : "", LocalDateTime.now(IST),
+                part.transactionType, r, paise, charges, reference, reachable ? digits(12) : "", LocalDateTime.now(ZONE),
                 reachable ? "C" : "F");
         t.impsName = reachable ? account.holder : null;
         d.transfers.put(t.requestID, t);
@@ -1967,7 +1968,7 @@ final class DmtApi {
         String issuer = d.cards.get(card);
         boolean paid = issuer != null && issuer.substring(0, 4).equals(ifsc.substring(0, 4));
         CardPayment p = new CardPayment(d.nextCardRequestId++, c.agent().agentID, w.walletID, str(c, "senderMobileNumber"),
-                card, ifsc, "N".equals(mode) ? "NEFT" : "IMPS", paise, charges, LocalDateTime.now(IST), paid ? "C" : "F");
+                card, ifsc, "N".equals(mode) ? "NEFT" : "IMPS", paise, charges, LocalDateTime.now(ZONE), paid ? "C" : "F");
         d.cardPayments.put(p.requestId, p);
         if (!paid) {
             sendCode(c, d, "cc-refund", String.valueOf(p.requestId), p.senderMobile, "Bill payment of " + inr(paise)
@@ -2048,7 +2049,7 @@ final class DmtApi {
 
     /** GET isBankHoliday: responseCode 1 when NEFT is available today, 0 (with the holiday) when not. */
     static JsonElement isBankHoliday(Call c) {
-        LocalDate today = LocalDate.now(IST);
+        LocalDate today = LocalDate.now(ZONE);
         String name = holiday(today);
         if (name == null) return Backend.envelope(1, "NEFT is available today", null);
         LocalDate next = today.plusDays(1);
