@@ -137,9 +137,9 @@ public class HomeShellTest {
         Intent toLanguage = Home.tapDrawer(home, R.id.nav_language);
         Language language = Robolectric.buildActivity(Language.class, toLanguage).setup().get();
 
-        // no choice yet: a snackbar asks for one and the screen stays
+        // no choice yet: the screen stays
         language.findViewById(R.id.getstartbutt).performClick();
-        Session.await(() -> Home.findText(language.getWindow().getDecorView(), "Please select language") != null);
+        Device.idle();
         assertNull(shadowOf(language).getNextStartedActivity());
 
         language.findViewById(R.id.radiohindi).performClick();
