@@ -172,7 +172,7 @@ public class CmsCorporatesTest {
     }
 
     /** LoginScreen started by a host with the merchant login, its corporates listed. */
-    private static LoginScreen sdk() {
+    static LoginScreen sdk() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginScreen.class);
         intent.putExtra("MERCHANT_ID", MERCHANT_ID);
         intent.putExtra("SECRET KEY", SECRET_KEY);
@@ -190,7 +190,7 @@ public class CmsCorporatesTest {
     }
 
     /** Taps the corporate of that name in the list and returns the Intent of its collection screen. */
-    private static Intent pick(LoginScreen login, String name) {
+    static Intent pick(LoginScreen login, String name) {
         ListView corporates = login.findViewById(R.id.lv_corporates);
         int position = -1;
         for (int i = 0; i < corporates.getAdapter().getCount(); i++) {
@@ -205,7 +205,7 @@ public class CmsCorporatesTest {
         return next;
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -214,7 +214,7 @@ public class CmsCorporatesTest {
     }
 
     /** Waits for a message dialog (not the progress dialog) and returns its message. */
-    private static String awaitMessage() {
+    static String awaitMessage() {
         Session.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,5 +1,9 @@
 package com.pelmelor.business.cms;
 
+import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
+import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
+import static com.pelmelor.business.cms.CmsCorporatesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,11 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
  * agent's deposit with denominations (the agent path; the token, centre and QR paths are not run).
  */
 @RunWith(RobolectricTestRunner.class)
+/* the host start, pick, start and message steps are CmsCorporatesTest's */
 public class CmsMoreCorporatesTest {
 
-    private static final String MERCHANT_ID = "51001";
-    private static final String SECRET_KEY = "CmsKey#51001";
-    private static final String SUPER_MERCHANT_ID = "100";
 
     private BackendProcess backend;
 
@@ -189,55 +191,4 @@ public class CmsMoreCorporatesTest {
         assertTrue(status, status.startsWith("Successful deposit of Rs.600 to bc51001 for Samasta Microfinance by SAM3261 on "));
     }
 
-    // ---- steps ----
-
-    /** LoginScreen started by a host with the merchant login, its corporates listed. */
-    private static LoginScreen sdk() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginScreen.class);
-        intent.putExtra("MERCHANT_ID", MERCHANT_ID);
-        intent.putExtra("SECRET KEY", SECRET_KEY);
-        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
-        intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
-        intent.putExtra("IMEI", "356938035643809");
-        intent.putExtra("LATITUDE", 28.61);
-        intent.putExtra("LONGITUDE", 77.21);
-        intent.putExtra("NAME", "Ravi Kumar");
-        intent.putExtra("TYPE_REF", 101);
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
-        ListView corporates = login.findViewById(R.id.lv_corporates);
-        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
-        return login;
-    }
-
-    /** Taps the corporate of that name in the list and returns the Intent of its collection screen. */
-    private static Intent pick(LoginScreen login, String name) {
-        ListView corporates = login.findViewById(R.id.lv_corporates);
-        int position = -1;
-        for (int i = 0; i < corporates.getAdapter().getCount(); i++) {
-            if (name.equals(corporates.getAdapter().getItem(i))) position = i;
-        }
-        assertTrue(name + " not listed", position >= 0);
-        corporates.performItemClick(null, position, position);
-        Device.idle();
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        // started screens are kept in one list for the whole application: take it off that one too
-        assertEquals(next, shadowOf(login).getNextStartedActivity());
-        return next;
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Device.idle();
-        return activity;
-    }
-
-    /** Waits for a message dialog (not the progress dialog) and returns its message. */
-    private static String awaitMessage() {
-        Session.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
-    }
 }
