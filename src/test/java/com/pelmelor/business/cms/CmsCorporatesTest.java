@@ -171,8 +171,8 @@ public class CmsCorporatesTest {
         return start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
     }
 
-    /** LoginScreen started by a host with the merchant login, its corporates listed. */
-    static LoginScreen sdk() {
+    /** The Intent a host starts the SDK with: the merchant login and the kind of request. */
+    static Intent hostIntent(int typeRef) {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginScreen.class);
         intent.putExtra("MERCHANT_ID", MERCHANT_ID);
         intent.putExtra("SECRET KEY", SECRET_KEY);
@@ -182,8 +182,13 @@ public class CmsCorporatesTest {
         intent.putExtra("LATITUDE", 28.61);
         intent.putExtra("LONGITUDE", 77.21);
         intent.putExtra("NAME", "Ravi Kumar");
-        intent.putExtra("TYPE_REF", 101);
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
+        intent.putExtra("TYPE_REF", typeRef);
+        return intent;
+    }
+
+    /** LoginScreen started by a host with the merchant login, its corporates listed. */
+    static LoginScreen sdk() {
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, hostIntent(101)).setup().get();
         ListView corporates = login.findViewById(R.id.lv_corporates);
         Session.await(() -> corporates.getVisibility() == View.VISIBLE);
         return login;

@@ -1,18 +1,19 @@
 package com.pelmelor.business.cms;
 
+import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.hostIntent;
+import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
+import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
+import static com.pelmelor.business.cms.CmsCorporatesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -45,10 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmsOtherFlowsTest {
-
-    private static final String MERCHANT_ID = "51001";
-    private static final String SECRET_KEY = "CmsKey#51001";
-    private static final String SUPER_MERCHANT_ID = "100";
 
     private BackendProcess backend;
 
@@ -167,60 +163,5 @@ public class CmsOtherFlowsTest {
         CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.3,500 to bc51001 for Svatantra Microfin by SVA4101 on "));
-    }
-
-    // ---- steps ----
-
-    private static Intent hostIntent(int typeRef) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginScreen.class);
-        intent.putExtra("MERCHANT_ID", MERCHANT_ID);
-        intent.putExtra("SECRET KEY", SECRET_KEY);
-        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
-        intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
-        intent.putExtra("IMEI", "356938035643809");
-        intent.putExtra("LATITUDE", 28.61);
-        intent.putExtra("LONGITUDE", 77.21);
-        intent.putExtra("NAME", "Ravi Kumar");
-        intent.putExtra("TYPE_REF", typeRef);
-        return intent;
-    }
-
-    /** LoginScreen started by a host with the merchant login, its corporates listed. */
-    private static LoginScreen sdk() {
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, hostIntent(101)).setup().get();
-        ListView corporates = login.findViewById(R.id.lv_corporates);
-        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
-        return login;
-    }
-
-    /** Taps the corporate of that name in the list and returns the Intent of its collection screen. */
-    private static Intent pick(LoginScreen login, String name) {
-        ListView corporates = login.findViewById(R.id.lv_corporates);
-        int position = -1;
-        for (int i = 0; i < corporates.getAdapter().getCount(); i++) {
-            if (name.equals(corporates.getAdapter().getItem(i))) position = i;
-        }
-        assertTrue(name + " not listed", position >= 0);
-        corporates.performItemClick(null, position, position);
-        Device.idle();
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(next, shadowOf(login).getNextStartedActivity());
-        return next;
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Device.idle();
-        return activity;
-    }
-
-    /** Waits for a message dialog (not the progress dialog) and returns its message. */
-    private static String awaitMessage() {
-        Session.await(() -> ShadowDialog.getLatestDialog() instanceof com.selbetix.ubercms_bc_sdk.custom.CustomDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 }

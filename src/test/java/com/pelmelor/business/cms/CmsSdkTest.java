@@ -1,5 +1,9 @@
 package com.pelmelor.business.cms;
 
+import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
+import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
+import static com.pelmelor.business.cms.CmsCorporatesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -112,7 +116,7 @@ public class CmsSdkTest {
     @Test
     public void satyaAgentCollectionReturnsTheTransactionIdToTheHost() {
         LoginScreen login = sdk();
-        Intent flow = pick(login, 0);
+        Intent flow = pick(login, "Satya Microcapital");
         CmsSatyaScreen satya = start(CmsSatyaScreen.class, flow);
         assertEquals(20, satya.getIntent().getIntExtra("SUPER_MERCHANTID", 0));
 
@@ -165,7 +169,7 @@ public class CmsSdkTest {
     /** J67: a wrong OTP ends on the failure screen with the backend's message, and collects nothing. */
     @Test
     public void wrongOtpShowsTheFailure() {
-        CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), 0));
+        CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital"));
         ((RadioButton) satya.findViewById(R.id.rb_agent)).setChecked(true);
         ((EditText) satya.findViewById(R.id.et_member_id)).setText(EMPLOYEE);
         satya.findViewById(R.id.iv_go).performClick();
@@ -206,7 +210,7 @@ public class CmsSdkTest {
     @Test
     public void eurekaForbesCollectsThePickedInvoices() {
         LoginScreen login = sdk();
-        CmsEurekaForbesAgentScreen agent = start(CmsEurekaForbesAgentScreen.class, pick(login, 2));
+        CmsEurekaForbesAgentScreen agent = start(CmsEurekaForbesAgentScreen.class, pick(login, "Eureka Forbes"));
         ((EditText) agent.findViewById(R.id.et_employee_id)).setText("EF9999");
         agent.findViewById(R.id.iv_go).performClick();
         assertEquals("Please enter the correct employee id", awaitMessage());
@@ -232,7 +236,7 @@ public class CmsSdkTest {
         assertTrue(status, status.startsWith("Successful deposit of Rs.2,499 to bc51001 for Eureka Forbes by EF3001 on "));
 
         // the paid invoice has left the employee's demand
-        CmsEurekaForbesAgentScreen again = start(CmsEurekaForbesAgentScreen.class, pick(sdk(), 2));
+        CmsEurekaForbesAgentScreen again = start(CmsEurekaForbesAgentScreen.class, pick(sdk(), "Eureka Forbes"));
         ((EditText) again.findViewById(R.id.et_employee_id)).setText("EF3001");
         again.findViewById(R.id.iv_go).performClick();
         Session.await(() -> "Anil Menon".contentEquals(((TextView) again.findViewById(R.id.tv_employee_name)).getText()));
@@ -240,50 +244,6 @@ public class CmsSdkTest {
     }
 
     // ---- steps ----
-
-    /** LoginScreen started by a host with the merchant login, its corporates listed. */
-    private static LoginScreen sdk() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginScreen.class);
-        intent.putExtra("MERCHANT_ID", MERCHANT_ID);
-        intent.putExtra("SECRET KEY", SECRET_KEY);
-        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
-        intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID);
-        intent.putExtra("IMEI", "356938035643809");
-        intent.putExtra("LATITUDE", 28.61);
-        intent.putExtra("LONGITUDE", 77.21);
-        intent.putExtra("NAME", "Ravi Kumar");
-        intent.putExtra("TYPE_REF", 101);
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
-        ListView corporates = login.findViewById(R.id.lv_corporates);
-        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
-        return login;
-    }
-
-    /** Taps a corporate of the list and returns the Intent of its collection screen. */
-    private static Intent pick(LoginScreen login, int position) {
-        ListView corporates = login.findViewById(R.id.lv_corporates);
-        corporates.performItemClick(null, position, position);
-        Device.idle();
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        // started screens are kept in one list for the whole application: take it off that one too
-        assertEquals(next, shadowOf(login).getNextStartedActivity());
-        return next;
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertNotNull("no screen started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Device.idle();
-        return activity;
-    }
-
-    /** Waits for a message dialog (not the progress dialog) and returns its message. */
-    private static String awaitMessage() {
-        Session.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        return message();
-    }
 
     private static String message() {
         Dialog dialog = ShadowDialog.getLatestDialog();
