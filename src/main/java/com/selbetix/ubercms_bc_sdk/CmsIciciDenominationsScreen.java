@@ -1438,12 +1438,12 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                 // depends on the fake-notes box at the moment the result arrives.
                                 if (fakenotesCb.isChecked()) {
                                     Utils.logD("refreshfake call");
-                                    refreshfake();
                                     fakenotesbitmaps.add(resizedBitmap);
+                                    refreshfake();
                                 } else {
                                     Utils.logD("refresh call");
-                                    refresh();
                                     bitmaps.add(resizedBitmap);
+                                    refresh();
                                 }
                             }
                         } catch (IOException e) {

@@ -282,7 +282,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
             int id = view.getId();
             if (id == R.id.btn_collect) {
                 String mobile = mobileEt.getText ().toString ().trim ();
-                String totalAmt = totalAmtTv.getText ().toString ().trim ();
+                String totalAmt = totalAmtTv.getText ().toString ().trim ().replace (",", "");
 
                 //validate mobile num
                 if (!Utils.isValidString (mobile) || mobile.length () != 10) {
@@ -1102,12 +1102,12 @@ public class CmsTataCapitalScreen extends BaseActivity {
                                 // encoded into a request.
                                 if(fakenotesCb.isChecked()){
                                     Utils.logD("refreshfake call");
-                                    refreshfake();
                                     fakenotesbitmaps.add(rotatedBitmap);
+                                    refreshfake();
                                 }else {
                                     Utils.logD("refresh call");
-                                    refresh ();
                                     bitmaps.add (rotatedBitmap);
+                                    refresh ();
                                 }
                             }
                         } catch (IOException e) {

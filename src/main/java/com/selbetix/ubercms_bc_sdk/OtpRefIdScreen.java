@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * OTP confirmation of a deposit against a reference id, after its denominations were accepted.
  * The deposit is Globals.uberCmsValidateResponseModel; IMEI and SUPER_MERCHANTID identify the
- * call as in the other reference-id requests. The reply goes to Globals.confirmresponse and
+ * confirmation as in the other reference-id requests, while the OTP resend goes in the merchant
+ * session like the SDK's other resends. The reply goes to Globals.confirmresponse and
  * Globals.paymentResponse, and Successscreen takes over this screen's result.
  */
 public class OtpRefIdScreen extends BaseActivity {
@@ -195,7 +196,7 @@ public class OtpRefIdScreen extends BaseActivity {
         @Override
         protected String doInBackground(ReferenceConfirmationReqModel... params) {
             try {
-                InputStream is = HttpRequest.postDataLogin(FingPayUtils.getReSendOtpCmsCustUrl(), gson.toJson(params[0]), context, imei, superMerchId);
+                InputStream is = HttpRequest.postData(FingPayUtils.getReSendOtpCmsCustUrl(), gson.toJson(params[0]), context);
                 if (is != null) {
                     GeneralResponse response = Utils.parseResponseLogin(is, GeneralResponse.class, Utils.isGzipEnabled(context), context);
                     if (response == null) {

@@ -33,12 +33,12 @@ import java.util.Map;
 final class CmsApi {
 
     private static final String AREA = "cms";
-    private static final SecureRandom RANDOM = new SecureRandom();
+    static final SecureRandom RANDOM = new SecureRandom();
     /** The BC aggregator the agents' CMS merchants belong to (SUPER_MERCHANTID of the host). */
     static final String SUPER_MERCHANT_ID = "100";
     /** statusCode of a reply to a request whose session token is unknown. */
-    private static final long SESSION_EXPIRED = 10006L;
-    private static final String STAMP = "dd-MM-yyyy HH:mm:ss";
+    static final long SESSION_EXPIRED = 10006L;
+    static final String STAMP = "dd-MM-yyyy HH:mm:ss";
 
     private CmsApi() {
     }
@@ -51,7 +51,7 @@ final class CmsApi {
         b.on("cms/amulPayment", Mode.PLAIN, c -> initiate(c, false));
         b.on("cms/samastaPayment", Mode.PLAIN, c -> initiate(c, true));
         b.on("cms/amulPostPayment", Mode.PLAIN, CmsApi::confirm);
-        b.on("cms/samastaPostPayment", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/samastaPostPayment", Mode.PLAIN, CmsSamastaApi::confirm);
         b.on("cms/reSendOtpCmsCust", Mode.PLAIN, CmsApi::resendOtp);
         b.on("cms/eurekaForbesDemandFetch", Mode.PLAIN, CmsApi::invoices);
         b.on("cms/eurekaForbesPayment", Mode.PLAIN, CmsApi::payInvoices);
@@ -69,10 +69,14 @@ final class CmsApi {
         b.on("cms/bajajAvenueInitiatePayment", Mode.PLAIN, CmsApi::bajajInitiate);
         b.on("cms/bajajAvenuePostPayment", Mode.PLAIN, CmsApi::confirm);
         b.on("cms/svatantraAgent", Mode.PLAIN, CmsApi::svatantraToken);
-        b.on("cms/svatantraAgentPaymentInit", Mode.PLAIN, CmsApi::svatantraInitiate);
-        b.on("cms/svatantraPostPaymentNew", Mode.PLAIN, CmsApi::confirm);
+        b.on("cms/svatantraAgentPaymentInit", Mode.PLAIN, CmsSvatantraApi::initiate);
+        b.on("cms/svatantraPostPaymentNew", Mode.PLAIN, CmsSvatantraApi::confirm);
         b.on("cms/ref", Mode.PLAIN, CmsApi::reference);
         b.on("cms/details", Mode.PLAIN, CmsApi::referenceConfirm);
+        CmsSamastaApi.register(b);
+        CmsSvatantraApi.register(b);
+        CmsTataApi.register(b);
+        CmsReferenceApi.register(b);
     }
 
     // ---- state ----
@@ -189,6 +193,14 @@ final class CmsApi {
         final Map<String, Object[]> adaniBills = new HashMap<>();
         /** Svatantra drop tokens: token number to the SAP code of the agent whose collections it holds. */
         final Map<String, String> svatantraTokens = new HashMap<>();
+        /** Reference ids counted by denominations, to the notes last counted (CmsReferenceApi). */
+        final Map<String, JsonObject> refDenominations = new HashMap<>();
+        /** Svatantra groups and group drops (CmsSvatantraApi). */
+        final CmsSvatantraApi.Groups svatantraGroups = new CmsSvatantraApi.Groups();
+        /** Tata Capital batches, QR stops and their drops (CmsTataApi). */
+        final CmsTataApi.Drops tataDrops = new CmsTataApi.Drops();
+        /** Samasta tokens, centres, cash-drop QRs and their collections (CmsSamastaApi). */
+        final CmsSamastaApi.Demand samasta = new CmsSamastaApi.Demand();
 
         Data() {
             Corporate satya = corporate(new Corporate(20, "Satya Microcapital", null));
@@ -243,6 +255,10 @@ final class CmsApi {
             // Deposits announced by reference id (TYPE_REF 100); not a corporate of the list.
             Corporate refs = corporate(new Corporate(0, "Reference deposits", null));
             refs.loans.put("REF5100101", new Loan("REF5100101", "REF5100101", "Pooja Sharma", null, "9812305101", 250000));
+            CmsSamastaApi.seed(this);
+            CmsSvatantraApi.seed(this);
+            CmsTataApi.seed(this);
+            CmsReferenceApi.seed(this);
         }
 
         private static JsonObject billerInfo(String param, String regEx, double min, double max) {
@@ -259,13 +275,13 @@ final class CmsApi {
             return o;
         }
 
-        private Corporate corporate(Corporate c) {
+        Corporate corporate(Corporate c) {
             corporates.put(c.id, c);
             return c;
         }
     }
 
-    private static Data data(Call c) {
+    static Data data(Call c) {
         return c.state.area(AREA, Data::new);
     }
 
@@ -480,7 +496,7 @@ final class CmsApi {
     }
 
     /** Debits the merchant's agent, reduces the demand and marks the collection done. */
-    private static JsonObject settle(Call c, Collection col) {
+    static JsonObject settle(Call c, Collection col) {
         Merchant m = col.merchant;
         State.Agent agent = c.state.agentById(m.agentID);
         State.Wallet wallet = agent == null ? null : agent.wallet("MainWallet");
@@ -516,12 +532,12 @@ final class CmsApi {
         return reply(true, 10000, "Collection successful", o);
     }
 
-    /** The model with fingpayTransactionId: a new OTP for a collection still waiting for one. */
+    /** The model with fingpayTransactionId (fingpayTxnId: Tata Capital): a new OTP for a collection still waiting for one. */
     static JsonElement resendOtp(Call c) {
         Data d = data(c);
         Merchant m = session(c);
         if (m == null) return expired();
-        Collection col = d.collections.get(c.string("fingpayTransactionId"));
+        Collection col = d.collections.get(c.string("fingpayTransactionId") != null ? c.string("fingpayTransactionId") : c.string("fingpayTxnId"));
         if (col == null || col.merchant != m || !"PENDING".equals(col.status)) {
             return reply(false, 10010, "Transaction not found", null);
         }
@@ -679,7 +695,7 @@ final class CmsApi {
         o.addProperty("name", loan.customerName);
         o.addProperty("mobileNumber", loan.mobile);
         o.addProperty("dropAmount", rupees(loan.duePaise));
-        o.addProperty("showDenominationsFlag", 0);
+        o.addProperty("showDenominationsFlag", d.refDenominations.containsKey(ref) ? 1 : 0);
         return reply(true, 10000, "Success", o);
     }
 
@@ -699,13 +715,14 @@ final class CmsApi {
 
     /**
      * A TataCapitalsDemandFetchReqModel with isCustomer 1: the overdue amount and charges of that
-     * loan account among the merchant's Tata Capital corporates (PGSCustData).
+     * loan account among the merchant's Tata Capital corporates (PGSCustData); isCustomer 0 is a
+     * batch (CmsTataApi).
      */
     static JsonElement tataDemand(Call c) {
         Data d = data(c);
         Merchant m = session(c);
         if (m == null) return expired();
-        if (!"1".equals(c.string("isCustomer"))) return reply(false, 10015, "Agent deposits are not enabled for this BC", null);
+        if (!"1".equals(c.string("isCustomer"))) return CmsTataApi.batchDemand(c);
         String account = c.string("loanAccountNumber") == null ? "" : c.string("loanAccountNumber").trim().toUpperCase(Locale.ROOT);
         Loan loan = tataLoan(d, m, account);
         if (loan == null) return reply(false, 10005, "No loan found for account " + account, null);
@@ -748,7 +765,7 @@ final class CmsApi {
         return reply(true, 10000, "OTP sent to " + mobile, o);
     }
 
-    private static Loan tataLoan(Data d, Merchant m, String account) {
+    static Loan tataLoan(Data d, Merchant m, String account) {
         for (int id : new int[]{1099, 1108, 1117}) {
             Corporate corp = m.corporates.contains(id) ? d.corporates.get(id) : null;
             if (corp != null && corp.loans.containsKey(account)) return corp.loans.get(account);
@@ -923,7 +940,7 @@ final class CmsApi {
     // ---- helpers ----
 
     /** {status, statusCode, message, data}. */
-    private static JsonObject reply(boolean status, long statusCode, String message, JsonElement data) {
+    static JsonObject reply(boolean status, long statusCode, String message, JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("statusCode", statusCode);
@@ -932,18 +949,18 @@ final class CmsApi {
         return o;
     }
 
-    private static JsonObject expired() {
+    static JsonObject expired() {
         return reply(false, SESSION_EXPIRED, "Session expired. Please login again", null);
     }
 
     /** The merchant of the request's sessionToken header, or null. */
-    private static Merchant session(Call c) {
+    static Merchant session(Call c) {
         String token = c.header("sessionToken");
         return token == null ? null : data(c).sessions.get(token);
     }
 
     /** The merchant by its id or login id, or null. */
-    private static Merchant merchant(Data d, String id) {
+    static Merchant merchant(Data d, String id) {
         if (id == null) return null;
         for (Merchant m : d.merchants.values()) {
             if (id.trim().equals(String.valueOf(m.merchantId)) || id.trim().equalsIgnoreCase(m.loginId)) return m;
@@ -952,7 +969,7 @@ final class CmsApi {
     }
 
     /** The corporate of the id when the merchant collects for it, or null. */
-    private static Corporate corporate(Data d, Merchant m, String id) {
+    static Corporate corporate(Data d, Merchant m, String id) {
         try {
             int corp = Integer.parseInt(id == null ? "" : id.trim());
             return m.corporates.contains(corp) ? d.corporates.get(corp) : null;
@@ -961,7 +978,7 @@ final class CmsApi {
         }
     }
 
-    private static JsonObject loanJson(Loan loan) {
+    static JsonObject loanJson(Loan loan) {
         JsonObject o = new JsonObject();
         o.addProperty("customerCode", loan.customerCode);
         o.addProperty("customerName", loan.customerName);
@@ -974,7 +991,7 @@ final class CmsApi {
     }
 
     /** Rupees as text to paise; -1 for anything that is not a positive amount with at most two decimals. */
-    private static long paise(String rupees) {
+    static long paise(String rupees) {
         if (rupees == null || rupees.trim().isEmpty()) return -1;
         try {
             BigDecimal v = new BigDecimal(rupees.trim());
@@ -986,11 +1003,11 @@ final class CmsApi {
     }
 
     /** Rupees as plain text without a trailing .0: 1000, 150.5. */
-    private static String plain(long paise) {
+    static String plain(long paise) {
         return BigDecimal.valueOf(paise, 2).stripTrailingZeros().toPlainString();
     }
 
-    private static double rupees(long paise) {
+    static double rupees(long paise) {
         return paise / 100.0;
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.Session;
-import com.pelmelor.business.backend.BackendProcess;
 import com.selbetix.ubercms_bc_sdk.CmsDvaraScreen;
 import com.selbetix.ubercms_bc_sdk.CmsMidlandScreen;
 import com.selbetix.ubercms_bc_sdk.CmsMuthootScreen;
@@ -46,12 +45,10 @@ public class CmsCorporatesTest {
     private static final String SECRET_KEY = "CmsKey#51001";
     private static final String SUPER_MERCHANT_ID = "100";
 
-    private BackendProcess backend;
-
     @Before
     public void setUp() {
         Device.allowed();
-        backend = Session.backend();
+        Session.backend();
     }
 
     @After
@@ -164,8 +161,8 @@ public class CmsCorporatesTest {
     // ---- steps ----
 
     /** Enters the OTP the payer got by SMS and returns the success screen it leads to. */
-    private CmsSuccessScreen confirm(CmsOtpScreen otp, String mobile) {
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp(mobile));
+    static CmsSuccessScreen confirm(CmsOtpScreen otp, String mobile) {
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(Session.backend().lastOtp(mobile));
         otp.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         return start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());

@@ -1,0 +1,117 @@
+package com.pelmelor.business.cms;
+
+import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
+import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
+import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
+import com.pelmelor.business.Session;
+import com.pelmelor.business.backend.BackendProcess;
+import com.selbetix.ubercms_bc_sdk.CmsOtpScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSuccessScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSvatantraCustNewScreen;
+import com.selbetix.ubercms_bc_sdk.CmsSvatantraNewScreen;
+import com.selbetix.ubercms_bc_sdk.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J58 Svatantra Microfin, the group path: a group is looked up by SFO code and group ID, its
+ * members' demands are listed and dropped together with the OTP sent to the depositor's mobile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CmsSvatantraTest {
+
+    private BackendProcess backend;
+
+    @Before
+    public void setUp() {
+        Device.allowed();
+        backend = Session.backend();
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /**
+     * J58 group drop: the SFO code is required and an unknown group is refused; the confirmed
+     * group's demands are listed with their total, which is deposited for a valid mobile number
+     * and confirmed with the OTP; the group then has no demand left.
+     */
+    @Test
+    public void svatantraGroupDrop() {
+        Intent entry = pick(sdk(), "Svatantra Microfin");
+        CmsSvatantraNewScreen svatantra = start(CmsSvatantraNewScreen.class, entry);
+        ((RadioButton) svatantra.findViewById(R.id.rb_customer)).setChecked(true);
+        EditText groupId = svatantra.findViewById(R.id.et_grp_id);
+        EditText sfo = svatantra.findViewById(R.id.et_sfo);
+        groupId.setText("SVG4101");
+        svatantra.findViewById(R.id.btn_go).performClick();
+        assertEquals(svatantra.getString(R.string.valid_sfo_id), awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        sfo.setText("SFO999");
+        svatantra.findViewById(R.id.btn_go).performClick();
+        assertEquals("No group SVG4101 found for SFO code SFO999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        sfo.setText("SFO410");
+        svatantra.findViewById(R.id.btn_go).performClick();
+        TextView groupName = svatantra.findViewById(R.id.tv_grp_name);
+        Session.await(() -> "Lakshmi Mahila Group".contentEquals(groupName.getText()));
+        ((RadioButton) svatantra.findViewById(R.id.rb_grp_yes)).setChecked(true);
+        svatantra.findViewById(R.id.btn_next).performClick();
+        Intent next = shadowOf(svatantra).getNextStartedActivity();
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+
+        CmsSvatantraCustNewScreen group = start(CmsSvatantraCustNewScreen.class, next);
+        assertEquals("Lakshmi Mahila Group", ((TextView) group.findViewById(R.id.tv_grp_name)).getText().toString());
+        ListView customers = group.findViewById(R.id.lv_customers);
+        assertEquals(3, customers.getAdapter().getCount());
+        assertEquals("Sunita Bai  Rs. 1,200", customers.getAdapter().getItem(0));
+        assertEquals("3,530", ((TextView) group.findViewById(R.id.tv_total_amount)).getText().toString());
+        EditText mobile = group.findViewById(R.id.et_mobile);
+        mobile.setText("98123041");
+        group.findViewById(R.id.btn_collect).performClick();
+        assertEquals(group.getString(R.string.valid_mobile), awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        mobile.setText("9812304109");
+        group.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(group).peekNextStartedActivity() != null);
+
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(group).getNextStartedActivity());
+        assertEquals("3,530", ((TextView) otp.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("9812304109", ((TextView) otp.findViewById(R.id.tv_mob_num)).getText().toString());
+        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812304109"));
+        otp.findViewById(R.id.btn_collect).performClick();
+        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.3,530 to bc51001 for Svatantra Microfin by Lakshmi Mahila Group on "));
+
+        // the group's demands are paid: looking it up again finds none
+        CmsSvatantraNewScreen again = start(CmsSvatantraNewScreen.class, entry);
+        ((RadioButton) again.findViewById(R.id.rb_customer)).setChecked(true);
+        ((EditText) again.findViewById(R.id.et_grp_id)).setText("SVG4101");
+        ((EditText) again.findViewById(R.id.et_sfo)).setText("SFO410");
+        again.findViewById(R.id.btn_go).performClick();
+        assertEquals("No demand due for group SVG4101", awaitMessage());
+    }
+}
