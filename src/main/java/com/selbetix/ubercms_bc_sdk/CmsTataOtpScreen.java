@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,8 +20,6 @@ import com.selbetix.ubercms_bc_sdk.utils.HttpRequest;
 import com.selbetix.ubercms_bc_sdk.utils.Utils;
 
 import java.io.InputStream;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * OTP confirmation of a Tata Capital collection. The initiated payment arrives as the
@@ -32,14 +29,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class CmsTataOtpScreen extends BaseActivity {
 
-    private static final long RESEND_LOCK_MS = 30 * 1000;
     private Context context;
     private final Gson gson = new Gson();
     private TataInitPaymentReqModel postModel;
     private EditText otpEt;
     private TextView timerTv;
     private Button resendBtn;
-    private CountDownTimer countDownTimer;
     private boolean isLogout = false;
     private CustomDialogRnfi errDlg;
 
@@ -85,34 +80,7 @@ public class CmsTataOtpScreen extends BaseActivity {
         resendBtn = findViewById(R.id.btn_resend);
         resendBtn.setOnClickListener(listener);
         findViewById(R.id.btn_collect).setOnClickListener(listener);
-        startTimer();
-    }
-
-    private void startTimer() {
-        countDownTimer = new CountDownTimer(RESEND_LOCK_MS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                resendBtn.setEnabled(false);
-                resendBtn.setAlpha(.5f);
-                timerTv.setText(String.format(Locale.ENGLISH, "%02d:%02d",
-                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
-                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60));
-            }
-
-            @Override
-            public void onFinish() {
-                resendBtn.setEnabled(true);
-                resendBtn.setAlpha(1f);
-            }
-        }.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        super.onDestroy();
+        startResendLock(resendBtn, timerTv);
     }
 
     private final View.OnClickListener listener = new View.OnClickListener() {
@@ -221,7 +189,7 @@ public class CmsTataOtpScreen extends BaseActivity {
         protected void onPostExecute(String result) {
             if (showErrorDialog()) {
                 Utils.dismissProgressDialog();
-                startTimer();
+                startResendLock(resendBtn, timerTv);
             }
             super.onPostExecute(result);
         }

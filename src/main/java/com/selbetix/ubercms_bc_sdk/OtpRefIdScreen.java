@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,8 +21,6 @@ import com.selbetix.ubercms_bc_sdk.utils.HttpRequest;
 import com.selbetix.ubercms_bc_sdk.utils.Utils;
 
 import java.io.InputStream;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * OTP confirmation of a deposit against a reference id, after its denominations were accepted.
@@ -34,7 +31,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class OtpRefIdScreen extends BaseActivity {
 
-    private static final long RESEND_LOCK_MS = 30 * 1000;
     private Context context;
     private final Gson gson = new Gson();
     private String imei;
@@ -43,7 +39,6 @@ public class OtpRefIdScreen extends BaseActivity {
     private EditText otpEt;
     private TextView timerTv;
     private Button resendBtn;
-    private CountDownTimer countDownTimer;
     private CustomDialogRnfi errDlg;
 
     @Override
@@ -85,34 +80,7 @@ public class OtpRefIdScreen extends BaseActivity {
         resendBtn = findViewById(R.id.btn_resend);
         resendBtn.setOnClickListener(listener);
         findViewById(R.id.btn_collect).setOnClickListener(listener);
-        startTimer();
-    }
-
-    private void startTimer() {
-        countDownTimer = new CountDownTimer(RESEND_LOCK_MS, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                resendBtn.setEnabled(false);
-                resendBtn.setAlpha(.5f);
-                timerTv.setText(String.format(Locale.ENGLISH, "%02d:%02d",
-                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
-                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60));
-            }
-
-            @Override
-            public void onFinish() {
-                resendBtn.setEnabled(true);
-                resendBtn.setAlpha(1f);
-            }
-        }.start();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-        super.onDestroy();
+        startResendLock(resendBtn, timerTv);
     }
 
     private final View.OnClickListener listener = new View.OnClickListener() {
@@ -219,7 +187,7 @@ public class OtpRefIdScreen extends BaseActivity {
         protected void onPostExecute(String result) {
             if (showErrorDialog()) {
                 Utils.dismissProgressDialog();
-                startTimer();
+                startResendLock(resendBtn, timerTv);
             }
             super.onPostExecute(result);
         }
