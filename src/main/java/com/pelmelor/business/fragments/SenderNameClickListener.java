@@ -7,8 +7,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Forwards a click on the sender-name action to handleUpdateSenderName on the fragment. It passes
- * both layout/input pairs, the bottom sheet and the clicked view, and keeps no state of its own.
+ * Forwards a click on the sender-name action to updateSenderNameClicked on the fragment. It passes
+ * both layout/input pairs and the bottom sheet, and keeps no state of its own.
  */
 public final class SenderNameClickListener implements View.OnClickListener {
 
@@ -30,6 +30,6 @@ public final class SenderNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        fragment.handleUpdateSenderName(nameLayout, nameInput, secondLayout, secondInput, dialog, it);
+        fragment.updateSenderNameClicked(nameLayout, nameInput, secondLayout, secondInput, dialog);
     }
 }
