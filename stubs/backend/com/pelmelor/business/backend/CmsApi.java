@@ -405,7 +405,7 @@ final class CmsApi {
         if (m == null) return expired();
         Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
         if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
-        String code = c.string("sapCode") == null ? "" : c.string("sapCode").trim().toUpperCase(Locale.ROOT);
+        String code = upper(c.string("sapCode"));
         if ("1".equals(c.string("customerFlag"))) {
             Loan loan = corp.loans.get(code);
             if (loan == null) return reply(false, 10005, "No loan found for member id " + code, null);
@@ -429,7 +429,7 @@ final class CmsApi {
         if (m == null) return expired();
         Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
         if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
-        String code = c.string("sapCode") == null ? "" : c.string("sapCode").trim().toUpperCase(Locale.ROOT);
+        String code = upper(c.string("sapCode"));
         Employee e = corp.employees.get(code);
         if (e == null) return reply(false, 10005, "No employee found for id " + code, null);
         JsonObject o = new JsonObject();
@@ -590,7 +590,7 @@ final class CmsApi {
         if (m == null) return expired();
         Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
         if (corp == null || corp.bbpsBillerInfo == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
-        String code = c.string("corporateIdentifier") == null ? "" : c.string("corporateIdentifier").trim().toUpperCase(Locale.ROOT);
+        String code = upper(c.string("corporateIdentifier"));
         Employee e = corp.employees.get(code);
         if (e == null) return reply(false, 10005, "No agency found for code " + code, null);
         long paise = paise(c.string("dropAmount"));
@@ -623,7 +623,7 @@ final class CmsApi {
         if (m == null) return expired();
         Corporate corp = corporate(d, m, "410");
         if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
-        String token = c.string("tokenNumber") == null ? "" : c.string("tokenNumber").trim().toUpperCase(Locale.ROOT);
+        String token = upper(c.string("tokenNumber"));
         Employee e = d.svatantraTokens.containsKey(token) ? corp.employees.get(d.svatantraTokens.get(token)) : null;
         if (e == null) return reply(false, 10005, "Invalid token id " + token, null);
         if (e.duePaise <= 0) return reply(false, 10014, "Nothing to drop for token id " + token, null);
@@ -645,7 +645,7 @@ final class CmsApi {
         if (m == null) return expired();
         Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
         if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
-        String token = c.string("tokenNumber") == null ? "" : c.string("tokenNumber").trim().toUpperCase(Locale.ROOT);
+        String token = upper(c.string("tokenNumber"));
         Employee e = d.svatantraTokens.containsKey(token) ? corp.employees.get(d.svatantraTokens.get(token)) : null;
         if (e == null || !e.sapCode.equalsIgnoreCase(String.valueOf(c.string("agentLoginId")))) {
             return reply(false, 10005, "Invalid token id " + token, null);
@@ -683,7 +683,7 @@ final class CmsApi {
         if (m == null || !SUPER_MERCHANT_ID.equals(c.header("superMerchantId"))) {
             return reply(false, 10001, "Invalid merchant id", null);
         }
-        String ref = c.string("referenceId") == null ? "" : c.string("referenceId").trim().toUpperCase(Locale.ROOT);
+        String ref = upper(c.string("referenceId"));
         Loan loan = d.corporates.get(0).loans.get(ref);
         if (loan == null) return reply(false, 10005, "Invalid reference id " + ref, null);
         if (loan.duePaise <= 0) return reply(false, 10011, "Reference id " + ref + " is already deposited", null);
@@ -723,7 +723,7 @@ final class CmsApi {
         Merchant m = session(c);
         if (m == null) return expired();
         if (!"1".equals(c.string("isCustomer"))) return CmsTataApi.batchDemand(c);
-        String account = c.string("loanAccountNumber") == null ? "" : c.string("loanAccountNumber").trim().toUpperCase(Locale.ROOT);
+        String account = upper(c.string("loanAccountNumber"));
         Loan loan = tataLoan(d, m, account);
         if (loan == null) return reply(false, 10005, "No loan found for account " + account, null);
         JsonObject o = new JsonObject();
@@ -744,7 +744,7 @@ final class CmsApi {
         if (m == null) return expired();
         Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
         if (corp == null) return reply(false, 10004, "Corporate not mapped to this BC", null);
-        String account = c.string("loanAccountNumber") == null ? "" : c.string("loanAccountNumber").trim().toUpperCase(Locale.ROOT);
+        String account = upper(c.string("loanAccountNumber"));
         Loan loan = corp.loans.get(account);
         if (loan == null) return reply(false, 10005, "No loan found for account " + account, null);
         long paise = paise(c.string("dropAmount"));
@@ -781,10 +781,10 @@ final class CmsApi {
         Merchant m = session(c);
         if (m == null) return expired();
         Corporate corp = corporate(d, m, "945");
-        String code = c.string("employeeId") == null ? "" : c.string("employeeId").trim().toUpperCase(Locale.ROOT);
+        String code = upper(c.string("employeeId"));
         Employee e = corp == null ? null : corp.employees.get(code);
         if (e == null) return reply(false, 10005, "No employee found for id " + code, null);
-        String customer = c.string("customerId") == null ? "" : c.string("customerId").trim().toUpperCase(Locale.ROOT);
+        String customer = upper(c.string("customerId"));
         Loan bill = corp.loans.get(customer);
         if (bill == null) return reply(false, 10005, "No bill found for customer id " + customer, null);
         if (bill.duePaise <= 0) return reply(false, 10014, "No outstanding bill for customer id " + customer, null);
@@ -869,7 +869,7 @@ final class CmsApi {
         Merchant m = session(c);
         if (m == null) return expired();
         Corporate corp = corporate(d, m, "1251");
-        String code = c.string("empCode") == null ? "" : c.string("empCode").trim().toUpperCase(Locale.ROOT);
+        String code = upper(c.string("empCode"));
         Employee e = corp == null ? null : corp.employees.get(code);
         if (e == null) return reply(false, 10005, "Please enter the correct employee id", null);
         JsonArray list = new JsonArray();
@@ -896,7 +896,7 @@ final class CmsApi {
         Merchant m = session(c);
         if (m == null) return expired();
         Corporate corp = corporate(d, m, c.string("corporateSuperMerchantId"));
-        String code = c.string("agencyCode") == null ? "" : c.string("agencyCode").trim().toUpperCase(Locale.ROOT);
+        String code = upper(c.string("agencyCode"));
         Employee e = corp == null ? null : corp.employees.get(code);
         if (e == null || corp.invoices.get(code) == null) return reply(false, 10005, "Please enter the correct employee id", null);
         long paise = paise(c.string("amount"));
@@ -951,6 +951,11 @@ final class CmsApi {
 
     static JsonObject expired() {
         return reply(false, SESSION_EXPIRED, "Session expired. Please login again", null);
+    }
+
+    /** An id or code as the stand-in keeps it: trimmed and in upper case; "" for none. */
+    static String upper(String s) {
+        return s == null ? "" : s.trim().toUpperCase(Locale.ROOT);
     }
 
     /** The merchant of the request's sessionToken header, or null. */

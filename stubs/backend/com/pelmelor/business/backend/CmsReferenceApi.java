@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.pelmelor.business.backend.Backend.Call;
 import com.pelmelor.business.backend.Backend.Mode;
 
-import java.util.Locale;
 
 /**
  * Endpoints of reference deposits counted by denominations (state in CmsApi.Data). A reference
@@ -97,7 +96,7 @@ final class CmsReferenceApi {
     /** The collection of the request's fingpayTransactionId when it is a counted deposit of its referenceId, or null. */
     private static CmsApi.Collection pending(CmsApi.Data d, Call c) {
         CmsApi.Collection col = d.collections.get(c.string("fingpayTransactionId"));
-        String ref = c.string("referenceId") == null ? "" : c.string("referenceId").trim().toUpperCase(Locale.ROOT);
+        String ref = CmsApi.upper(c.string("referenceId"));
         if (col == null || col.corporate.id != 0 || !col.loan.loanAccountNo.equals(ref)
                 || !d.refDenominations.containsKey(ref)) {
             return null;

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -125,7 +124,7 @@ final class CmsSamastaApi {
             return CmsApi.reply(false, 10004, "Corporate not mapped to this BC", null);
         }
         if ("3".equals(c.string("loanFetchType"))) {
-            String id = upper(c.string("tokenId"));
+            String id = CmsApi.upper(c.string("tokenId"));
             Token t = d.samasta.tokens.get(id);
             if (t == null) return CmsApi.reply(false, 10005, "Invalid token id " + id, null);
             if (t.paid) return CmsApi.reply(false, 10011, "Token id " + id + " is already paid", null);
@@ -137,8 +136,8 @@ final class CmsSamastaApi {
             return CmsApi.reply(true, 10000, "Success", o);
         }
         if ("2".equals(c.string("loanFetchType"))) {
-            String branch = upper(c.string("branchId"));
-            String id = upper(c.string("centerId"));
+            String branch = CmsApi.upper(c.string("branchId"));
+            String id = CmsApi.upper(c.string("centerId"));
             Centre centre = d.samasta.centres.get(id);
             if (centre == null || !centre.branchId.equals(branch)) {
                 return CmsApi.reply(false, 10005, "No centre " + id + " in branch " + branch, null);
@@ -179,7 +178,7 @@ final class CmsSamastaApi {
         Token token = null;
         Map<CmsApi.Loan, Long> lines = null;
         if ("1".equals(c.string("isCenter"))) {
-            String id = upper(c.string("agencyCode"));
+            String id = CmsApi.upper(c.string("agencyCode"));
             Centre centre = d.samasta.centres.get(id);
             if (centre == null) return CmsApi.reply(false, 10005, "No centre " + id, null);
             JsonElement rows = c.body.get("samastaCenterDemand");
@@ -208,7 +207,7 @@ final class CmsSamastaApi {
             loan = new CmsApi.Loan(centre.centreId, centre.centreId, centre.name, centre.name, mobile, paise);
         } else {
             JsonElement td = c.body.get("samastaTokenDemand");
-            String id = upper(td != null && td.isJsonObject() && td.getAsJsonObject().has("tokenID")
+            String id = CmsApi.upper(td != null && td.isJsonObject() && td.getAsJsonObject().has("tokenID")
                     ? td.getAsJsonObject().get("tokenID").getAsString() : c.string("agencyCode"));
             token = d.samasta.tokens.get(id);
             if (token == null) return CmsApi.reply(false, 10005, "Invalid token id " + id, null);
@@ -299,9 +298,5 @@ final class CmsSamastaApi {
         if (corp == null || corp.id != SAMASTA) return null;
         String payload = c.string("scannedQr");
         return payload == null ? null : d.samasta.qrs.get(payload.trim());
-    }
-
-    private static String upper(String s) {
-        return s == null ? "" : s.trim().toUpperCase(Locale.ROOT);
     }
 }

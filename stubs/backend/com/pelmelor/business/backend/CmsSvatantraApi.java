@@ -9,7 +9,6 @@ import com.pelmelor.business.backend.Backend.Mode;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -78,8 +77,8 @@ final class CmsSvatantraApi {
         if (CmsApi.corporate(d, m, String.valueOf(SVATANTRA)) == null) {
             return CmsApi.reply(false, 10004, "Corporate not mapped to this BC", null);
         }
-        String id = c.string("groupID") == null ? "" : c.string("groupID").trim().toUpperCase(Locale.ROOT);
-        String sfo = c.string("sFOCode") == null ? "" : c.string("sFOCode").trim().toUpperCase(Locale.ROOT);
+        String id = CmsApi.upper(c.string("groupID"));
+        String sfo = CmsApi.upper(c.string("sFOCode"));
         Group g = d.svatantraGroups.byId.get(id);
         if (g == null || !g.sfoCode.equals(sfo)) {
             return CmsApi.reply(false, 10005, "No group " + id + " found for SFO code " + sfo, null);

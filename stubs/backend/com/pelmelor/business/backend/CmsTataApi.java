@@ -11,7 +11,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -104,8 +103,8 @@ final class CmsTataApi {
         CmsApi.Data d = CmsApi.data(c);
         CmsApi.Merchant m = CmsApi.session(c);
         if (m == null) return CmsApi.expired();
-        String batch = upper(c.string("batchId"));
-        String mCollect = upper(c.string("mCollectId"));
+        String batch = CmsApi.upper(c.string("batchId"));
+        String mCollect = CmsApi.upper(c.string("mCollectId"));
         String[] known = d.tataDrops.batches.get(batch);
         CmsApi.Corporate corp = known == null ? null : CmsApi.corporate(d, m, known[0]);
         if (corp == null || !known[1].equals(mCollect)) {
@@ -250,9 +249,5 @@ final class CmsTataApi {
         }
         JsonElement total = o.get("totalAmount");
         return total != null && !total.isJsonNull() && CmsApi.paise(total.getAsString()) == sum ? sum : -1;
-    }
-
-    private static String upper(String s) {
-        return s == null ? "" : s.trim().toUpperCase(Locale.ROOT);
     }
 }
