@@ -1,20 +1,15 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -33,14 +28,12 @@ import com.selbetix.ubercms_bc_sdk.CmsSamastaBranchScreen;
 import com.selbetix.ubercms_bc_sdk.CmsSuccessScreen;
 import com.selbetix.ubercms_bc_sdk.CmsTataCapitalNewScreen;
 import com.selbetix.ubercms_bc_sdk.CmsTataOtpScreen;
-import com.selbetix.ubercms_bc_sdk.LoginScreen;
 import com.selbetix.ubercms_bc_sdk.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,11 +175,7 @@ public class CmsMoreCorporatesTest {
         samasta.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
 
-        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(samasta).getNextStartedActivity());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812300326"));
-        otp.findViewById(R.id.btn_collect).performClick();
-        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
-        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(samasta).getNextStartedActivity()), "9812300326");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.600 to bc51001 for Samasta Microfinance by SAM3261 on "));
     }

@@ -1,6 +1,7 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.hostIntent;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
@@ -124,11 +125,7 @@ public class CmsOtherFlowsTest {
         bajaj.findViewById(R.id.next_final_btn).performClick();
         Session.await(() -> shadowOf(bajaj).peekNextStartedActivity() != null);
 
-        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(bajaj).getNextStartedActivity());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812301231"));
-        otp.findViewById(R.id.btn_collect).performClick();
-        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
-        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(bajaj).getNextStartedActivity()), "9812301231");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("You have Successfully deposited Rs.1,500 for Bajaj Finance on "));
     }
@@ -156,11 +153,7 @@ public class CmsOtherFlowsTest {
         svatantra.findViewById(R.id.btn_next_agent).performClick();
         Session.await(() -> shadowOf(svatantra).peekNextStartedActivity() != null);
 
-        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(svatantra).getNextStartedActivity());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812300411"));
-        otp.findViewById(R.id.btn_collect).performClick();
-        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
-        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(svatantra).getNextStartedActivity()), "9812300411");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.3,500 to bc51001 for Svatantra Microfin by SVA4101 on "));
     }

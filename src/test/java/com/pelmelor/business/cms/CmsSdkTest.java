@@ -1,6 +1,7 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
@@ -146,11 +147,7 @@ public class CmsSdkTest {
         // an empty OTP is refused on the screen
         otp.findViewById(R.id.btn_collect).performClick();
         assertEquals(otp.getString(R.string.valid_otp), message());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp(EMPLOYEE_MOBILE));
-        otp.findViewById(R.id.btn_collect).performClick();
-        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
-
-        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        CmsSuccessScreen success = confirm(otp, EMPLOYEE_MOBILE);
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.1,500 to bc51001 for Satya Microcapital by SAT1001 on "));
         success.findViewById(R.id.btn_print_receipt).performClick();

@@ -1,6 +1,7 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
@@ -99,10 +100,7 @@ public class CmsSvatantraTest {
         CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(group).getNextStartedActivity());
         assertEquals("3,530", ((TextView) otp.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("9812304109", ((TextView) otp.findViewById(R.id.tv_mob_num)).getText().toString());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812304109"));
-        otp.findViewById(R.id.btn_collect).performClick();
-        Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
-        CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
+        CmsSuccessScreen success = confirm(otp, "9812304109");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.3,530 to bc51001 for Svatantra Microfin by Lakshmi Mahila Group on "));
 
