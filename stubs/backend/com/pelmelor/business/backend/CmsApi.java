@@ -33,7 +33,7 @@ import java.util.Map;
 final class CmsApi {
 
     private static final String AREA = "cms";
-    static final SecureRandom RANDOM = new SecureRandom();
+    private static final SecureRandom RANDOM = new SecureRandom();
     /** The BC aggregator the agents' CMS merchants belong to (SUPER_MERCHANTID of the host). */
     static final String SUPER_MERCHANT_ID = "100";
     /** statusCode of a reply to a request whose session token is unknown. */
@@ -473,10 +473,7 @@ final class CmsApi {
         }
         String txnId = "CMS" + (d.nextId++);
         Collection col = new Collection(txnId, m, corp, employee, loan, paise, mobile);
-        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
-                + " for " + corp.name + ". Txn " + txnId);
+        awaitOtp(c, d, col, "the cash deposit of Rs." + rupees(paise) + " for " + corp.name);
         return reply(true, 10000, txnId, null);
     }
 
@@ -493,6 +490,13 @@ final class CmsApi {
         String otp = c.string("otp");
         if (otp == null || !otp.trim().equals(col.otp)) return reply(false, 10012, "Invalid OTP", null);
         return settle(c, col);
+    }
+
+    /** Keeps the collection waiting for the payer's OTP and sends that OTP by SMS; about names the payment. */
+    static void awaitOtp(Call c, Data d, Collection col, String about) {
+        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        d.collections.put(col.txnId, col);
+        c.state.sendSms(col.mobile, col.otp, col.otp + " is the OTP to confirm " + about + ". Txn " + col.txnId);
     }
 
     /** Debits the merchant's agent, reduces the demand and marks the collection done. */
@@ -541,9 +545,7 @@ final class CmsApi {
         if (col == null || col.merchant != m || !"PENDING".equals(col.status)) {
             return reply(false, 10010, "Transaction not found", null);
         }
-        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
-        c.state.sendSms(col.mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs."
-                + rupees(col.amountPaise) + " for " + col.corporate.name + ". Txn " + col.txnId);
+        awaitOtp(c, d, col, "the cash deposit of Rs." + rupees(col.amountPaise) + " for " + col.corporate.name);
         return reply(true, 10000, "OTP sent", null);
     }
 
@@ -605,10 +607,7 @@ final class CmsApi {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
         String txnId = "CMS" + (d.nextId++);
         Collection col = new Collection(txnId, m, corp, e, null, paise, mobile);
-        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
-                + " for " + corp.name + ". Txn " + txnId);
+        awaitOtp(c, d, col, "the cash deposit of Rs." + rupees(paise) + " for " + corp.name);
         JsonObject o = c.body.deepCopy();
         o.addProperty("fingpayTxnId", txnId);
         return reply(true, 10000, "OTP sent to " + mobile, o);
@@ -656,10 +655,7 @@ final class CmsApi {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
         String txnId = "CMS" + (d.nextId++);
         Collection col = new Collection(txnId, m, corp, e, null, paise, mobile);
-        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
-                + " for " + corp.name + ". Txn " + txnId);
+        awaitOtp(c, d, col, "the cash deposit of Rs." + rupees(paise) + " for " + corp.name);
         JsonObject o = c.body.deepCopy();
         o.addProperty("fingpayTransactionId", txnId);
         JsonElement list = o.get("customerLoanDataList");
@@ -756,10 +752,7 @@ final class CmsApi {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
         String txnId = "CMS" + (d.nextId++);
         Collection col = new Collection(txnId, m, corp, null, loan, paise, mobile);
-        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + rupees(paise)
-                + " for " + corp.name + ". Txn " + txnId);
+        awaitOtp(c, d, col, "the cash deposit of Rs." + rupees(paise) + " for " + corp.name);
         JsonObject o = c.body.deepCopy();
         o.addProperty("fingpayTxnId", txnId);
         return reply(true, 10000, "OTP sent to " + mobile, o);
@@ -826,10 +819,7 @@ final class CmsApi {
         if (mobile == null || !mobile.matches("[6-9][0-9]{9}")) return reply(false, 10008, "Invalid mobile number", null);
         String txnId = "CMS" + (d.nextId++);
         Collection col = new Collection(txnId, m, d.corporates.get(945), (Employee) bill[1], loan, paise, mobile);
-        col.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the gas bill payment of Rs." + rupees(paise)
-                + " for customer " + loan.customerCode + ". Txn " + txnId);
+        awaitOtp(c, d, col, "the gas bill payment of Rs." + rupees(paise) + " for customer " + loan.customerCode);
         JsonObject o = new JsonObject();
         o.addProperty("amount", plain(paise));
         o.addProperty("billDetailsfpPkId", c.string("fpPkId"));

@@ -70,10 +70,7 @@ final class CmsReferenceApi {
         d.refDenominations.put(col.loan.loanAccountNo, counted);
         // The payer confirms from the mobile given with the notes.
         CmsApi.Collection payer = new CmsApi.Collection(col.txnId, col.merchant, col.corporate, null, col.loan, col.amountPaise, mobile);
-        payer.otp = String.format("%06d", CmsApi.RANDOM.nextInt(1_000_000));
-        d.collections.put(payer.txnId, payer);
-        c.state.sendSms(mobile, payer.otp, payer.otp + " is the OTP to confirm the cash deposit of Rs." + CmsApi.rupees(paise)
-                + " against reference id " + col.loan.loanAccountNo + ". Txn " + payer.txnId);
+        CmsApi.awaitOtp(c, d, payer, "the cash deposit of Rs." + CmsApi.rupees(paise) + " against reference id " + col.loan.loanAccountNo);
         return CmsApi.reply(true, 10000, "OTP sent to " + mobile, null);
     }
 

@@ -219,12 +219,9 @@ final class CmsSamastaApi {
         }
         String txnId = "CMS" + (d.nextId++);
         CmsApi.Collection col = new CmsApi.Collection(txnId, m, corp, null, loan, paise, mobile);
-        col.otp = String.format("%06d", CmsApi.RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
         if (token != null) d.samasta.tokenTxns.put(txnId, token);
         if (lines != null) d.samasta.centreTxns.put(txnId, lines);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + CmsApi.rupees(paise)
-                + " for " + corp.name + ". Txn " + txnId);
+        CmsApi.awaitOtp(c, d, col, "the cash deposit of Rs." + CmsApi.rupees(paise) + " for " + corp.name);
         return CmsApi.reply(true, 10000, txnId, null);
     }
 

@@ -148,11 +148,8 @@ final class CmsSvatantraApi {
         // the drop as one collection of the group: its remarks, payer and receipt name the group
         CmsApi.Loan drop = new CmsApi.Loan(group.groupId, group.groupId, group.name, group.name, mobile, paise);
         CmsApi.Collection col = new CmsApi.Collection(txnId, m, corp, null, drop, paise, mobile);
-        col.otp = String.format("%06d", CmsApi.RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
         d.svatantraGroups.drops.put(txnId, lines);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + CmsApi.rupees(paise)
-                + " for " + corp.name + " group " + group.groupId + ". Txn " + txnId);
+        CmsApi.awaitOtp(c, d, col, "the cash deposit of Rs." + CmsApi.rupees(paise) + " for " + corp.name + " group " + group.groupId);
         JsonObject o = c.body.deepCopy();
         o.addProperty("fingpayTransactionId", txnId);
         return CmsApi.reply(true, 10000, "OTP sent to " + mobile, o);

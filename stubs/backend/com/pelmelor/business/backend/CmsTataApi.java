@@ -188,10 +188,7 @@ final class CmsTataApi {
         JsonElement photos = c.body.get("mutilatedNotesList");
         if (photos != null && photos.isJsonArray()) drop.images += photos.getAsJsonArray().size();
         CmsApi.Collection col = new CmsApi.Collection(txnId, m, drop.corporate, drop.employee, drop.loan, drop.paise, mobile);
-        col.otp = String.format("%06d", CmsApi.RANDOM.nextInt(1_000_000));
-        d.collections.put(txnId, col);
-        c.state.sendSms(mobile, col.otp, col.otp + " is the OTP to confirm the cash deposit of Rs." + CmsApi.rupees(drop.paise)
-                + " for " + drop.corporate.name + ". Txn " + txnId);
+        CmsApi.awaitOtp(c, d, col, "the cash deposit of Rs." + CmsApi.rupees(drop.paise) + " for " + drop.corporate.name);
         return CmsApi.reply(true, 10000, "OTP sent to " + mobile, null);
     }
 
