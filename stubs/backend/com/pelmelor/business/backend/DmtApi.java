@@ -1225,11 +1225,12 @@ final class DmtApi {
      */
     static JsonElement refundFundTransfer(Call c) {
         Dmt d = dmt(c);
-        Transfer t = refundable(d, c);
-        if (t == null) {
-            return Backend.envelope(1, "No refund is pending for this transaction",
-                    inner(1, "No refund is pending for this transaction"));
-        }
+        return refund(c, d, refundable(d, c), "No refund is pending for this transaction");
+    }
+
+    /** The refund of a failed transfer (t, or null when none is pending) once the refund OTP is right. */
+    private static JsonElement refund(Call c, Dmt d, Transfer t, String notPending) {
+        if (t == null) return Backend.envelope(1, "No refund is pending for this transaction", inner(1, notPending));
         String problem = checkCode(d, "refund", String.valueOf(t.requestID), c.string("otp"));
         if (problem != null) return Backend.envelope(-1001, problem, inner(-1001, problem));
         State.Wallet w = c.agent().wallet(t.walletID);
@@ -1241,11 +1242,15 @@ final class DmtApi {
     /** resendRefundOTP (and the Yes Bank one): {transactionID, uuid} -> RefundOtpAgent; the OTP goes to the remitter. */
     static JsonElement resendRefundOtp(Call c) {
         Dmt d = dmt(c);
-        Transfer t = refundable(d, c);
+        return refundOtp(c, d, refundable(d, c), "remitter's");
+    }
+
+    /** A new refund OTP for a failed transfer (t, or null when none is pending), sent to its sender's mobile. */
+    private static JsonElement refundOtp(Call c, Dmt d, Transfer t, String whose) {
         if (t == null) return Backend.envelope(1, "No refund is pending for this transaction", inner(1, "No refund"));
         sendCode(c, d, "refund", String.valueOf(t.requestID), t.senderMobile, "Transfer of " + inr(t.amountPaise)
                 + " to " + t.recipient.name + " failed. %s is the OTP to refund it at " + c.agent().shopName + ".");
-        return wrapped(0, "Refund OTP sent to the remitter's mobile " + masked(t.senderMobile));
+        return wrapped(0, "Refund OTP sent to the " + whose + " mobile " + masked(t.senderMobile));
     }
 
     // ---------------------------------------------------------------- Yes Bank eKYC
@@ -1819,25 +1824,12 @@ final class DmtApi {
 
     static JsonElement ppiRefund(Call c) {
         Dmt d = dmt(c);
-        Transfer t = ppiRefundable(d, c, "refundTransactionID");
-        if (t == null) {
-            return Backend.envelope(1, "No refund is pending for this transaction", inner(1, "No refund is pending"));
-        }
-        String problem = checkCode(d, "refund", String.valueOf(t.requestID), c.string("otp"));
-        if (problem != null) return Backend.envelope(-1001, problem, inner(-1001, problem));
-        State.Wallet w = c.agent().wallet(t.walletID);
-        if (w != null) w.balancePaise += t.amountPaise + t.chargesPaise;
-        t.status = "R";
-        return wrapped(0, inr(t.amountPaise + t.chargesPaise) + " refunded to your wallet for request " + t.requestID);
+        return refund(c, d, ppiRefundable(d, c, "refundTransactionID"), "No refund is pending");
     }
 
     static JsonElement ppiRefundOtp(Call c) {
         Dmt d = dmt(c);
-        Transfer t = ppiRefundable(d, c, "refundRequestID");
-        if (t == null) return Backend.envelope(1, "No refund is pending for this transaction", inner(1, "No refund"));
-        sendCode(c, d, "refund", String.valueOf(t.requestID), t.senderMobile, "Transfer of " + inr(t.amountPaise)
-                + " to " + t.recipient.name + " failed. %s is the OTP to refund it at " + c.agent().shopName + ".");
-        return wrapped(0, "Refund OTP sent to the customer's mobile " + masked(t.senderMobile));
+        return refundOtp(c, d, ppiRefundable(d, c, "refundRequestID"), "customer's");
     }
 
     // ---------------------------------------------------------------- credit-card bills
