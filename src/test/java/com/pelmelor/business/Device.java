@@ -82,6 +82,41 @@ public final class Device {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
+    /**
+     * Taps a tile as a user could: lays its window out at phone size (720×1440), and fails unless
+     * the tile shows, has a width and a height, and shows a label (a non-empty text in or on it).
+     */
+    public static void tapTile(android.view.View tile) {
+        tap(tile, true);
+    }
+
+    /** Taps a button or row as a user could: laid out at phone size, it must show and have a size. */
+    public static void tapShown(android.view.View view) {
+        tap(view, false);
+    }
+
+    private static void tap(android.view.View view, boolean tile) {
+        android.view.View root = view.getRootView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1440, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1440);
+        String name = view.getId() == android.view.View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) throw new AssertionError(name + " is not shown");
+        if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        if (tile && !showsLabel(view)) throw new AssertionError(name + " shows no label");
+        view.performClick();
+    }
+
+    private static boolean showsLabel(android.view.View v) {
+        if (v instanceof android.widget.TextView && v.isShown() && v.getWidth() > 0
+                && ((android.widget.TextView) v).getText().toString().trim().length() > 0) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (showsLabel(g.getChildAt(i))) return true;
+        }
+        return false;
+    }
+
     /** Runs the main looper until idle, as the device's UI thread would. */
     public static void idle() {
         ShadowLooper.idleMainLooper();
