@@ -303,12 +303,12 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
 
 
         // Android 12 and later reject a PendingIntent that specifies neither FLAG_MUTABLE nor
-        // FLAG_IMMUTABLE.
+        // FLAG_IMMUTABLE; FLAG_UPDATE_CURRENT gives it this notification's extras, as below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             PendingIntent resultPendingIntent =
                     stackBuilder.getPendingIntent(
                             0,
-                            PendingIntent.FLAG_MUTABLE
+                            PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                     );
 
             mBuilder.setContentIntent(resultPendingIntent);

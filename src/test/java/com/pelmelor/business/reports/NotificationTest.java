@@ -86,13 +86,16 @@ public class NotificationTest {
 
     @Test
     public void fundRequestPushIsStoredNotifiedAndOpensTheApprovals() {
+        // an inbox notice first: the fund request's tap must carry its own extras, not the notice's
+        service.onMessageReceived(message("MSG", "N-1000", "Notice", "Fund requests are approved till 8 PM"));
         service.onMessageReceived(message("AGENT_FUND_REQUEST", "N-1001", "Fund request",
                 "Ravi Kumar has requested Rs 2000.00"));
 
         List<NotiModel> stored = new DatabaseHelper(app).getNotiList();
-        assertEquals(1, stored.size());
-        assertEquals("Fund request", stored.get(0).getTitle());
-        assertEquals("Ravi Kumar has requested Rs 2000.00", stored.get(0).getMessage());
+        assertEquals(2, stored.size());
+        NotiModel request = "Fund request".equals(stored.get(0).getTitle()) ? stored.get(0) : stored.get(1);
+        assertEquals("Fund request", request.getTitle());
+        assertEquals("Ravi Kumar has requested Rs 2000.00", request.getMessage());
         assertTrue(SharedPref.getBoolean(app, "newNoti"));
 
         Notification shown = lastNotification();
