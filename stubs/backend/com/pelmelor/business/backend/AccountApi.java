@@ -102,6 +102,9 @@ final class AccountApi {
         o.addProperty("shopCity", "New Delhi");
         o.addProperty("city", "New Delhi");
         o.addProperty("shopAddress1", "12 Market Road");
+        o.addProperty("shopAddress2", a.shopAddress2);
+        o.addProperty("address1", a.address1);
+        o.addProperty("address2", a.address2);
         o.addProperty("shopPinCode", "110001");
         o.addProperty("pinCode", "110001");
         o.addProperty("cashCollectionFees", "0");

@@ -70,6 +70,8 @@ public final class State {
         public String registrationStr = "2023-04-01 10:30:00";
         public String microAtm = "N";
         public String aepsProvider;
+        /** Home address lines and the shop's second line, as Account Information shows them. */
+        public String address1, address2, shopAddress2;
         public final Map<String, Wallet> wallets = new LinkedHashMap<>();
         /** Device ids (ANDROID_ID, the "id" of the app's device JSON) this agent has verified by OTP. */
         public final Set<String> trustedDevices = new LinkedHashSet<>();
@@ -216,6 +218,24 @@ public final class State {
                 .wallet("MainWallet", "Main Wallet", 40000, "Y", "N", "N", "N"));
         seedCreditWallets();
         seedWalletTransferDebit();
+        seedAddresses();
+    }
+
+    /** Each seeded account's home address (two lines) and its shop's second line; city and PIN are New Delhi 110001. */
+    private void seedAddresses() {
+        String[][] rows = {
+                {"9876500001", "House 14, Block C", "Karol Bagh", "Opposite Metro Pillar 72"},
+                {"9876500002", "Flat 22, Sector 9", "Rohini", "Near Community Centre"},
+                {"9876500003", "B-41, Defence Colony", "Lajpat Nagar", "First Floor, Shop 3"},
+                {"9876500004", "House 8, Gali 2", "Laxmi Nagar", "Beside Post Office"},
+                {"9876500005", "C-12, Green Park", "Hauz Khas", "Ground Floor"},
+                {"9876500006", "Plot 5, Okhla Phase 2", "Okhla", "Gas Godown Gate 1"}};
+        for (String[] r : rows) {
+            Agent a = agentsByMobile.get(r[0]);
+            a.address1 = r[1];
+            a.address2 = r[2];
+            a.shopAddress2 = r[3];
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -71,7 +72,10 @@ public class ProfileTest {
         });
         assertEquals(nav.getString(R.string.go, 1001), id.getText().toString());
         assertEquals("Ravi Kumar", Flow.text(nav.getWindow().getDecorView(), R.id.txt_agent_name));
-        assertEquals("Ravi Mobile Store", Flow.text(fragment(nav, BascicFragment.class).getView(), R.id.txt_shopname));
+        View basic = fragment(nav, BascicFragment.class).getView();
+        assertEquals("Ravi Mobile Store", Flow.text(basic, R.id.txt_shopname));
+        assertEquals("House 14, Block C\nKarol Bagh\nNew Delhi - 110001", Flow.text(basic, R.id.txt_address));
+        assertEquals("Opposite Metro Pillar 72 - 110001", Flow.text(basic, R.id.txt_shop_addr1));
 
         ((androidx.viewpager.widget.ViewPager) nav.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         Session.await(() -> {
