@@ -122,13 +122,13 @@ public class AgentReportTest {
         RecyclerView rec = Flow.rows(nav, R.id.rec, 1);
         View row = Flow.row(rec, 0);
         assertEquals(View.GONE, row.findViewById(R.id.lnr_info).getVisibility());
-        row.performClick();
+        Device.tapShown(row.findViewById(R.id.card_view));
         Flow.settle();
         assertEquals(View.VISIBLE, row.findViewById(R.id.lnr_info).getVisibility());
         RecyclerView details = row.findViewById(R.id.rec_data);
         assertTrue(details.getAdapter().getItemCount() > 3);
 
-        row.findViewById(R.id.img_bprinter).performClick();
+        Device.tapShown(row.findViewById(R.id.img_bprinter));
         Intent print = shadowOf(nav).getNextStartedActivity();
         assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
         assertEquals("MicroAtm", print.getStringExtra("service"));

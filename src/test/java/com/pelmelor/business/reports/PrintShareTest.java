@@ -76,9 +76,9 @@ public class PrintShareTest {
         Nav_activity nav = Flow.report("bbps", false);
         RecyclerView rec = Flow.rows(nav, R.id.rec, 1);
         View row = Flow.row(rec, 0);
-        row.performClick();
+        Device.tapShown(row.findViewById(R.id.card_view));
         Flow.settle();
-        row.findViewById(R.id.img_bprinter).performClick();
+        Device.tapShown(row.findViewById(R.id.img_bprinter));
         PrintPage print = Flow.next(nav, PrintPage.class);
 
         RecyclerView printers = Flow.rows(print, R.id.recyclerView, 1);
