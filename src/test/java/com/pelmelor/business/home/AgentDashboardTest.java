@@ -77,7 +77,7 @@ public class AgentDashboardTest {
 
         // the backend's categories, most used first, two rows until expanded
         assertEquals(Arrays.asList("Electricity", "Credit Card", "Loan Repayment", "LPG Gas", "Insurance", "Water"), shownRows(bbps));
-        home.findViewById(R.id.txt_expand).performClick();
+        Device.tapShown(home.findViewById(R.id.txt_expand));
         Device.idle();
         assertEquals(9, shownRows(bbps).size());
         assertTrue(shownRows(bbps).contains("FASTag"));
@@ -96,7 +96,8 @@ public class AgentDashboardTest {
         assertEquals("BBPS will be down tonight from 1 to 2 AM", ((TextView) home.findViewById(R.id.txt_noti_msg)).getText().toString());
         assertEquals(5, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.img_viewpager)).getAdapter().getCount());
 
-        home.findViewById(R.id.lnr_video).performClick();
+        Device.tapTile(home.findViewById(R.id.lnr_video));
+        Device.idle();
         Dialog videos = ShadowDialog.getLatestDialog();
         LinearLayout list = videos.findViewById(R.id.lnr_add);
         assertTrue(list.getChildCount() > 1);
@@ -114,7 +115,7 @@ public class AgentDashboardTest {
         assertEquals("eportal.incometax.gov.in", pan.getData().getHost());
 
         // travel: the backend signs the agent in with a token for its agency
-        home.findViewById(R.id.rel_travel).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_travel));
         Session.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Uri travel = shadowOf(home).getNextStartedActivity().getData();
         assertEquals("travel.partner.example", travel.getHost());
@@ -123,14 +124,14 @@ public class AgentDashboardTest {
         assertEquals(32, travel.getQueryParameter("UID").length());
 
         // vehicle insurance: the page the backend gives for the agent's mobile number
-        home.findViewById(R.id.rel_vehical_insurance).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_vehical_insurance));
         Session.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         Uri insurance = shadowOf(home).getNextStartedActivity().getData();
         assertEquals("insurance.partner.example", insurance.getHost());
         assertEquals("9876500001", insurance.getQueryParameter("mobile"));
 
         // fixed deposits open only where a browser can take the page
-        home.findViewById(R.id.rel_bajaj_fd).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_bajaj_fd));
         assertNull(shadowOf(home).getNextStartedActivity());
         Uri fd = Uri.parse("https://fd-portal.example/?agentCode=1001");
         ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
@@ -145,7 +146,7 @@ public class AgentDashboardTest {
     @Test
     public void geoTagTileOnlySetsUpTheStampAndOpensNoCamera() {
         HomeActivityAgent home = Home.open(Session.AGENT);
-        home.findViewById(R.id.rel_imagw).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_imagw));
         Device.idle();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(Home.shown(home).isResumed());

@@ -65,9 +65,9 @@ final class Home {
         return next;
     }
 
-    /** Taps the view and returns the Intent it started. */
+    /** Taps the tile or row as a user could (Device.tapTile) and returns the Intent it started. */
     static Intent tap(android.app.Activity activity, View view) {
-        view.performClick();
+        Device.tapTile(view);
         Device.idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) throw new AssertionError("nothing started by the tap on " + view);
