@@ -69,7 +69,7 @@ public class DistributorTest {
 
         ((EditText) nav.findViewById(R.id.edt_search)).setText("");
         Flow.settle();
-        Flow.row(rec, 0).findViewById(R.id.crd_agent_info).performClick();
+        Device.tapShown(Flow.row(rec, 0).findViewById(R.id.crd_agent_info));
         Dialog info = ShadowDialog.getLatestDialog();
         RadioGroup agentWallets = info.findViewById(R.id.agent_rdgrp);
         Session.await(() -> agentWallets.getChildCount() > 0);

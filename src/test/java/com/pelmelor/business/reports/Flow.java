@@ -62,7 +62,7 @@ final class Flow {
 
     /** Taps a home tile and opens the Nav_activity it starts. */
     static Nav_activity tile(HomeActivityAgent home, int tileId) {
-        home.findViewById(tileId).performClick();
+        com.pelmelor.business.Device.tapTile(home.findViewById(tileId));
         return next(home, Nav_activity.class);
     }
 
