@@ -550,7 +550,7 @@ public class BajajAgentScreen extends BaseActivity {
                     Globals.scanQrInitiatePaymentModelBajajAvenue.setFingpayTxnId(Globals.requestModel.getFingpayTxnId());
                     Globals.scanQrInitiatePaymentModelBajajAvenue.setCorporateSuperMerchantId(1230);
                     Utils.logD("Going to the next screen");
-                    intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                     startActivity(intent);
                     // Finishing this screen means going back from the OTP screen does not return
                     // here.

@@ -1040,13 +1040,11 @@ public class CmsOtpScreen extends BaseActivity {
                 String request = "";
                 if (params[0] != null) {
 
-                    request = gson.toJson(params[0]);
-
-                    // The body was already serialized above, so setting the transaction id here
-                    // changes the global model but not this request. Without a valid id, the
-                    // intent-supplied request is sent instead and must be non-null.
+                    // Without a valid transaction id, the intent-supplied request is sent instead
+                    // and must be non-null.
                     if (Utils.isValidString(Globals.fingpayTransactionId)) {
                         Globals.paymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                        request = gson.toJson(params[0]);
                     } else {
                         request = gson.toJson(CmsOtpScreen.this.request);
                         Utils.logD("request" + CmsOtpScreen.this.request.toString());
@@ -1054,10 +1052,9 @@ public class CmsOtpScreen extends BaseActivity {
                 } else if (Globals.selectedCorporate == 326) {
                     // Samasta
                     if (Globals.samastaPaymentReqModel != null) {
-                        request = gson.toJson(params[0]);
-
                         if (Utils.isValidString(Globals.fingpayTransactionId)) {
                             Globals.samastaPaymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                            request = gson.toJson(Globals.samastaPaymentReqModel);
                         } else {
                             request = gson.toJson(CmsOtpScreen.this.request);
                             Utils.logD("request" + CmsOtpScreen.this.request.toString());
@@ -1066,10 +1063,9 @@ public class CmsOtpScreen extends BaseActivity {
                 } else if (Globals.selectedCorporate == 771) {
                     // Midland
                     if (Globals.samastaPaymentReqModel != null) {
-                        request = gson.toJson(params[0]);
-
                         if (Utils.isValidString(Globals.fingpayTransactionId)) {
                             Globals.samastaPaymentReqModel.setFingpayTransactionId(Globals.fingpayTransactionId);
+                            request = gson.toJson(Globals.samastaPaymentReqModel);
                         } else {
                             request = gson.toJson(CmsOtpScreen.this.request);
                             Utils.logD("request" + CmsOtpScreen.this.request.toString());

@@ -138,7 +138,6 @@ public class LoginScreen extends BaseActivity {
         Globals.fingpayTransactionId = null;
         Globals.paymentReqModel = null;
         Globals.paymentResponse = null;
-        Globals.confirmresponse = null;
         Globals.samastaPaymentReqModel = null;
         Globals.svatantraPaymentRequestFromDeviceDataModel = null;
         Globals.svatantraInitiateResnewModel = null;

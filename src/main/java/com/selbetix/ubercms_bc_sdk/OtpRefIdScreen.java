@@ -26,8 +26,8 @@ import java.io.InputStream;
  * OTP confirmation of a deposit against a reference id, after its denominations were accepted.
  * The deposit is Globals.uberCmsValidateResponseModel; IMEI and SUPER_MERCHANTID identify the
  * confirmation as in the other reference-id requests, while the OTP resend goes in the merchant
- * session like the SDK's other resends. The reply goes to Globals.confirmresponse and
- * Globals.paymentResponse, and Successscreen takes over this screen's result.
+ * session like the SDK's other resends. The reply goes to Globals.paymentResponse, and
+ * Successscreen takes over this screen's result.
  */
 public class OtpRefIdScreen extends BaseActivity {
 
@@ -121,7 +121,6 @@ public class OtpRefIdScreen extends BaseActivity {
                     if (response != null) {
                         Utils.logD(response.toString());
                         if (response.isStatus()) {
-                            Globals.confirmresponse = response;
                             Globals.paymentResponse = response;
                         } else {
                             Globals.lastErrMsg = response.getMessage();

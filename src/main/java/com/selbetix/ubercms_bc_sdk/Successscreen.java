@@ -77,17 +77,19 @@ public class Successscreen extends BaseActivity {
             versionTv.setText("Version : " + version);
         mainLayout=(LinearLayout) findViewById(R.id.layout_main);
         statusTv=(TextView) findViewById(R.id.tv_status_msg);
+        statusIv = (ImageView) findViewById(R.id.iv_status);
         printBtn = (Button) findViewById(R.id.btn_print_receipt);
         printBtn.setOnClickListener(listener);
+        showData();
     }
     /**
      * show summary of transaction
      */
     private void showData() {
-        if (Globals.confirmresponse != null) {
+        if (Globals.paymentResponse != null) {
             mainLayout.setVisibility(View.VISIBLE);
-            if (Globals.confirmresponse != null) {
-                status = Globals.confirmresponse.getStatusCode();
+            if (Globals.paymentResponse != null) {
+                status = Globals.paymentResponse.getStatusCode();
                 // Only status code 10000 is treated as success; any other code shows the server
                 // message and plays the beep.
                 if(status==10000){
@@ -106,7 +108,7 @@ public class Successscreen extends BaseActivity {
                 printBtn.setVisibility(View.VISIBLE);
             }
             else {
-                statusTv.setText(Globals.confirmresponse.getMessage());
+                statusTv.setText(Globals.paymentResponse.getMessage());
                 audioId = R.raw.beep;
                 play(audioId);
                 printBtn.setVisibility(View.VISIBLE);

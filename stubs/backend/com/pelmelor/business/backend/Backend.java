@@ -286,6 +286,19 @@ public final class Backend {
     private void serve(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String fullPath = ex.getRequestURI().getPath();
+        // Shared hook: a web page that a WebView of the app opens is pages/<path>.html beside keys/.
+        Path pages = keysDir.toAbsolutePath().normalize().resolveSibling("pages");
+        Path page = pages.resolve(fullPath.substring(Math.min(BASE_PATH.length(), fullPath.length())) + ".html").normalize();
+        if (fullPath.startsWith(BASE_PATH) && page.startsWith(pages) && Files.isRegularFile(page)) {
+            byte[] html = Files.readAllBytes(page);
+            log.accept(method + " " + fullPath + " -> 200 page");
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(html);
+            }
+            return;
+        }
         int status = 200;
         String out;
         String note = "";

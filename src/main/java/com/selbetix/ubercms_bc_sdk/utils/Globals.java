@@ -64,7 +64,6 @@ public class Globals {
     public static PaymentReqModel muthootPaymentReqModel;
     public static PaymentReqModel heroPaymentReqModel;
     public static PaymentResponse paymentResponse;
-    public static PaymentResponse confirmresponse;
 
     public static SamastaPaymentReqModel samastaPaymentReqModel;
     public static SamastaCenterResponse samastaCenterResponse;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Corporate collection screens of the CMS SDK beyond the Satya template of CmsSdkTest: J59 a
@@ -78,7 +81,9 @@ public class CmsCorporatesTest {
         midland.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(midland).peekNextStartedActivity() != null);
 
-        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(midland).getNextStartedActivity()), "9812300772");
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(midland).getNextStartedActivity());
+        resend(otp, "9812300772");
+        CmsSuccessScreen success = confirm(otp, "9812300772");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.600 to bc51001 for Midland Microfin by Simran Gill on "));
     }
@@ -153,12 +158,27 @@ public class CmsCorporatesTest {
         muthoot.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(muthoot).peekNextStartedActivity() != null);
 
-        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(muthoot).getNextStartedActivity()), "9812300611");
+        CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(muthoot).getNextStartedActivity());
+        resend(otp, "9812300611");
+        CmsSuccessScreen success = confirm(otp, "9812300611");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.2,000 to bc51001 for Muthoot Finance by MUT6001 on "));
     }
 
     // ---- steps ----
+
+    /**
+     * J67: once the resend lock has run out, a new OTP for the same collection is sent to the
+     * payer and the lock starts again; confirm then enters the new one.
+     */
+    static void resend(CmsOtpScreen otp, String mobile) {
+        int sent = Session.backend().codeCount(mobile);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        View button = otp.findViewById(R.id.btn_resend);
+        Device.tapShown(button);
+        Session.backend().awaitCode(mobile, sent);
+        Session.await(() -> !button.isEnabled());
+    }
 
     /** Enters the OTP the payer got by SMS and returns the success screen it leads to. */
     static CmsSuccessScreen confirm(CmsOtpScreen otp, String mobile) {
@@ -199,7 +219,15 @@ public class CmsCorporatesTest {
             if (name.equals(corporates.getAdapter().getItem(i))) position = i;
         }
         assertTrue(name + " not listed", position >= 0);
-        corporates.performItemClick(null, position, position);
+        // laid out at phone size, the corporate's row must show; the list hands its tap to the item listener
+        corporates.setSelection(position);
+        View root = corporates.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1440);
+        View row = corporates.getChildAt(position - corporates.getFirstVisiblePosition());
+        Device.tapShown(row);
+        corporates.performItemClick(row, position, corporates.getItemIdAtPosition(position));
         Device.idle();
         Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
         // started screens are kept in one list for the whole application: take it off that one too

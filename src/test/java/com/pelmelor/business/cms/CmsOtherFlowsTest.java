@@ -87,7 +87,8 @@ public class CmsOtherFlowsTest {
         Intent done = shadowOf(ref).getNextStartedActivity();
         assertTrue((done.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         Successscreen success = start(Successscreen.class, done);
-        success.findViewById(R.id.btn_print_receipt).performClick();
+        assertEquals(success.getString(R.string.success), ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString());
+        Device.tapShown(success.findViewById(R.id.btn_print_receipt));
         assertTrue(success.isFinishing());
         Intent result = shadowOf(success).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
@@ -124,10 +125,16 @@ public class CmsOtherFlowsTest {
         ((EditText) bajaj.findViewById(R.id.et_amount)).setText("1500");
         bajaj.findViewById(R.id.next_final_btn).performClick();
         Session.await(() -> shadowOf(bajaj).peekNextStartedActivity() != null);
+        Intent otp = shadowOf(bajaj).getNextStartedActivity();
+        // the OTP and success screens answer the host in this screen's place
+        assertTrue((otp.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
-        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(bajaj).getNextStartedActivity()), "9812301231");
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, otp), "9812301231");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("You have Successfully deposited Rs.1,500 for Bajaj Finance on "));
+        Device.tapShown(success.findViewById(R.id.btn_print_receipt));
+        assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
+        assertTrue(shadowOf(success).getResultIntent().getStringExtra("TXN_ID").matches("MT[0-9]+"));
     }
 
     /**

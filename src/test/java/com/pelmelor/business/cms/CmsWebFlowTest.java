@@ -1,18 +1,18 @@
 package com.pelmelor.business.cms;
 
+import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
+import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
+import static com.pelmelor.business.cms.CmsCorporatesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.ListView;
 
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.backend.BackendProcess;
-import com.selbetix.ubercms_bc_sdk.LoginScreen;
 import com.selbetix.ubercms_bc_sdk.R;
 import com.selbetix.ubercms_bc_sdk.WebViewForNewFlows;
 
@@ -20,9 +20,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * J68: a corporate with a flow URL opens in the SDK's web flow instead of a native collection
@@ -44,36 +52,39 @@ public class CmsWebFlowTest {
         FirebaseApp.clearInstancesForTest();
     }
 
+    /**
+     * Annapurna Finance's flow page loads (an HTML page from the backend, as the WebView gets it
+     * over the SDK's trusted CA); its OK button calls the SDK's bridge, which closes the flow.
+     */
     @Test
-    public void webFlowCorporateOpensItsPage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginScreen.class);
-        intent.putExtra("MERCHANT_ID", "51001");
-        intent.putExtra("SECRET KEY", "CmsKey#51001");
-        intent.putExtra("MOBILE_NUMBER", Session.AGENT[0]);
-        intent.putExtra("SUPER_MERCHANTID", "100");
-        intent.putExtra("IMEI", "356938035643809");
-        intent.putExtra("LATITUDE", 28.61);
-        intent.putExtra("LONGITUDE", 77.21);
-        intent.putExtra("NAME", "Ravi Kumar");
-        intent.putExtra("TYPE_REF", 101);
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
-        ListView corporates = login.findViewById(R.id.lv_corporates);
-        Session.await(() -> corporates.getVisibility() == View.VISIBLE);
-
-        int position = -1;
-        for (int i = 0; i < corporates.getAdapter().getCount(); i++) {
-            if ("Annapurna Finance".equals(corporates.getAdapter().getItem(i))) position = i;
-        }
-        assertTrue("web corporate not listed", position >= 0);
-        corporates.performItemClick(null, position, position);
-        Device.idle();
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(WebViewForNewFlows.class.getName(), next.getComponent().getClassName());
+    public void webFlowCorporateOpensItsPage() throws Exception {
+        Intent next = pick(sdk(), "Annapurna Finance");
         String url = backend.baseUrl() + "cms/flow/1401";
         assertEquals(url, next.getStringExtra("URL"));
-
-        WebViewForNewFlows web = Robolectric.buildActivity(WebViewForNewFlows.class, next).setup().get();
-        Device.idle();
+        WebViewForNewFlows web = start(WebViewForNewFlows.class, next);
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+
+        HttpsURLConnection page = (HttpsURLConnection) new URL(url).openConnection();
+        try (InputStream ca = web.getResources().openRawResource(R.raw.ca)) {
+            KeyStore keys = KeyStore.getInstance(KeyStore.getDefaultType());
+            keys.load(null, null);
+            keys.setCertificateEntry("ca", CertificateFactory.getInstance("X.509").generateCertificate(ca));
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, trust.getTrustManagers(), null);
+            page.setSSLSocketFactory(tls.getSocketFactory());
+        }
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType(), page.getContentType().startsWith("text/html"));
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Annapurna Finance") && html.contains("AndroidInterface.onOkButtonClicked()"));
+
+        Object bridge = shadowOf(web.webView).getJavascriptInterface("AndroidInterface");
+        java.lang.reflect.Method ok = bridge.getClass().getDeclaredMethod("onOkButtonClicked");
+        ok.setAccessible(true);
+        ok.invoke(bridge);
+        Device.idle();
+        assertTrue(web.isFinishing());
     }
 }
