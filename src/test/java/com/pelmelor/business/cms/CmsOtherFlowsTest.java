@@ -82,7 +82,7 @@ public class CmsOtherFlowsTest {
         Session.await(() -> "Pooja Sharma".contentEquals(name.getText()));
         assertEquals("2500.0", ((TextView) ref.findViewById(R.id.tv_amount)).getText().toString());
 
-        ref.findViewById(R.id.btn_confirm).performClick();
+        Device.tapShown(ref.findViewById(R.id.btn_confirm));
         Session.await(() -> shadowOf(ref).peekNextStartedActivity() != null);
         Intent done = shadowOf(ref).getNextStartedActivity();
         assertTrue((done.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
