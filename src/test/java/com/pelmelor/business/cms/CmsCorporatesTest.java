@@ -219,20 +219,27 @@ public class CmsCorporatesTest {
             if (name.equals(corporates.getAdapter().getItem(i))) position = i;
         }
         assertTrue(name + " not listed", position >= 0);
-        // laid out at phone size, the corporate's row must show; the list hands its tap to the item listener
-        corporates.setSelection(position);
-        View root = corporates.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1440);
-        View row = corporates.getChildAt(position - corporates.getFirstVisiblePosition());
-        Device.tapShown(row);
-        corporates.performItemClick(row, position, corporates.getItemIdAtPosition(position));
+        tapRow(corporates, position);
         Device.idle();
         Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
         // started screens are kept in one list for the whole application: take it off that one too
         assertEquals(next, shadowOf(login).getNextStartedActivity());
         return next;
+    }
+
+    /**
+     * Taps a list row as a user could: laid out at phone size, the row must show and have a size;
+     * the list hands the tap to its item listener.
+     */
+    static void tapRow(ListView list, int position) {
+        list.setSelection(position);
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1440);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        Device.tapShown(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -5,6 +5,7 @@ import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -194,7 +195,7 @@ public class CmsSdkTest {
     public void historyListsTodaysCollections() {
         satyaAgentCollectionReturnsTheTransactionIdToTheHost();
         LoginScreen login = sdk();
-        login.findViewById(R.id.btn_history).performClick();
+        Device.tapShown(login.findViewById(R.id.btn_history));
         HistoryNewScreen history = start(HistoryNewScreen.class, shadowOf(login).getNextStartedActivity());
         ListView rows = history.findViewById(R.id.lv_history);
         Session.await(() -> rows.getAdapter() != null);
@@ -223,7 +224,7 @@ public class CmsSdkTest {
                 shadowOf(agent).getNextStartedActivity());
         ListView demands = details.findViewById(R.id.lv_demands);
         assertEquals(2, demands.getAdapter().getCount());
-        demands.performItemClick(null, 0, 0);
+        tapRow(demands, 0);
         assertEquals("2,499", ((TextView) details.findViewById(R.id.tv_total_amount)).getText().toString());
         ((EditText) details.findViewById(R.id.et_mobile)).setText("9812301251");
         details.findViewById(R.id.btn_collect).performClick();
