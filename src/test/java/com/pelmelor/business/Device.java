@@ -90,7 +90,7 @@ public final class Device {
         tap(tile, true);
     }
 
-    /** Taps a button or row as a user could: laid out at phone size, it must show and have a size. */
+    /** Taps a button or a row as a user could: laid out at phone size, it must show and have a size. */
     public static void tapShown(android.view.View view) {
         tap(view, false);
     }
@@ -104,7 +104,14 @@ public final class Device {
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
         if (tile && !showsLabel(view)) throw new AssertionError(name + " shows no label");
-        view.performClick();
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            // a list row: the list hands the tap to its item listener
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
     }
 
     private static boolean showsLabel(android.view.View v) {

@@ -227,19 +227,14 @@ public class CmsCorporatesTest {
         return next;
     }
 
-    /**
-     * Taps a list row as a user could: laid out at phone size, the row must show and have a size;
-     * the list hands the tap to its item listener.
-     */
+    /** Taps a list row as a user could: laid out at phone size, the row must show and have a size. */
     static void tapRow(ListView list, int position) {
         list.setSelection(position);
         View root = list.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1440);
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        Device.tapShown(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Device.tapShown(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
