@@ -138,20 +138,36 @@ public class HomeShellTest {
         Language language = Robolectric.buildActivity(Language.class, toLanguage).setup().get();
 
         // no choice yet: the screen stays
-        language.findViewById(R.id.getstartbutt).performClick();
+        Device.tapShown(language.findViewById(R.id.getstartbutt));
         Device.idle();
         assertNull(shadowOf(language).getNextStartedActivity());
 
-        language.findViewById(R.id.radiohindi).performClick();
-        language.findViewById(R.id.getstartbutt).performClick();
-        assertEquals("hi", SharedPref.getCacheData(language, "lang"));
+        HomeActivityAgent hindiHome = choose(language, R.id.radiohindi, "hi");
+        assertEquals("hi", hindiHome.getResources().getConfiguration().locale.getLanguage());
+        assertTrue(Home.shown(hindiHome) instanceof HomeFragment);
+        // the bottom bar and the drawer show the Hindi words of values-hi
+        assertEquals("रीलोड", bottomTitle(hindiHome));
+        assertEquals("भाषा", ((NavigationView) hindiHome.findViewById(R.id.navigationView)).getMenu()
+                .findItem(R.id.nav_language).getTitle().toString());
+
+        // choosing English again shows English
+        Language again = Robolectric.buildActivity(Language.class, Home.tapDrawer(hindiHome, R.id.nav_language)).setup().get();
+        assertEquals("Reload", bottomTitle(choose(again, R.id.radioEnglish, "en")));
+    }
+
+    /** Taps a language and Continue, checks the stored choice and opens the home it restarts. */
+    private static HomeActivityAgent choose(Language language, int radio, String lang) {
+        Device.tapShown(language.findViewById(radio));
+        Device.tapShown(language.findViewById(R.id.getstartbutt));
+        assertEquals(lang, SharedPref.getCacheData(language, "lang"));
         Intent back = shadowOf(language).getNextStartedActivity();
         assertEquals(HomeActivityAgent.class.getName(), back.getComponent().getClassName());
         assertTrue(language.isFinishing());
+        return Robolectric.buildActivity(HomeActivityAgent.class, back).setup().get();
+    }
 
-        HomeActivityAgent hindiHome = Robolectric.buildActivity(HomeActivityAgent.class, back).setup().get();
-        assertEquals("hi", hindiHome.getResources().getConfiguration().locale.getLanguage());
-        assertTrue(Home.shown(hindiHome) instanceof HomeFragment);
+    private static String bottomTitle(HomeActivityAgent home) {
+        return ((BottomNavigationView) home.findViewById(R.id.lnr_bottom)).getMenu().findItem(R.id.reload_money).getTitle().toString();
     }
 
     @Test
