@@ -146,13 +146,13 @@ public class HomeShellTest {
         assertEquals("hi", hindiHome.getResources().getConfiguration().locale.getLanguage());
         assertTrue(Home.shown(hindiHome) instanceof HomeFragment);
         // the bottom bar and the drawer show the Hindi words of values-hi
-        assertEquals("रीलोड", bottomTitle(hindiHome));
+        assertNotNull(bottomLabel(hindiHome, "रीलोड"));
         assertEquals("भाषा", ((NavigationView) hindiHome.findViewById(R.id.navigationView)).getMenu()
                 .findItem(R.id.nav_language).getTitle().toString());
 
         // choosing English again shows English
         Language again = Robolectric.buildActivity(Language.class, Home.tapDrawer(hindiHome, R.id.nav_language)).setup().get();
-        assertEquals("Reload", bottomTitle(choose(again, R.id.radioEnglish, "en")));
+        assertNotNull(bottomLabel(choose(again, R.id.radioEnglish, "en"), "Reload"));
     }
 
     /** Taps a language and Continue, checks the stored choice and opens the home it restarts. */
@@ -166,8 +166,9 @@ public class HomeShellTest {
         return Robolectric.buildActivity(HomeActivityAgent.class, back).setup().get();
     }
 
-    private static String bottomTitle(HomeActivityAgent home) {
-        return ((BottomNavigationView) home.findViewById(R.id.lnr_bottom)).getMenu().findItem(R.id.reload_money).getTitle().toString();
+    /** The bottom bar's reload item's label showing text, or null. */
+    private static TextView bottomLabel(HomeActivityAgent home, String text) {
+        return Home.findText(home.findViewById(R.id.lnr_bottom).findViewById(R.id.reload_money), text);
     }
 
     @Test
