@@ -96,7 +96,7 @@ public class HomeShellTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:" + home.getString(R.string.help_phone), call.getData().toString());
         assertEquals("mailto:" + home.getString(R.string.help_mail), Home.tap(home, home.findViewById(R.id.lnr_mail)).getData().toString());
-        home.findViewById(R.id.lnr_help).performClick();
+        Device.tapShown(home.findViewById(R.id.lnr_help));
         assertEquals(12, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
     }
 
@@ -168,7 +168,7 @@ public class HomeShellTest {
         Intent fromDrawer = Home.tapDrawer(home, R.id.nav_notifications);
         assertEquals(Nav_activity.class.getName(), fromDrawer.getComponent().getClassName());
         assertFalse(fromDrawer.hasExtra("type"));
-        home.findViewById(R.id.toolbar).findViewById(R.id.img).performClick();
+        Device.tapShown(home.findViewById(R.id.toolbar).findViewById(R.id.img));
         Intent inbox = shadowOf(home).getNextStartedActivity();
         assertEquals(Nav_activity.class.getName(), inbox.getComponent().getClassName());
         assertFalse(inbox.hasExtra("type"));

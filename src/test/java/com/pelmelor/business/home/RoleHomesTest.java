@@ -19,7 +19,12 @@ import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.Utils.SharedPref;
 import com.pelmelor.business.activity.HomeActivityAgent;
+import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.fragments.AepsSettlement;
+import com.pelmelor.business.fragments.AgentReportFragment;
 import com.pelmelor.business.fragments.BPCLFrag;
+import com.pelmelor.business.fragments.DistyFuncFragment;
+import com.pelmelor.business.fragments.OverDraftFragment;
 import com.pelmelor.business.fragments.HomeCashier;
 import com.pelmelor.business.fragments.HomeDistyFragment;
 import com.pelmelor.business.fragments.HomeSDFragment;
@@ -60,7 +65,9 @@ public class RoleHomesTest {
         assertEquals(home.getString(R.string.youtube18), ((TextView) videos.getChildAt(0).findViewById(R.id.txt_)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.lnr_od_req).getVisibility());
 
-        assertEquals("view", tile(home, R.id.lnr_view_agent, 46).getBundleExtra("bundle").getSerializable("type"));
+        Intent view = tile(home, R.id.lnr_view_agent, 46);
+        assertEquals("view", view.getBundleExtra("bundle").getSerializable("type"));
+        opens(view, DistyFuncFragment.class);
         assertEquals("push", tile(home, R.id.lnr_push_bal, 46).getBundleExtra("bundle").getSerializable("type"));
         assertEquals("approve", tile(home, R.id.lnr_approve, 46).getBundleExtra("bundle").getSerializable("type"));
         assertEquals("wb", tile(home, R.id.lnr_wb_req, 40).getBundleExtra("bundle").getSerializable("type"));
@@ -77,7 +84,7 @@ public class RoleHomesTest {
         Device.idle();
         assertEquals("ROLE_SD-GO", SharedPref.getData(sd, "authorities"));
         assertTrue(Home.shown(sd) instanceof HomeDistyFragment);
-        assertEquals(View.VISIBLE, sd.findViewById(R.id.lnr_od_req).getVisibility());
+        opens(tile(sd, R.id.lnr_od_req, 31), OverDraftFragment.class);
 
         // ROLE_SDDIST gets the banner-only home
         ActivityController<HomeActivityAgent> controller = Robolectric.buildActivity(HomeActivityAgent.class, intent);
@@ -109,7 +116,7 @@ public class RoleHomesTest {
         assertTrue(all.getBooleanExtra("isAllTransaction", false));
         assertEquals("wb", tile(home, R.id.rel_wb_report, 18).getBundleExtra("bundle").getString("pg"));
         assertEquals("trans", tile(home, R.id.rel_sender_report, 8).getBundleExtra("bundle").getString("pg"));
-        tile(home, R.id.rel_aeps_settlement, 4);
+        opens(tile(home, R.id.rel_aeps_settlement, 4), AepsSettlement.class);
     }
 
     @Test
@@ -117,12 +124,21 @@ public class RoleHomesTest {
         HomeActivityAgent home = Home.open(Session.GAS_AGENCY);
         assertTrue(Home.shown(home) instanceof BPCLFrag);
         assertFalse(((BottomNavigationView) home.findViewById(R.id.lnr_bottom)).getMenu().findItem(R.id.reload_money).isVisible());
+        Intent all = tile(home, R.id.rel_all_bpcl_transaction_report, 18);
+        assertEquals("bpcl", all.getBundleExtra("bundle").getString("pg"));
+        opens(all, AgentReportFragment.class);
     }
 
-    /** Taps the home tile and checks it opens Nav_activity with the type; returns the Intent. */
+    /** Starts the screen the tile's Intent names and waits for it to show the fragment. */
+    private static void opens(Intent next, Class<?> fragment) {
+        Nav_activity nav = Robolectric.buildActivity(Nav_activity.class, next).setup().get();
+        Session.await(() -> fragment.isInstance(nav.getSupportFragmentManager().findFragmentById(R.id.frame_sender)));
+    }
+
+    /** Taps the home tile as a user could and checks it opens Nav_activity with the type; returns the Intent. */
     private static Intent tile(HomeActivityAgent home, int id, int type) {
         Intent next = Home.tap(home, Home.shown(home).requireView().findViewById(id));
-        assertEquals(com.pelmelor.business.activity.Nav_activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Nav_activity.class.getName(), next.getComponent().getClassName());
         assertEquals(type, next.getIntExtra("type", 0));
         return next;
     }
