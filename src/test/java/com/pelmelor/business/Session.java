@@ -34,6 +34,10 @@ public final class Session {
     public static final String[] CASHIER = {"9876500004", "Cashier@123"};
     public static final String[] PARTNER = {"9876500005", "Partner@123"};
     public static final String[] GAS_AGENCY = {"9876500006", "Gas@1234"};
+    /** An agent who has not accepted the terms yet. */
+    public static final String[] TERMS_PENDING_AGENT = {"9876501107", "Terms@123"};
+    /** An agent allowed PG reloads. */
+    public static final String[] PG_AGENT = {"9876501108", "PgLoad@123"};
 
     private Session() {
     }

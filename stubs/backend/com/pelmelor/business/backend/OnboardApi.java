@@ -1395,6 +1395,7 @@ final class OnboardApi {
         if (city != null) tag.addProperty("city", city);
         tag.addProperty("time", System.currentTimeMillis());
         area(c).geoTags.put(agent.agentID, tag);
+        agent.geoTag = false;
         return Backend.ok("Shop location saved" + (city == null ? "" : " at " + city), null);
     }
 
@@ -1441,6 +1442,7 @@ final class OnboardApi {
             return Backend.refuse(1, "Device details are missing");
         }
         area(c).consents.put(c.agent().agentID, device.getAsJsonObject().get("id").getAsString());
+        c.agent().agreementAgreed = true;
         return Backend.ok("Thank you for accepting the terms and conditions", null);
     }
 }

@@ -70,6 +70,19 @@ public final class State {
         public String registrationStr = "2023-04-01 10:30:00";
         public String microAtm = "N";
         public String aepsProvider;
+        /** Account flags of the account reply; the app's agreementAgreed and geoTag requests change theirs. */
+        public String aepsstatus = "Y";
+        public String mccstatus = "Y";
+        public String bankTCConsent = "Y";
+        public String salesPersonLogin = "N";
+        public String ekycYbankStatus = "Y";
+        public boolean geoTag;
+        /** "Y" shows the PG reload row. */
+        public String allowPg = "N";
+        public String agreementsign = "Y";
+        /** False: the home opens the terms screen until the agent accepts them. */
+        public boolean agreementAgreed = true;
+        public String showPrivacyPolicy = "N";
         public final Map<String, Wallet> wallets = new LinkedHashMap<>();
         /** Device ids (ANDROID_ID, the "id" of the app's device JSON) this agent has verified by OTP. */
         public final Set<String> trustedDevices = new LinkedHashSet<>();
@@ -216,6 +229,22 @@ public final class State {
                 .wallet("MainWallet", "Main Wallet", 40000, "Y", "N", "N", "N"));
         seedCreditWallets();
         seedWalletTransferDebit();
+        seedAccountFlags();
+    }
+
+    /**
+     * Agents whose account flags differ from the others': one who has not accepted the terms yet
+     * (the home opens them) and one allowed PG reloads (the reload tab shows the PG reload row).
+     */
+    private void seedAccountFlags() {
+        add(new Agent(1107, 0, "9876501107", "Terms@123", "agent1107@example.com", "ROLE_AGENT", "GO",
+                "Pooja", "Verma", "Verma Telecom")
+                .wallet("MainWallet", "Main Wallet", 8000, "Y", "N", "N", "Y"));
+        agentsByMobile.get("9876501107").agreementAgreed = false;
+        add(new Agent(1108, 0, "9876501108", "PgLoad@123", "agent1108@example.com", "ROLE_AGENT", "GO",
+                "Imran", "Khan", "Khan Digital Services")
+                .wallet("MainWallet", "Main Wallet", 12000, "Y", "N", "Y", "Y"));
+        agentsByMobile.get("9876501108").allowPg = "Y";
     }
 
     /**

@@ -14,6 +14,8 @@ import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.Utils.SharedPref;
+import com.pelmelor.business.activity.HomeActivityAgent;
+import com.pelmelor.business.activity.MainActivity;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.activity.TermsConditiond;
 
@@ -25,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J106: Nav_activity type 43 opens the terms; ticking the box records the acceptance. */
+/**
+ * J106: the home of an agent who has not accepted the terms opens them (Nav_activity type 43);
+ * ticking the box records the acceptance, which the next login reads back from the account.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
 
@@ -41,23 +46,30 @@ public class TermsTest {
     }
 
     @Test
-    public void tickingTheBoxAcceptsTheTerms() {
-        Session.signIn(Session.AGENT);
+    public void pendingAgentAcceptsTheTermsOnce() {
         Application app = RuntimeEnvironment.getApplication();
-        // an agent who has not accepted the terms yet
-        SharedPref.setBoolean(app, SharedPref.agreementAgreed, false);
+        HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class,
+                Session.signIn(Session.TERMS_PENDING_AGENT)).setup().get();
+        assertFalse(SharedPref.getBoolean(app, SharedPref.agreementAgreed));
+        Intent type43 = shadowOf(home).getNextStartedActivity();
+        assertEquals(43, type43.getIntExtra("type", 0));
 
-        Nav_activity nav = Robolectric.buildActivity(Nav_activity.class,
-                new Intent(app, Nav_activity.class).putExtra("type", 43)).setup().get();
+        Nav_activity nav = Robolectric.buildActivity(Nav_activity.class, type43).setup().get();
         Intent next = shadowOf(nav).getNextStartedActivity();
         assertEquals(TermsConditiond.class.getName(), next.getComponent().getClassName());
         assertTrue(nav.isFinishing());
 
         TermsConditiond terms = Robolectric.buildActivity(TermsConditiond.class, next).setup().get();
         CheckBox agree = terms.findViewById(R.id.check_agree);
-        agree.performClick();
+        Device.tapShown(agree);
         assertFalse(agree.isClickable());
         Session.await(terms::isFinishing);
+        assertTrue(SharedPref.getBoolean(app, SharedPref.agreementAgreed));
+
+        // the stand-in keeps the acceptance: the next login's account no longer asks for it
+        SharedPref.setBoolean(app, SharedPref.agreementAgreed, false);
+        MainActivity login = Session.typeLogin(Session.TERMS_PENDING_AGENT[0], Session.TERMS_PENDING_AGENT[1]).get();
+        Session.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(SharedPref.getBoolean(app, SharedPref.agreementAgreed));
     }
 }
