@@ -251,6 +251,6 @@ public class OnboardTest {
     /** A tap on a button of the screen; the screens ignore taps within a second of the last one. */
     private static void tap(Activity a, int id) {
         Screens.later();
-        a.findViewById(id).performClick();
+        Device.tapShown(a.findViewById(id));
     }
 }

@@ -50,7 +50,7 @@ public class RejectedTest {
         assertEquals("REJECT", text(request, R.id.tv_pan_status));
         assertEquals("REJECT", text(request, R.id.tv_shop_doc_status));
         assertEquals("SUCCESS", text(request, R.id.tv_bank_verification_status));
-        request.findViewById(R.id.btn_reupload).performClick();
+        Device.tapShown(request.findViewById(R.id.btn_reupload));
         Screens.later();
 
         ((RadioButton) nav.findViewById(R.id.rb_sole_prop_individual)).setChecked(true);
