@@ -43,7 +43,7 @@ public class StartTest {
         // The permission screen's retry asks again; everything is granted, so the gate runs.
         Dialog permissions = ShadowDialog.getLatestDialog();
         assertNotNull(permissions);
-        permissions.findViewById(R.id.btn_retry).performClick();
+        Device.tapShown(permissions.findViewById(R.id.btn_retry));
         Device.idle();
 
         Intent next = shadowOf(splash).getNextStartedActivity();

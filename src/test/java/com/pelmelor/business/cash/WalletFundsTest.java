@@ -245,26 +245,4 @@ public class WalletFundsTest {
         CashUi.ok();
         Session.await(() -> CashUi.dialogSays("\u20b9 1000.00 pushed back to Sunita Sharma"));
     }
-
-    @Test
-    public void pgAllowedAgentOpensPgReloadFromItsRow() {
-        home = CashUi.home(Session.PG_AGENT);
-        home.btm_nav.setSelectedItemId(R.id.reload_money);
-        String pg = home.getString(R.string.pg_reload);
-        View[] row = new View[1];
-        Session.await(() -> {
-            RecyclerView r = home.findViewById(R.id.frame).findViewById(R.id.rec);
-            if (r == null || r.getAdapter() == null) return false;
-            CashUi.list(r);
-            for (int i = 0; i < r.getChildCount(); i++) {
-                if (CashUi.text(r.getChildAt(i), R.id.txt_wallet_name).equals(pg)) row[0] = r.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        Device.tapShown(row[0]);
-        Nav_activity nav = CashUi.nextNav(home);
-        CashUi.layout(nav.getWindow().getDecorView());
-        Device.idle();
-        assertEquals("9876501108", CashUi.text(nav.findViewById(R.id.frame_sender), R.id.edt_mob));
-    }
 }

@@ -220,7 +220,7 @@ public class OnboardTest {
         FetchBankList banks = Robolectric.buildActivity(FetchBankList.class, open.intent).setup().get();
         RecyclerView list = banks.findViewById(R.id.rec);
         Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        Screens.row(list, 0).findViewById(R.id.lnr_bank).performClick();
+        Device.tapShown(Screens.row(list, 0).findViewById(R.id.lnr_bank));
         assertTrue(banks.isFinishing());
         shadowOf(onboard).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         Session.await(() -> true);

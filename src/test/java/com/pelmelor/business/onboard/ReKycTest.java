@@ -65,7 +65,7 @@ public class ReKycTest {
 
     /** Upload on the document's row, a photo, and Confirm in the image confirmation. */
     private static void photograph(Nav_activity rekyc, View row) {
-        row.findViewById(R.id.btn_upload).performClick();
+        Device.tapShown(row.findViewById(R.id.btn_upload));
         Screens.takePhotoChoosingCamera(rekyc);
         Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_pan) != null);

@@ -53,7 +53,7 @@ public class StatusTest {
     public void reportListsTheAgentsRequests() {
         HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class, Session.signIn(Session.AGENT)).setup().get();
         Session.await(() -> home.findViewById(R.id.rel_report_onboarding_status) != null);
-        home.findViewById(R.id.rel_report_onboarding_status).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_report_onboarding_status));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(29, next.getIntExtra("type", 0));
         Nav_activity report = Robolectric.buildActivity(Nav_activity.class, next).setup().get();

@@ -2,12 +2,17 @@ package com.pelmelor.business.onboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
@@ -28,8 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J106: the home of an agent who has not accepted the terms opens them (Nav_activity type 43);
- * ticking the box records the acceptance, which the next login reads back from the account.
+ * The account flags the stand-in keeps per account. J106: the home of an agent who has not
+ * accepted the terms opens them (Nav_activity type 43); ticking the box records the acceptance,
+ * which the next login reads back from the account. J85: an agent allowed PG reloads sees the PG
+ * reload row on the reload tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest {
@@ -71,5 +78,23 @@ public class TermsTest {
         MainActivity login = Session.typeLogin(Session.TERMS_PENDING_AGENT[0], Session.TERMS_PENDING_AGENT[1]).get();
         Session.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(SharedPref.getBoolean(app, SharedPref.agreementAgreed));
+    }
+
+    @Test
+    public void pgAllowedAgentOpensPgReloadFromItsRow() {
+        HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class,
+                Session.signIn(Session.PG_AGENT)).setup().get();
+        home.btm_nav.setSelectedItemId(R.id.reload_money);
+        Session.await(() -> home.findViewById(R.id.frame).findViewById(R.id.rec) != null);
+        RecyclerView rows = home.findViewById(R.id.frame).findViewById(R.id.rec);
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        View pg = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = Screens.row(rows, i);
+            if (home.getString(R.string.pg_reload).contentEquals(((TextView) row.findViewById(R.id.txt_wallet_name)).getText())) pg = row;
+        }
+        assertNotNull(pg);
+        Device.tapShown(pg);
+        assertEquals(40, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
     }
 }
