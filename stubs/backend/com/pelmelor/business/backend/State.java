@@ -72,6 +72,19 @@ public final class State {
         public String aepsProvider;
         /** Home address lines and the shop's second line, as Account Information shows them. */
         public String address1, address2, shopAddress2;
+        /** Account flags of the account reply; the app's agreementAgreed and geoTag requests change theirs. */
+        public String aepsstatus = "Y";
+        public String mccstatus = "Y";
+        public String bankTCConsent = "Y";
+        public String salesPersonLogin = "N";
+        public String ekycYbankStatus = "Y";
+        public boolean geoTag;
+        /** "Y" shows the PG reload row. */
+        public String allowPg = "N";
+        public String agreementsign = "Y";
+        /** False: the home opens the terms screen until the agent accepts them. */
+        public boolean agreementAgreed = true;
+        public String showPrivacyPolicy = "N";
         public final Map<String, Wallet> wallets = new LinkedHashMap<>();
         /** Device ids (ANDROID_ID, the "id" of the app's device JSON) this agent has verified by OTP. */
         public final Set<String> trustedDevices = new LinkedHashSet<>();
@@ -218,7 +231,23 @@ public final class State {
                 .wallet("MainWallet", "Main Wallet", 40000, "Y", "N", "N", "N"));
         seedCreditWallets();
         seedWalletTransferDebit();
+        seedAccountFlags();
         seedAddresses();
+    }
+
+    /**
+     * Agents whose account flags differ from the others': one who has not accepted the terms yet
+     * (the home opens them) and one allowed PG reloads (the reload tab shows the PG reload row).
+     */
+    private void seedAccountFlags() {
+        add(new Agent(1107, 0, "9876501107", "Terms@123", "agent1107@example.com", "ROLE_AGENT", "GO",
+                "Pooja", "Verma", "Verma Telecom")
+                .wallet("MainWallet", "Main Wallet", 8000, "Y", "N", "N", "Y"));
+        agentsByMobile.get("9876501107").agreementAgreed = false;
+        add(new Agent(1108, 0, "9876501108", "PgLoad@123", "agent1108@example.com", "ROLE_AGENT", "GO",
+                "Imran", "Khan", "Khan Digital Services")
+                .wallet("MainWallet", "Main Wallet", 12000, "Y", "N", "Y", "Y"));
+        agentsByMobile.get("9876501108").allowPg = "Y";
     }
 
     /** Each seeded account's home address (two lines) and its shop's second line; city and PIN are New Delhi 110001. */
@@ -229,7 +258,9 @@ public final class State {
                 {"9876500003", "B-41, Defence Colony", "Lajpat Nagar", "First Floor, Shop 3"},
                 {"9876500004", "House 8, Gali 2", "Laxmi Nagar", "Beside Post Office"},
                 {"9876500005", "C-12, Green Park", "Hauz Khas", "Ground Floor"},
-                {"9876500006", "Plot 5, Okhla Phase 2", "Okhla", "Gas Godown Gate 1"}};
+                {"9876500006", "Plot 5, Okhla Phase 2", "Okhla", "Gas Godown Gate 1"},
+                {"9876501107", "House 3, Pocket A", "Mayur Vihar", "Market Road"},
+                {"9876501108", "D-7, Jamia Nagar", "Okhla", "Main Road"}};
         for (String[] r : rows) {
             Agent a = agentsByMobile.get(r[0]);
             a.address1 = r[1];
