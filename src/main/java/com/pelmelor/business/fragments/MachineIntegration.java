@@ -847,6 +847,9 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 } else if (apinameCode == ApiCollection.Agent.bioekyc.getIntValue()) {
                     RecipientDetail reqResp = gson.fromJson(success, RecipientDetail.class);
                     RecipientDetail.ReciResObj reponse = reqResp.getResponseObject();
+                    // Closes the capture dialog of the bioekyc step, on success or failure.
+                    if (dialog != null)
+                        dialog.dismiss();
                     if (reponse.getResponseCode() == 0) {
                         // Step 2 of the RBL flow. Only the inner code is checked here, not the
                         // outer one.
@@ -854,9 +857,6 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     } else {
                         AppHelper.dialogBack(reponse.getResponseDescription(), requireActivity().getResources().getString(R.string.onboard) + " " + requireActivity().getResources().getString(R.string.rbl), requireActivity(), R.drawable.cancel);
                     }
-                    // Closes the capture dialog of the bioekyc step, on success or failure.
-                    if (dialog != null)
-                        dialog.dismiss();
                     AppHelper.touch(requireActivity(), pb);
                     AppHelper.dismissPD(progressDialog);
 
@@ -866,6 +866,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 }else if (apinameCode == 2713) {
                     AppHelper.touch(requireActivity(), pb);
                     AppHelper.dismissPD(progressDialog);
+                    callRetryWithAnotherBank();
                 }  else if (apinameCode == 2714) {
                     AppHelper.touch(requireActivity(), pb);
                     AppHelper.dismissPD(progressDialog);

@@ -199,6 +199,20 @@ public class AepsAgentTest {
         Intent next = shadowOf(nav).getNextStartedActivity();
         assertEquals(Nav_activity.class.getName(), next.getComponent().getClassName());
         assertEquals(28, next.getIntExtra("type", 0));
+
+        // a failed withdrawal on the transaction screen offers RETRY, which moves to the next bank
+        Nav_activity fpay = Aeps.start(Aeps.type(5));
+        View v = AepsTransactionTest.ready(fpay);
+        backend.control("aeps down FPAY on");
+        AepsTransactionTest.customer(v, Aeps.KAMLA_AADHAAR, Aeps.KAMLA_MOBILE, R.id.ib_sbi);
+        v.findViewById(R.id.tv_500).performClick();
+        v.findViewById(R.id.btn_amt_withdrawal).performClick();
+        Aeps.answerCapture(fpay, Aeps.pid());
+        Dialog failed = Aeps.dialogAfter(down);
+        assertEquals("RETRY", Aeps.text(failed.findViewById(R.id.btn_ok), R.id.btn_ok));
+        Aeps.ok(failed);
+        Aeps.await(fpay::isFinishing);
+        assertEquals(28, shadowOf(fpay).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     /** The next step dialog of the RBL onboarding, after the given one. */
