@@ -226,7 +226,7 @@ public class AepsTransactionTest {
     static void customer(View v, String aadhaar, String mobile, int bankButton) {
         ((EditText) v.findViewById(R.id.edt_aadhar)).setText(aadhaar);
         ((EditText) v.findViewById(R.id.edt_mob)).setText(mobile);
-        v.findViewById(bankButton).performClick();
+        Device.tapShown(v.findViewById(bankButton));
         ((CheckBox) v.findViewById(R.id.chck_udai)).setChecked(true);
     }
 }
