@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.Utils.AppHelper;
@@ -140,7 +141,7 @@ public class EatmTest {
 
         // both requests are in the report
         Aeps.await(() -> v.findViewById(R.id.lnr_service).getVisibility() == View.VISIBLE);
-        v.findViewById(R.id.rel_report).performClick();
+        Device.tapTile(v.findViewById(R.id.rel_report));
         RecyclerView list = v.findViewById(R.id.rec);
         Aeps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(Aeps.text(Aeps.rowView(list, 0), R.id.txt_amt_eatm).endsWith("₹ 1,500"));
@@ -164,7 +165,7 @@ public class EatmTest {
 
     /** Cash dispense: the customer's mobile number and PINs, confirmed; the answer's dialog if the backend refused. */
     private static Dialog dispense(Nav_activity nav, View v, String mobile, String pin4, String pin6, Dialog previous) {
-        v.findViewById(R.id.rel_cashdispense).performClick();
+        Device.tapTile(v.findViewById(R.id.rel_cashdispense));
         Aeps.await(() -> v.findViewById(R.id.lnr_c1).getVisibility() == View.VISIBLE && v.findViewById(R.id.pb).getVisibility() != View.VISIBLE);
         ((EditText) v.findViewById(R.id.edt_mob)).setText(mobile);
         ((EditText) v.findViewById(R.id.edt_pin4)).setText(pin4);

@@ -67,7 +67,7 @@ public class MicroAtmTest {
         Spinner wallets = v.findViewById(R.id.rdgrp_wallets);
         Aeps.await(() -> wallets.getSelectedItem() != null && v.findViewById(R.id.pb).getVisibility() != View.VISIBLE);
 
-        v.findViewById(R.id.rel_bal_e).performClick();
+        Device.tapTile(v.findViewById(R.id.rel_bal_e));
         v.findViewById(R.id.btn_done).performClick();
         Intent sdk = Aeps.startedForResult(nav, MicroAtmLoginScreen.class.getName()).intent;
         assertEquals(4, sdk.getIntExtra("TYPE", 0));
@@ -79,7 +79,7 @@ public class MicroAtmTest {
 
         // cash withdrawal: the screen's amount rule, then the card reader pays out
         v.findViewById(R.id.img_cross1).performClick();
-        v.findViewById(R.id.rel_cash).performClick();
+        Device.tapTile(v.findViewById(R.id.rel_cash));
         ((EditText) v.findViewById(R.id.edt_amt)).setText("120");
         assertEquals(nav.getString(R.string.multiple_of_fifty), Aeps.text(v, R.id.tamt));
         assertFalse(v.findViewById(R.id.btn_done).isClickable());
