@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.Utils.Constants;
@@ -50,7 +51,7 @@ public class AepsHomeTest {
     public void aepsTileOffersTheDefaultBankOrAnotherOne() {
         HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class, Session.signIn(Session.AGENT)).setup().get();
         View tile = aepsTile(home);
-        tile.performClick();
+        Device.tapTile(tile);
         Dialog choice = ShadowDialog.getLatestDialog();
         assertNotNull(choice.findViewById(R.id.rdbtn_sp2));
         ((RadioButton) choice.findViewById(R.id.rdbtn_sp2)).setChecked(true);
@@ -95,7 +96,7 @@ public class AepsHomeTest {
         Constants.aepsList = new java.util.ArrayList<>();
         HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class,
                 new Intent(nav, HomeActivityAgent.class)).setup().get();
-        aepsTile(home).performClick();
+        Device.tapTile(aepsTile(home));
         Dialog choice = ShadowDialog.getLatestDialog();
         ((RadioButton) choice.findViewById(R.id.rdbtn_default)).setChecked(true);
         choice.findViewById(R.id.btn_on).performClick();
@@ -107,8 +108,11 @@ public class AepsHomeTest {
         RecyclerView rec = home.findViewById(R.id.rec_aeps);
         Aeps.await(() -> rec.getAdapter() != null && rec.getAdapter().getItemCount() > 0);
         String label = home.getString(R.string.aadhar_enabled_payment_system_aeps);
-        for (int i = 0; i < rec.getAdapter().getItemCount(); i++) {
-            View row = Aeps.rowView(rec, i);
+        // laid out tall enough for every tile, so each has its view in the list
+        rec.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rec.layout(0, 0, 720, 6000);
+        for (int i = 0; i < rec.getChildCount(); i++) {
+            View row = rec.getChildAt(i);
             if (label.equals(Aeps.text(row, R.id.txt_lay))) return row;
         }
         throw new AssertionError("no AEPS tile");

@@ -105,7 +105,7 @@ public class AepsSettlementTest {
     public void movesMoneyBetweenWallets() {
         Nav_activity nav = Aeps.open(Aeps.type(4));
         View v = accounts(nav);
-        v.findViewById(R.id.lnr_wtw).performClick();
+        Device.tapTile(v.findViewById(R.id.lnr_wtw));
         Spinner debit = v.findViewById(R.id.spnrd);
         Spinner credit = v.findViewById(R.id.spnr);
         assertEquals("Main Wallet", debit.getSelectedItem().toString());

@@ -156,7 +156,7 @@ public class EatmTest {
         View tile = agent.findViewById(R.id.rel_eatm);
         // the home screen reloads the account
         Aeps.await(() -> tile.hasOnClickListeners() && (!onboarded || SharedPref.getData(agent, "agentacc").contains("\"iciciEatmOnboardFee\":\"Y\"")));
-        tile.performClick();
+        Device.tapTile(tile);
         Intent started = shadowOf(agent).getNextStartedActivity();
         assertEquals(14, started.getIntExtra("type", 0));
         assertEquals(false, started.getBooleanExtra("home", true));

@@ -110,7 +110,7 @@ public class MicroAtmTest {
         View tile = home.findViewById(R.id.rel_buy_device);
         // the home screen has synced the cached lists (the states BuyDevice offers)
         Aeps.await(() -> tile.hasOnClickListeners() && !com.pelmelor.business.Utils.SharedPref.getCacheData(home, "allstates").isEmpty());
-        tile.performClick();
+        Device.tapTile(tile);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(15, started.getIntExtra("type", 0));
         Nav_activity nav = Aeps.start(started);
