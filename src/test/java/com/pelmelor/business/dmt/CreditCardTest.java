@@ -104,10 +104,11 @@ public class CreditCardTest {
         assertEquals("4000 XXXX XXXX 0002", Dmt.text(row, R.id.txt_credit_card_num));
         assertEquals("2000", Dmt.text(row, R.id.txt_amount_val));
 
-        row.findViewById(R.id.btn_refund).performClick();
+        Device.tapShown(row.findViewById(R.id.rel_search));
+        Device.tapShown(row.findViewById(R.id.btn_refund));
         assertEquals("2000", Dmt.text(v, R.id.edt_refund_amount));
         type(v, R.id.edt_refund_otp, Dmt.code(CUSTOMER, 1));
-        v.findViewById(R.id.btn_refund).performClick();
+        v.findViewById(R.id.lnr_refund).findViewById(R.id.btn_refund).performClick();
         assertTrue(Dmt.awaitAlert("refunded to your wallet").startsWith("Rs 2,028.32"));
         Dmt.ok();
         Session.await(() -> v.findViewById(R.id.txt_no_record_found).getVisibility() == View.VISIBLE);
