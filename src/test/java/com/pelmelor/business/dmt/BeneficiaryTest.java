@@ -57,7 +57,7 @@ public class BeneficiaryTest {
         Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         View baroda = Dmt.row(list, 2);
         assertEquals("Bank of Baroda", Dmt.text(baroda, R.id.txt_name));
-        baroda.findViewById(R.id.lnr_bank).performClick();
+        Device.tapShown(baroda.findViewById(R.id.lnr_bank));
         assertTrue(banks.isFinishing());
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         Device.idle();

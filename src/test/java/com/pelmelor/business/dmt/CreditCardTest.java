@@ -59,7 +59,7 @@ public class CreditCardTest {
         FetchBankList banks = Dmt.start(FetchBankList.class, pick.intent);
         RecyclerView list = banks.findViewById(R.id.rec);
         Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        Dmt.row(list, 0).findViewById(R.id.lnr_bank).performClick();
+        Device.tapShown(Dmt.row(list, 0).findViewById(R.id.lnr_bank));
         shadowOf(nav).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(banks).getResultIntent());
         Device.idle();
         assertEquals("SBIN0000001", Dmt.text(v, R.id.edt_ifsc));

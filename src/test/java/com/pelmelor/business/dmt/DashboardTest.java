@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.SenderActivity;
@@ -53,7 +54,7 @@ public class DashboardTest {
         View sunita = Dmt.row(list, 0);
         assertEquals("Sunita Devi", Dmt.text(sunita, R.id.txt_name));
 
-        sunita.findViewById(R.id.lnr_delete).performClick();
+        Device.tapShown(sunita.findViewById(R.id.lnr_delete));
         assertEquals(s.getString(R.string.you_will_not_be_able_to_recover_n_this_beneficiery), Dmt.alert());
         Dmt.ok();
         Dmt.awaitAlert(s.getString(R.string.it_was_successfully_deleted));

@@ -98,9 +98,9 @@ final class Dmt {
         return null;
     }
 
-    /** Taps a view and returns the Intent of the screen it starts. */
+    /** Taps a tile (or a labelled button) as a user could and returns the Intent of the screen it starts. */
     static Intent tap(Activity from, int viewId) {
-        from.findViewById(viewId).performClick();
+        Device.tapTile(from.findViewById(viewId));
         Device.idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", next);

@@ -129,7 +129,7 @@ public class PpiWalletTest {
         // a transfer from the wallet, with the customer's OTP
         View row = Dmt.row(Dmt.beneficiaries(s), 0);
         ((EditText) row.findViewById(R.id.edt_payout_amt)).setText("1000");
-        row.findViewById(R.id.btn_pay).performClick();
+        Device.tapShown(row.findViewById(R.id.btn_pay));
         Device.idle();
         View pay = s.getSupportFragmentManager().findFragmentByTag("Pay_DmtFraag").requireView();
         Session.await(() -> Dmt.wallet(pay) != null);

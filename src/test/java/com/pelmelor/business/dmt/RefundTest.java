@@ -52,7 +52,7 @@ public class RefundTest {
         assertEquals("₹ 2,000", Dmt.text(failed, R.id.txt_amt));
         assertEquals("Kavita Singh", Dmt.text(failed, R.id.txt_reciname));
         assertEquals("Asha Verma", Dmt.text(failed, R.id.txt_custname));
-        failed.findViewById(R.id.btn_refund).performClick();
+        Device.tapShown(failed.findViewById(R.id.btn_refund));
         Device.idle();
         View sheet = s.getSupportFragmentManager().findFragmentByTag("RefundOTP").requireView();
         assertTrue(Dmt.text(sheet, R.id.txt_mob_status).endsWith(Dmt.REMITTER));

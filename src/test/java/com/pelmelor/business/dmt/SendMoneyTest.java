@@ -52,7 +52,7 @@ public class SendMoneyTest {
 
         // the dashboard's own check: no more than the remitter's available limit
         amount.setText("30000");
-        ramesh.findViewById(R.id.btn_pay).performClick();
+        Device.tapShown(ramesh.findViewById(R.id.btn_pay));
         assertEquals(s.getString(R.string.maximum_amount_is_) + "23000.0", Dmt.alert());
         Dmt.ok();
 
