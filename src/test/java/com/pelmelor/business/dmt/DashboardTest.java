@@ -1,6 +1,7 @@
 package com.pelmelor.business.dmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +54,8 @@ public class DashboardTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View sunita = Dmt.row(list, 0);
         assertEquals("Sunita Devi", Dmt.text(sunita, R.id.txt_name));
+        // a plain-DMT row offers no Yes Bank actions
+        assertFalse(sunita.findViewById(R.id.btn_yesbank_pay).isShown());
 
         Device.tapShown(sunita.findViewById(R.id.lnr_delete));
         assertEquals(s.getString(R.string.you_will_not_be_able_to_recover_n_this_beneficiery), Dmt.alert());

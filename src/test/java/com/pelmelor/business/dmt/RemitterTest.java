@@ -67,8 +67,11 @@ public class RemitterTest {
     @Test
     public void newRemitterRegistersWithTheOtpAndGetsTheMonthlyLimit() {
         SenderActivity s = Dmt.start(SenderActivity.class, Dmt.tap(home, R.id.rel_sender_reg));
+        assertFalse(s.findViewById(R.id.rdbtn_mantra).isShown());
         lookUp(s, "9800000001");
         assertTrue(s.findViewById(R.id.lnr_info).isShown());
+        // plain DMT registers without Aadhaar: no device options
+        assertFalse(s.findViewById(R.id.rdbtn_mantra).isShown());
 
         // the form's own check: a pincode needs six digits
         ((EditText) s.findViewById(R.id.edt_name)).setText("Kiran Yadav");
@@ -105,7 +108,7 @@ public class RemitterTest {
         assertEquals(s.getString(R.string.select_machine), Dmt.alert());
         Dmt.ok();
 
-        s.findViewById(R.id.rdbtn_mantra).performClick();
+        Device.tapShown(s.findViewById(R.id.rdbtn_mantra));
         s.findViewById(R.id.btn_register).performClick();
         Dmt.answerCapture(s, "PID_DATA");
         verify(s, "9800000002");

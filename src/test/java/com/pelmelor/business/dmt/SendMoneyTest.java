@@ -1,6 +1,8 @@
 package com.pelmelor.business.dmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +65,9 @@ public class SendMoneyTest {
         assertEquals("One Thousand Five Hundred", Dmt.text(pay, R.id.txt_funded_amt_in_wrds_af));
         assertEquals("RAMESH KUMAR", Dmt.text(pay, R.id.dtxt_name_af));
         assertEquals("1500", Dmt.text(pay, R.id.txt_1_amount));
+        // a one-part transfer shows one part row
+        assertTrue(pay.findViewById(R.id.ll_1_txn).isShown());
+        assertFalse(pay.findViewById(R.id.ll_2_txn).isShown());
 
         // the sheet asks for the first part's OTP on its own; the remitter gets it by SMS
         Session.await(() -> Dmt.wallet(pay) != null);
