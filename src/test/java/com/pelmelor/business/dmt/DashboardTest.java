@@ -1,6 +1,7 @@
 package com.pelmelor.business.dmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.SenderActivity;
@@ -52,8 +54,10 @@ public class DashboardTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View sunita = Dmt.row(list, 0);
         assertEquals("Sunita Devi", Dmt.text(sunita, R.id.txt_name));
+        // a plain-DMT row offers no Yes Bank actions
+        assertFalse(sunita.findViewById(R.id.btn_yesbank_pay).isShown());
 
-        sunita.findViewById(R.id.lnr_delete).performClick();
+        Device.tapShown(sunita.findViewById(R.id.lnr_delete));
         assertEquals(s.getString(R.string.you_will_not_be_able_to_recover_n_this_beneficiery), Dmt.alert());
         Dmt.ok();
         Dmt.awaitAlert(s.getString(R.string.it_was_successfully_deleted));
