@@ -63,21 +63,21 @@ public class CmsCorporatesTest {
     @Test
     public void midlandMemberCollection() {
         CmsMidlandScreen midland = start(CmsMidlandScreen.class, pick(sdk(), "Midland Microfin"));
-        ((RadioButton) midland.findViewById(R.id.rb_customer)).setChecked(true);
+        choose(midland.findViewById(R.id.rb_customer));
         // an account the corporate does not know is refused
-        ((EditText) midland.findViewById(R.id.et_member_id)).setText("MIDL9999");
+        type(midland.findViewById(R.id.et_member_id), "MIDL9999");
         midland.findViewById(R.id.iv_go).performClick();
         assertEquals("No loan found for member id MIDL9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) midland.findViewById(R.id.et_member_id)).setText("MIDL0001");
+        type(midland.findViewById(R.id.et_member_id), "MIDL0001");
         midland.findViewById(R.id.iv_go).performClick();
         TextView member = midland.findViewById(R.id.tv_member_name);
         Session.await(() -> "Simran Gill".contentEquals(member.getText()));
         assertEquals("Phulkari Group", ((TextView) midland.findViewById(R.id.tv_centre_name)).getText().toString());
-        ((RadioButton) midland.findViewById(R.id.rb_individual)).setChecked(true);
-        ((EditText) midland.findViewById(R.id.et_amount)).setText("600");
-        ((EditText) midland.findViewById(R.id.et_mobile)).setText("9812300772");
+        choose(midland.findViewById(R.id.rb_individual));
+        type(midland.findViewById(R.id.et_amount), "600");
+        type(midland.findViewById(R.id.et_mobile), "9812300772");
         midland.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(midland).peekNextStartedActivity() != null);
 
@@ -95,20 +95,20 @@ public class CmsCorporatesTest {
     @Test
     public void dvaraAgentCollection() {
         CmsDvaraScreen dvara = start(CmsDvaraScreen.class, pick(sdk(), "Dvara KGFS"));
-        ((EditText) dvara.findViewById(R.id.et_member_id)).setText("DVA9999");
+        type(dvara.findViewById(R.id.et_member_id), "DVA9999");
         dvara.findViewById(R.id.iv_go).performClick();
         assertEquals("No employee found for id DVA9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) dvara.findViewById(R.id.et_member_id)).setText("DVA4001");
+        type(dvara.findViewById(R.id.et_member_id), "DVA4001");
         dvara.findViewById(R.id.iv_go).performClick();
         TextView name = dvara.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Lakshmi Narayanan".contentEquals(name.getText()));
         assertEquals("9812301301", ((TextView) dvara.findViewById(R.id.tv_employee_number)).getText().toString());
-        ((RadioButton) dvara.findViewById(R.id.rb_agent_yes)).setChecked(true);
-        ((EditText) dvara.findViewById(R.id.et_amount)).setText("700");
-        ((EditText) dvara.findViewById(R.id.et_fivehundred)).setText("1");
-        ((EditText) dvara.findViewById(R.id.et_twohundred)).setText("1");
+        choose(dvara.findViewById(R.id.rb_agent_yes));
+        type(dvara.findViewById(R.id.et_amount), "700");
+        type(dvara.findViewById(R.id.et_fivehundred), "1");
+        type(dvara.findViewById(R.id.et_twohundred), "1");
         assertEquals("700", ((TextView) dvara.findViewById(R.id.tv_total_count)).getText().toString());
         // without the confirmation tick nothing is sent
         dvara.findViewById(R.id.btn_next).performClick();
@@ -130,25 +130,25 @@ public class CmsCorporatesTest {
     @Test
     public void muthootEmployeeCollection() {
         CmsMuthootScreen muthoot = start(CmsMuthootScreen.class, pick(sdk(), "Muthoot Finance"));
-        ((EditText) muthoot.findViewById(R.id.et_employee_id)).setText("MUT9999");
+        type(muthoot.findViewById(R.id.et_employee_id), "MUT9999");
         muthoot.findViewById(R.id.iv_go).performClick();
         assertEquals("No employee found for id MUT9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) muthoot.findViewById(R.id.et_employee_id)).setText("MUT6001");
+        type(muthoot.findViewById(R.id.et_employee_id), "MUT6001");
         muthoot.findViewById(R.id.iv_go).performClick();
         TextView name = muthoot.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Joseph Varghese".contentEquals(name.getText()));
         assertEquals("9812300611", ((TextView) muthoot.findViewById(R.id.tv_employee_number)).getText().toString());
-        ((RadioButton) muthoot.findViewById(R.id.rb_yes)).setChecked(true);
-        ((EditText) muthoot.findViewById(R.id.et_amount)).setText("2000");
-        ((EditText) muthoot.findViewById(R.id.et_fivehundred)).setText("4");
+        choose(muthoot.findViewById(R.id.rb_yes));
+        type(muthoot.findViewById(R.id.et_amount), "2000");
+        type(muthoot.findViewById(R.id.et_fivehundred), "4");
         assertEquals("2000", ((TextView) muthoot.findViewById(R.id.tv_total_count)).getText().toString());
         // the receipt number is required
         muthoot.findViewById(R.id.btn_next).performClick();
         assertEquals(muthoot.getString(R.string.valid_receipt), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) muthoot.findViewById(R.id.et_receipt)).setText("MR-55101");
+        type(muthoot.findViewById(R.id.et_receipt), "MR-55101");
         muthoot.findViewById(R.id.et_receipt_date).performClick();
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -182,7 +182,7 @@ public class CmsCorporatesTest {
 
     /** Enters the OTP the payer got by SMS and returns the success screen it leads to. */
     static CmsSuccessScreen confirm(CmsOtpScreen otp, String mobile) {
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(Session.backend().lastOtp(mobile));
+        type(otp.findViewById(R.id.et_otp), Session.backend().lastOtp(mobile));
         otp.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         return start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
@@ -225,6 +225,18 @@ public class CmsCorporatesTest {
         // started screens are kept in one list for the whole application: take it off that one too
         assertEquals(next, shadowOf(login).getNextStartedActivity());
         return next;
+    }
+
+    /** Types into a field as a user could: the field must show. */
+    static void type(View field, String text) {
+        assertTrue(field.getResources().getResourceEntryName(field.getId()) + " not shown", field.isShown());
+        ((EditText) field).setText(text);
+    }
+
+    /** Picks a radio option as a user could: the option must show. */
+    static void choose(View option) {
+        assertTrue(option.getResources().getResourceEntryName(option.getId()) + " not shown", option.isShown());
+        ((RadioButton) option).setChecked(true);
     }
 
     /** Taps a list row as a user could: laid out at phone size, the row must show and have a size. */

@@ -1,10 +1,12 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,31 +70,31 @@ public class CmsMoreCorporatesTest {
     @Test
     public void tataCapitalCustomerCollection() {
         CmsTataCapitalNewScreen tata = start(CmsTataCapitalNewScreen.class, pick(sdk(), "Tata Capital"));
-        ((RadioButton) tata.findViewById(R.id.rb_customer)).setChecked(true);
-        ((EditText) tata.findViewById(R.id.et_loan_id)).setText("TCL9999");
+        choose(tata.findViewById(R.id.rb_customer));
+        type(tata.findViewById(R.id.et_loan_id), "TCL9999");
         tata.findViewById(R.id.iv_go).performClick();
         assertEquals("No loan found for account TCL9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) tata.findViewById(R.id.et_loan_id)).setText("TCL0001");
+        type(tata.findViewById(R.id.et_loan_id), "TCL0001");
         tata.findViewById(R.id.iv_go).performClick();
         TextView name = tata.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Sunil Patil".contentEquals(name.getText()));
         assertEquals("1150.0", ((TextView) tata.findViewById(R.id.tv_outstanding_total)).getText().toString());
-        ((RadioButton) tata.findViewById(R.id.rb_customer_yes)).setChecked(true);
-        ((EditText) tata.findViewById(R.id.et_cust_mobile)).setText("9812301099");
+        choose(tata.findViewById(R.id.rb_customer_yes));
+        type(tata.findViewById(R.id.et_cust_mobile), "9812301099");
         tata.findViewById(R.id.btn_next).performClick();
 
         CmsIciciDenominationsScreen notes = start(CmsIciciDenominationsScreen.class, shadowOf(tata).getNextStartedActivity());
-        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("2");
-        ((EditText) notes.findViewById(R.id.et_hundred)).setText("1");
-        ((EditText) notes.findViewById(R.id.et_fifty)).setText("1");
+        type(notes.findViewById(R.id.et_fivehundred), "2");
+        type(notes.findViewById(R.id.et_hundred), "1");
+        type(notes.findViewById(R.id.et_fifty), "1");
         assertEquals("1150", ((TextView) notes.findViewById(R.id.tv_total_count)).getText().toString());
         notes.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
 
         CmsTataOtpScreen otp = start(CmsTataOtpScreen.class, shadowOf(notes).getNextStartedActivity());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812301099"));
+        type(otp.findViewById(R.id.et_otp), backend.lastOtp("9812301099"));
         otp.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
@@ -108,23 +110,23 @@ public class CmsMoreCorporatesTest {
     @Test
     public void adaniGasBillCollection() {
         AdaniIcIcIAgentNewFlow agent = start(AdaniIcIcIAgentNewFlow.class, pick(sdk(), "Adani Gas"));
-        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("ADG9999");
+        type(agent.findViewById(R.id.et_employee_id), "ADG9999");
         agent.findViewById(R.id.iv_go).performClick();
         assertEquals("No employee found for id ADG9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("ADG9451");
+        type(agent.findViewById(R.id.et_employee_id), "ADG9451");
         agent.findViewById(R.id.iv_go).performClick();
         TextView employee = agent.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Imran Qureshi".contentEquals(employee.getText()));
-        ((RadioButton) agent.findViewById(R.id.rb_yes)).setChecked(true);
-        ((EditText) agent.findViewById(R.id.et_mobile)).setText("9812300945");
+        choose(agent.findViewById(R.id.rb_yes));
+        type(agent.findViewById(R.id.et_mobile), "9812300945");
         agent.findViewById(R.id.btn_next).performClick();
 
         AdaniDenominationsScreen notes = start(AdaniDenominationsScreen.class, shadowOf(agent).getNextStartedActivity());
-        ((EditText) notes.findViewById(R.id.et_customer_id)).setText("GC9450001");
-        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("1");
-        ((EditText) notes.findViewById(R.id.et_hundred)).setText("2");
+        type(notes.findViewById(R.id.et_customer_id), "GC9450001");
+        type(notes.findViewById(R.id.et_fivehundred), "1");
+        type(notes.findViewById(R.id.et_hundred), "2");
         assertEquals("700", ((TextView) notes.findViewById(R.id.tv_total_amount)).getText().toString());
         notes.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
@@ -132,15 +134,15 @@ public class CmsMoreCorporatesTest {
         AdaniDetailsScreen bill = start(AdaniDetailsScreen.class, shadowOf(notes).getNextStartedActivity());
         assertEquals("Farhan Shaikh", ((TextView) bill.findViewById(R.id.tv_cust_name)).getText().toString());
         assertEquals("700", ((EditText) bill.findViewById(R.id.et_amount)).getText().toString());
-        ((EditText) bill.findViewById(R.id.et_name)).setText("Farhan Shaikh");
-        ((EditText) bill.findViewById(R.id.et_num)).setText("9812300946");
+        type(bill.findViewById(R.id.et_name), "Farhan Shaikh");
+        type(bill.findViewById(R.id.et_num), "9812300946");
         bill.findViewById(R.id.btn_pay).performClick();
         Device.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Session.await(() -> shadowOf(bill).peekNextStartedActivity() != null);
 
         AdaniOtpScreen otp = start(AdaniOtpScreen.class, shadowOf(bill).getNextStartedActivity());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp("9812300946"));
+        type(otp.findViewById(R.id.et_otp), backend.lastOtp("9812300946"));
         otp.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         CmsIciciTestScreen done = start(CmsIciciTestScreen.class, shadowOf(otp).getNextStartedActivity());
@@ -155,21 +157,21 @@ public class CmsMoreCorporatesTest {
     @Test
     public void samastaAgentCollection() {
         CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
-        ((RadioButton) samasta.findViewById(R.id.rb_agent)).setChecked(true);
-        ((EditText) samasta.findViewById(R.id.et_member_id)).setText("SAM9999");
+        choose(samasta.findViewById(R.id.rb_agent));
+        type(samasta.findViewById(R.id.et_member_id), "SAM9999");
         samasta.findViewById(R.id.iv_go).performClick();
         assertEquals("No employee found for id SAM9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) samasta.findViewById(R.id.et_member_id)).setText("SAM3261");
+        type(samasta.findViewById(R.id.et_member_id), "SAM3261");
         samasta.findViewById(R.id.iv_go).performClick();
         TextView name = samasta.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Kavitha Reddy".contentEquals(name.getText()));
-        ((RadioButton) samasta.findViewById(R.id.rb_agent_yes)).setChecked(true);
-        ((EditText) samasta.findViewById(R.id.et_amount)).setText("600");
-        ((EditText) samasta.findViewById(R.id.et_mobile)).setText("9812300326");
-        ((EditText) samasta.findViewById(R.id.et_fivehundred)).setText("1");
-        ((EditText) samasta.findViewById(R.id.et_hundred)).setText("1");
+        choose(samasta.findViewById(R.id.rb_agent_yes));
+        type(samasta.findViewById(R.id.et_amount), "600");
+        type(samasta.findViewById(R.id.et_mobile), "9812300326");
+        type(samasta.findViewById(R.id.et_fivehundred), "1");
+        type(samasta.findViewById(R.id.et_hundred), "1");
         assertEquals("600", ((TextView) samasta.findViewById(R.id.tv_total_count)).getText().toString());
         ((android.widget.CheckBox) samasta.findViewById(R.id.auth_cb)).setChecked(true);
         samasta.findViewById(R.id.btn_next).performClick();

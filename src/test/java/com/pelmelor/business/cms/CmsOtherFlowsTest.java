@@ -1,11 +1,13 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.hostIntent;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +113,7 @@ public class CmsOtherFlowsTest {
         LinearLayout params = bajaj.findViewById(R.id.container);
         assertEquals("Agency Code", ((TextView) params.getChildAt(0)).getText().toString());
         EditText agency = (EditText) params.getChildAt(1);
-        ((EditText) bajaj.findViewById(R.id.mobile_number)).setText("9812301231");
+        type(bajaj.findViewById(R.id.mobile_number), "9812301231");
         agency.setText("BFL99999");
         bajaj.findViewById(R.id.next_step_btn).performClick();
         assertEquals("No agency found for code BFL99999", awaitMessage());
@@ -122,7 +124,7 @@ public class CmsOtherFlowsTest {
         TextView name = bajaj.findViewById(R.id.tv_agency_name);
         Session.await(() -> "Vikram Singh".contentEquals(name.getText()));
         bajaj.findViewById(R.id.rb_agent_yes).performClick();
-        ((EditText) bajaj.findViewById(R.id.et_amount)).setText("1500");
+        type(bajaj.findViewById(R.id.et_amount), "1500");
         bajaj.findViewById(R.id.next_final_btn).performClick();
         Session.await(() -> shadowOf(bajaj).peekNextStartedActivity() != null);
         Intent otp = shadowOf(bajaj).getNextStartedActivity();
@@ -145,18 +147,18 @@ public class CmsOtherFlowsTest {
     @Test
     public void svatantraAgentDrop() {
         CmsSvatantraNewScreen svatantra = start(CmsSvatantraNewScreen.class, pick(sdk(), "Svatantra Microfin"));
-        ((RadioButton) svatantra.findViewById(R.id.rb_agent)).setChecked(true);
-        ((EditText) svatantra.findViewById(R.id.et_token_id)).setText("TKN99999");
+        choose(svatantra.findViewById(R.id.rb_agent));
+        type(svatantra.findViewById(R.id.et_token_id), "TKN99999");
         svatantra.findViewById(R.id.iv_go_agent).performClick();
         assertEquals("Invalid token id TKN99999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) svatantra.findViewById(R.id.et_token_id)).setText("TKN41001");
+        type(svatantra.findViewById(R.id.et_token_id), "TKN41001");
         svatantra.findViewById(R.id.iv_go_agent).performClick();
         TextView amount = svatantra.findViewById(R.id.tv_amt_agent);
         Session.await(() -> "3,500".contentEquals(amount.getText()));
-        ((RadioButton) svatantra.findViewById(R.id.rb_amt_yes)).setChecked(true);
-        ((EditText) svatantra.findViewById(R.id.et_mobile)).setText("9812300411");
+        choose(svatantra.findViewById(R.id.rb_amt_yes));
+        type(svatantra.findViewById(R.id.et_mobile), "9812300411");
         svatantra.findViewById(R.id.btn_next_agent).performClick();
         Session.await(() -> shadowOf(svatantra).peekNextStartedActivity() != null);
 

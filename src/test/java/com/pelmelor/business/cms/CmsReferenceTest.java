@@ -3,6 +3,7 @@ package com.pelmelor.business.cms;
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
 import static com.pelmelor.business.cms.CmsCorporatesTest.hostIntent;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static com.pelmelor.business.cms.CmsTataTest.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,8 +85,8 @@ public class CmsReferenceTest {
         assertEquals("Arjun Mehta", text(notes, R.id.tv_client_name));
         assertEquals("1850.0", text(notes, R.id.tv_total_amount));
         assertEquals("9812305102", text(notes, R.id.et_mobile));
-        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("3");
-        ((EditText) notes.findViewById(R.id.et_twohundred)).setText("1");
+        type(notes.findViewById(R.id.et_fivehundred), "3");
+        type(notes.findViewById(R.id.et_twohundred), "1");
         assertEquals("1700", text(notes, R.id.tv_total_count));
         EditText mobile = notes.findViewById(R.id.et_mobile);
         mobile.setText("");
@@ -96,8 +97,8 @@ public class CmsReferenceTest {
         notes.findViewById(R.id.btn_collect).performClick();
         assertEquals(notes.getString(R.string.amount_match), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) notes.findViewById(R.id.et_hundred)).setText("1");
-        ((EditText) notes.findViewById(R.id.et_fifty)).setText("1");
+        type(notes.findViewById(R.id.et_hundred), "1");
+        type(notes.findViewById(R.id.et_fifty), "1");
         assertEquals("1850", text(notes, R.id.tv_total_count));
         notes.findViewById(R.id.btn_collect).performClick();
         assertEquals(notes.getString(R.string.total_confirm), awaitMessage());
@@ -115,8 +116,8 @@ public class CmsReferenceTest {
         notes.findViewById(R.id.btn_collect).performClick();
         assertEquals(notes.getString(R.string.fakenotes_confirm), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) notes.findViewById(R.id.et_fakedenomination)).setText("500");
-        ((EditText) notes.findViewById(R.id.fake_count1)).setText("1");
+        type(notes.findViewById(R.id.et_fakedenomination), "500");
+        type(notes.findViewById(R.id.fake_count1), "1");
         notes.findViewById(R.id.iv_fakeadd).performClick();
         takePhoto(notes);
         assertEquals(View.VISIBLE, notes.findViewById(R.id.tv_long_click_fake).getVisibility());
@@ -138,11 +139,11 @@ public class CmsReferenceTest {
         otp.findViewById(R.id.btn_resend).performClick();
         String code = backend.awaitCode("9812305102", sent);
         Session.await(() -> !otp.findViewById(R.id.btn_resend).isEnabled());
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(first);
+        type(otp.findViewById(R.id.et_otp), first);
         otp.findViewById(R.id.btn_collect).performClick();
         assertEquals("Invalid OTP", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(code);
+        type(otp.findViewById(R.id.et_otp), code);
         otp.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
 

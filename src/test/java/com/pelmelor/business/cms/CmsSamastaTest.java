@@ -1,10 +1,12 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,28 +67,30 @@ public class CmsSamastaTest {
     @Test
     public void tokenCollection() {
         CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
-        ((RadioButton) samasta.findViewById(R.id.rb_customer)).setChecked(true);
-        ((RadioButton) samasta.findViewById(R.id.rb_token)).setChecked(true);
+        choose(samasta.findViewById(R.id.rb_customer));
+        choose(samasta.findViewById(R.id.rb_token));
         samasta.findViewById(R.id.iv_go_token).performClick();
         assertEquals(samasta.getString(R.string.valid_token_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) samasta.findViewById(R.id.et_token_id)).setText("TKN9999");
+        type(samasta.findViewById(R.id.et_token_id), "TKN9999");
         samasta.findViewById(R.id.iv_go_token).performClick();
         assertEquals("Invalid token id TKN9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) samasta.findViewById(R.id.et_token_id)).setText("TKN3260001");
+        type(samasta.findViewById(R.id.et_token_id), "TKN3260001");
         samasta.findViewById(R.id.iv_go_token).performClick();
         TextView amount = samasta.findViewById(R.id.tv_cust_amt);
         Session.await(() -> "Rs. 1250".contentEquals(amount.getText()));
         assertEquals("HYD01", ((TextView) samasta.findViewById(R.id.tv_branch_id_token)).getText().toString());
         assertEquals(View.VISIBLE, samasta.findViewById(R.id.layout_token_details).getVisibility());
-        ((EditText) samasta.findViewById(R.id.et_customer_name)).setText("Renuka Bai");
-        ((EditText) samasta.findViewById(R.id.et_mobile_customer)).setText("981230501");
+        type(samasta.findViewById(R.id.et_customer_name), "Renuka Bai");
+        // the mobile is asked for once the token details are confirmed
+        choose(samasta.findViewById(R.id.rb_details_yes));
+        type(samasta.findViewById(R.id.et_mobile_customer), "981230501");
         samasta.findViewById(R.id.btn_next).performClick();
         assertEquals(samasta.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) samasta.findViewById(R.id.et_mobile_customer)).setText("9812305011");
+        type(samasta.findViewById(R.id.et_mobile_customer), "9812305011");
         samasta.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
 
@@ -104,20 +108,20 @@ public class CmsSamastaTest {
     @Config(qualifiers = "h900dp") // a phone tall enough to list the centre's three members
     public void centreCollection() {
         CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
-        ((RadioButton) samasta.findViewById(R.id.rb_customer)).setChecked(true);
-        ((RadioButton) samasta.findViewById(R.id.rb_center)).setChecked(true);
+        choose(samasta.findViewById(R.id.rb_customer));
+        choose(samasta.findViewById(R.id.rb_center));
         samasta.findViewById(R.id.btn_next).performClick();
         assertEquals(samasta.getString(R.string.valid_center_num), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) samasta.findViewById(R.id.et_center_number)).setText("C0412");
+        type(samasta.findViewById(R.id.et_center_number), "C0412");
         samasta.findViewById(R.id.btn_next).performClick();
         assertEquals(samasta.getString(R.string.valid_branch_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) samasta.findViewById(R.id.et_branch_id)).setText("HYD02");
+        type(samasta.findViewById(R.id.et_branch_id), "HYD02");
         samasta.findViewById(R.id.btn_next).performClick();
         assertEquals("No centre C0412 in branch HYD02", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) samasta.findViewById(R.id.et_branch_id)).setText("HYD01");
+        type(samasta.findViewById(R.id.et_branch_id), "HYD01");
         samasta.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
 
@@ -130,7 +134,7 @@ public class CmsSamastaTest {
         centre.findViewById(R.id.btn_collect).performClick();
         assertEquals(centre.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) centre.findViewById(R.id.et_mobile)).setText("9812304121");
+        type(centre.findViewById(R.id.et_mobile), "9812304121");
         centre.findViewById(R.id.btn_collect).performClick();
         assertEquals(centre.getString(R.string.select_data), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
@@ -171,7 +175,7 @@ public class CmsSamastaTest {
     @Test
     public void qrCashDrop() {
         CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
-        ((RadioButton) samasta.findViewById(R.id.rb_agent)).setChecked(true);
+        choose(samasta.findViewById(R.id.rb_agent));
         samasta.findViewById(R.id.btn_scan).performClick();
         assertTrue(samasta.isFinishing());
         CmsScanQrScreen scan = start(CmsScanQrScreen.class, shadowOf(samasta).getNextStartedActivity());
@@ -184,11 +188,11 @@ public class CmsSamastaTest {
         Session.await(() -> ShadowDialog.getLatestDialog() instanceof CmsScanQrScreen.CustomPopUp);
         Dialog drop = ShadowDialog.getLatestDialog();
         assertEquals("You are depositing 1,300.00. Do you want to confirm?", text(drop, R.id.tv_message));
-        ((EditText) drop.findViewById(R.id.et_fivehundred)).setText("2");
+        type(drop.findViewById(R.id.et_fivehundred), "2");
         drop.findViewById(R.id.btn_yes).performClick();
         assertEquals("Please make sure that the amount collected by denomination is same as the scanned amount.", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) drop.findViewById(R.id.et_hundred)).setText("3");
+        type(drop.findViewById(R.id.et_hundred), "3");
         assertEquals("1300", text(drop, R.id.tv_total_count));
         drop.findViewById(R.id.btn_yes).performClick();
         assertEquals("Please give the confirmation.", awaitMessage());

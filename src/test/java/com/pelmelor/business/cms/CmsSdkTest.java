@@ -1,10 +1,12 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static com.pelmelor.business.cms.CmsCorporatesTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,21 +124,21 @@ public class CmsSdkTest {
         CmsSatyaScreen satya = start(CmsSatyaScreen.class, flow);
         assertEquals(20, satya.getIntent().getIntExtra("SUPER_MERCHANTID", 0));
 
-        ((RadioButton) satya.findViewById(R.id.rb_agent)).setChecked(true);
+        choose(satya.findViewById(R.id.rb_agent));
         // an id the corporate does not know is refused
-        ((EditText) satya.findViewById(R.id.et_member_id)).setText("SAT9999");
+        type(satya.findViewById(R.id.et_member_id), "SAT9999");
         satya.findViewById(R.id.iv_go).performClick();
         assertEquals("No employee found for id SAT9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) satya.findViewById(R.id.et_member_id)).setText(EMPLOYEE);
+        type(satya.findViewById(R.id.et_member_id), EMPLOYEE);
         satya.findViewById(R.id.iv_go).performClick();
         TextView name = satya.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Ramesh Yadav".contentEquals(name.getText()));
-        ((RadioButton) satya.findViewById(R.id.rb_agent_yes)).setChecked(true);
+        choose(satya.findViewById(R.id.rb_agent_yes));
         assertEquals(EMPLOYEE_MOBILE, ((EditText) satya.findViewById(R.id.et_mobile)).getText().toString());
-        ((EditText) satya.findViewById(R.id.et_amount)).setText("1500");
-        ((EditText) satya.findViewById(R.id.et_fivehundred)).setText("3");
+        type(satya.findViewById(R.id.et_amount), "1500");
+        type(satya.findViewById(R.id.et_fivehundred), "3");
         assertEquals("1500", ((TextView) satya.findViewById(R.id.tv_total_count)).getText().toString());
         ((android.widget.CheckBox) satya.findViewById(R.id.auth_cb)).setChecked(true);
         satya.findViewById(R.id.btn_next).performClick();
@@ -168,19 +170,19 @@ public class CmsSdkTest {
     @Test
     public void wrongOtpShowsTheFailure() {
         CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital"));
-        ((RadioButton) satya.findViewById(R.id.rb_agent)).setChecked(true);
-        ((EditText) satya.findViewById(R.id.et_member_id)).setText(EMPLOYEE);
+        choose(satya.findViewById(R.id.rb_agent));
+        type(satya.findViewById(R.id.et_member_id), EMPLOYEE);
         satya.findViewById(R.id.iv_go).performClick();
         Session.await(() -> "Ramesh Yadav".contentEquals(((TextView) satya.findViewById(R.id.tv_employee_name)).getText()));
-        ((RadioButton) satya.findViewById(R.id.rb_agent_yes)).setChecked(true);
-        ((EditText) satya.findViewById(R.id.et_amount)).setText("200");
-        ((EditText) satya.findViewById(R.id.et_twohundred)).setText("1");
+        choose(satya.findViewById(R.id.rb_agent_yes));
+        type(satya.findViewById(R.id.et_amount), "200");
+        type(satya.findViewById(R.id.et_twohundred), "1");
         ((android.widget.CheckBox) satya.findViewById(R.id.auth_cb)).setChecked(true);
         satya.findViewById(R.id.btn_next).performClick();
         Session.await(() -> shadowOf(satya).peekNextStartedActivity() != null);
         CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity());
         String right = backend.lastOtp(EMPLOYEE_MOBILE);
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(right.equals("000000") ? "111111" : "000000");
+        type(otp.findViewById(R.id.et_otp), right.equals("000000") ? "111111" : "000000");
         otp.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         CmsSuccessScreen failed = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
@@ -209,16 +211,16 @@ public class CmsSdkTest {
     public void eurekaForbesCollectsThePickedInvoices() {
         LoginScreen login = sdk();
         CmsEurekaForbesAgentScreen agent = start(CmsEurekaForbesAgentScreen.class, pick(login, "Eureka Forbes"));
-        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("EF9999");
+        type(agent.findViewById(R.id.et_employee_id), "EF9999");
         agent.findViewById(R.id.iv_go).performClick();
         assertEquals("Please enter the correct employee id", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) agent.findViewById(R.id.et_employee_id)).setText("EF3001");
+        type(agent.findViewById(R.id.et_employee_id), "EF3001");
         agent.findViewById(R.id.iv_go).performClick();
         TextView name = agent.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Anil Menon".contentEquals(name.getText()));
-        ((RadioButton) agent.findViewById(R.id.rb_yes)).setChecked(true);
+        choose(agent.findViewById(R.id.rb_yes));
         agent.findViewById(R.id.btn_next).performClick();
         EurekaForbesMerchantDetailsScreen details = start(EurekaForbesMerchantDetailsScreen.class,
                 shadowOf(agent).getNextStartedActivity());
@@ -226,7 +228,7 @@ public class CmsSdkTest {
         assertEquals(2, demands.getAdapter().getCount());
         tapRow(demands, 0);
         assertEquals("2,499", ((TextView) details.findViewById(R.id.tv_total_amount)).getText().toString());
-        ((EditText) details.findViewById(R.id.et_mobile)).setText("9812301251");
+        type(details.findViewById(R.id.et_mobile), "9812301251");
         details.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(details).getNextStartedActivity());
@@ -235,7 +237,7 @@ public class CmsSdkTest {
 
         // the paid invoice has left the employee's demand
         CmsEurekaForbesAgentScreen again = start(CmsEurekaForbesAgentScreen.class, pick(sdk(), "Eureka Forbes"));
-        ((EditText) again.findViewById(R.id.et_employee_id)).setText("EF3001");
+        type(again.findViewById(R.id.et_employee_id), "EF3001");
         again.findViewById(R.id.iv_go).performClick();
         Session.await(() -> "Anil Menon".contentEquals(((TextView) again.findViewById(R.id.tv_employee_name)).getText()));
         assertEquals(1, com.selbetix.ubercms_bc_sdk.utils.Globals.eurekaDemandFetchResponseData.size());

@@ -1,10 +1,12 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +63,7 @@ public class CmsSvatantraTest {
     public void svatantraGroupDrop() {
         Intent entry = pick(sdk(), "Svatantra Microfin");
         CmsSvatantraNewScreen svatantra = start(CmsSvatantraNewScreen.class, entry);
-        ((RadioButton) svatantra.findViewById(R.id.rb_customer)).setChecked(true);
+        choose(svatantra.findViewById(R.id.rb_customer));
         EditText groupId = svatantra.findViewById(R.id.et_grp_id);
         EditText sfo = svatantra.findViewById(R.id.et_sfo);
         groupId.setText("SVG4101");
@@ -77,7 +79,7 @@ public class CmsSvatantraTest {
         svatantra.findViewById(R.id.btn_go).performClick();
         TextView groupName = svatantra.findViewById(R.id.tv_grp_name);
         Session.await(() -> "Lakshmi Mahila Group".contentEquals(groupName.getText()));
-        ((RadioButton) svatantra.findViewById(R.id.rb_grp_yes)).setChecked(true);
+        choose(svatantra.findViewById(R.id.rb_grp_yes));
         svatantra.findViewById(R.id.btn_next).performClick();
         Intent next = shadowOf(svatantra).getNextStartedActivity();
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
@@ -106,9 +108,9 @@ public class CmsSvatantraTest {
 
         // the group's demands are paid: looking it up again finds none
         CmsSvatantraNewScreen again = start(CmsSvatantraNewScreen.class, entry);
-        ((RadioButton) again.findViewById(R.id.rb_customer)).setChecked(true);
-        ((EditText) again.findViewById(R.id.et_grp_id)).setText("SVG4101");
-        ((EditText) again.findViewById(R.id.et_sfo)).setText("SFO410");
+        choose(again.findViewById(R.id.rb_customer));
+        type(again.findViewById(R.id.et_grp_id), "SVG4101");
+        type(again.findViewById(R.id.et_sfo), "SFO410");
         again.findViewById(R.id.btn_go).performClick();
         assertEquals("No demand due for group SVG4101", awaitMessage());
     }

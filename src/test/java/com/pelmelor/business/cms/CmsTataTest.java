@@ -1,9 +1,11 @@
 package com.pelmelor.business.cms;
 
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
+import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
+import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,35 +83,35 @@ public class CmsTataTest {
     @Test
     public void batchDrop() {
         CmsTataCapitalNewScreen tata = start(CmsTataCapitalNewScreen.class, pick(sdk(), "Tata Capital"));
-        ((RadioButton) tata.findViewById(R.id.rb_agent)).setChecked(true);
-        ((RadioButton) tata.findViewById(R.id.rb_agent_yes)).setChecked(true);
+        choose(tata.findViewById(R.id.rb_agent));
+        choose(tata.findViewById(R.id.rb_agent_yes));
         tata.findViewById(R.id.btn_proceed).performClick();
         assertEquals(tata.getString(R.string.valid_batch_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) tata.findViewById(R.id.et_batch_id)).setText("TCB10990009");
-        ((EditText) tata.findViewById(R.id.et_mcollect_id)).setText("MC1099101");
-        ((EditText) tata.findViewById(R.id.et_mobile)).setText("981230110");
+        type(tata.findViewById(R.id.et_batch_id), "TCB10990009");
+        type(tata.findViewById(R.id.et_mcollect_id), "MC1099101");
+        type(tata.findViewById(R.id.et_mobile), "981230110");
         tata.findViewById(R.id.btn_proceed).performClick();
         assertEquals(tata.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) tata.findViewById(R.id.et_mobile)).setText("9812301101");
+        type(tata.findViewById(R.id.et_mobile), "9812301101");
         tata.findViewById(R.id.btn_proceed).performClick();
         assertEquals("No batch TCB10990009 found for mCollect ID MC1099101", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((EditText) tata.findViewById(R.id.et_batch_id)).setText("TCB10990001");
+        type(tata.findViewById(R.id.et_batch_id), "TCB10990001");
         tata.findViewById(R.id.btn_proceed).performClick();
         Session.await(() -> shadowOf(tata).peekNextStartedActivity() != null);
         CmsTataDenominationsScreen notes = start(CmsTataDenominationsScreen.class, shadowOf(tata).getNextStartedActivity());
         assertEquals("Prakash Shinde", ((TextView) notes.findViewById(R.id.tv_agent_name)).getText().toString());
         assertEquals("TCB10990001", ((TextView) notes.findViewById(R.id.tv_batch_id)).getText().toString());
         assertEquals("4,500", ((TextView) notes.findViewById(R.id.tv_total_amount)).getText().toString());
-        ((EditText) notes.findViewById(R.id.et_fivehundred)).setText("8");
+        type(notes.findViewById(R.id.et_fivehundred), "8");
         notes.findViewById(R.id.btn_collect).performClick();
         assertEquals(notes.getString(R.string.amount_match), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) notes.findViewById(R.id.et_twohundred)).setText("2");
-        ((EditText) notes.findViewById(R.id.et_hundred)).setText("1");
+        type(notes.findViewById(R.id.et_twohundred), "2");
+        type(notes.findViewById(R.id.et_hundred), "1");
         assertEquals("4500", ((TextView) notes.findViewById(R.id.tv_total_count)).getText().toString());
         notes.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
@@ -150,16 +152,16 @@ public class CmsTataTest {
         assertEquals("TCL0002", ((TextView) qr.findViewById(R.id.tv_stop_id)).getText().toString());
         assertEquals("Meera Joshi", ((TextView) qr.findViewById(R.id.tv_client_name)).getText().toString());
         assertEquals("2,700.00", ((TextView) qr.findViewById(R.id.tv_total_amount)).getText().toString());
-        ((EditText) qr.findViewById(R.id.et_mobile)).setText("98123");
+        type(qr.findViewById(R.id.et_mobile), "98123");
         qr.findViewById(R.id.btn_collect).performClick();
         assertEquals(qr.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) qr.findViewById(R.id.et_mobile)).setText("9812301102");
-        ((EditText) qr.findViewById(R.id.et_fivehundred)).setText("5");
+        type(qr.findViewById(R.id.et_mobile), "9812301102");
+        type(qr.findViewById(R.id.et_fivehundred), "5");
         qr.findViewById(R.id.btn_collect).performClick();
         assertEquals("Please make sure that the amount collected by denomination is same as the amount entered.", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) qr.findViewById(R.id.et_twohundred)).setText("1");
+        type(qr.findViewById(R.id.et_twohundred), "1");
         assertEquals("2700", ((TextView) qr.findViewById(R.id.tv_total_count)).getText().toString());
         qr.findViewById(R.id.btn_collect).performClick();
         assertEquals(qr.getString(R.string.total_confirm), awaitMessage());
@@ -228,7 +230,7 @@ public class CmsTataTest {
         otp.findViewById(R.id.btn_collect).performClick();
         assertEquals(otp.getString(R.string.valid_otp), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((EditText) otp.findViewById(R.id.et_otp)).setText(backend.lastOtp(mobile));
+        type(otp.findViewById(R.id.et_otp), backend.lastOtp(mobile));
         otp.findViewById(R.id.btn_collect).performClick();
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         return start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
