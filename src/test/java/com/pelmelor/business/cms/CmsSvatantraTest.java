@@ -66,8 +66,8 @@ public class CmsSvatantraTest {
         choose(svatantra.findViewById(R.id.rb_customer));
         EditText groupId = svatantra.findViewById(R.id.et_grp_id);
         EditText sfo = svatantra.findViewById(R.id.et_sfo);
-        groupId.setText("SVG4101");
-        svatantra.findViewById(R.id.btn_go).performClick();
+        type(groupId, "SVG4101");
+        Device.tapShown(svatantra.findViewById(R.id.btn_go));
         assertEquals(svatantra.getString(R.string.valid_sfo_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         sfo.setText("SFO999");
@@ -80,7 +80,7 @@ public class CmsSvatantraTest {
         TextView groupName = svatantra.findViewById(R.id.tv_grp_name);
         Session.await(() -> "Lakshmi Mahila Group".contentEquals(groupName.getText()));
         choose(svatantra.findViewById(R.id.rb_grp_yes));
-        svatantra.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(svatantra.findViewById(R.id.btn_next));
         Intent next = shadowOf(svatantra).getNextStartedActivity();
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
