@@ -148,7 +148,7 @@ public class CmsSamastaTest {
         rows.getChildAt(1).findViewById(R.id.iv_edit).performClick();
         assertEquals("1200", ((TextView) centre.findViewById(R.id.tv_actual_amt_details)).getText().toString());
         EditText paid = centre.findViewById(R.id.et_paid_amount);
-        paid.setText("1300");
+        type(paid, "1300");
         centre.findViewById(R.id.btn_save).performClick();
         TextView error = centre.findViewById(R.id.tv_error);
         assertEquals(View.VISIBLE, error.getVisibility());
