@@ -24,6 +24,7 @@ import com.pelmelor.business.Utils.DatabaseHelper;
 import com.pelmelor.business.Utils.SharedPref;
 import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Language;
+import com.pelmelor.business.activity.MainActivity;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.activity.OnboardActivity;
 import com.pelmelor.business.fragments.HomeDistyFragment;
@@ -152,7 +153,13 @@ public class HomeShellTest {
 
         // choosing English again shows English
         Language again = Robolectric.buildActivity(Language.class, Home.tapDrawer(hindiHome, R.id.nav_language)).setup().get();
-        assertNotNull(bottomLabel(choose(again, R.id.radioEnglish, "en"), "Reload"));
+        HomeActivityAgent englishHome = choose(again, R.id.radioEnglish, "en");
+        assertNotNull(bottomLabel(englishHome, "Reload"));
+
+        // after choosing Hindi the login screen shows the Hindi words of values-hi too
+        choose(Robolectric.buildActivity(Language.class, Home.tapDrawer(englishHome, R.id.nav_language)).setup().get(), R.id.radiohindi, "hi");
+        MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("लॉग इन", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
     }
 
     /** Taps a language and Continue, checks the stored choice and opens the home it restarts. */
