@@ -169,9 +169,9 @@ public class DistributorTest {
         Flow.settle();
         View approved = Flow.row(rec, 2);
         assertEquals(nav.getString(R.string.reverse), Flow.text(approved, R.id.btn_approve));
-        approved.findViewById(R.id.btn_approve).performClick();
+        Device.tapShown(approved.findViewById(R.id.btn_approve));
         Dialog reverse = ShadowDialog.getLatestDialog();
-        reverse.findViewById(R.id.btn_ok).performClick();
+        Device.tapShown(reverse.findViewById(R.id.btn_ok));
         Dialog reversed = Flow.awaitMessage(reverse);
         assertTrue(Flow.message(reversed), Flow.message(reversed).contains("reversed. Rs 1000.00 returned to your wallet"));
         reversed.findViewById(R.id.btn_ok).performClick();
@@ -184,9 +184,9 @@ public class DistributorTest {
         View pushed = Flow.row(rec, 0);
         assertEquals("Ravi Kumar", Flow.text(pushed, R.id.txt_wreciname));
         assertEquals("₹ 750", Flow.text(pushed, R.id.txt_famt));
-        pushed.findViewById(R.id.btn_approve).performClick();
+        Device.tapShown(pushed.findViewById(R.id.btn_approve));
         Dialog reverse = ShadowDialog.getLatestDialog();
-        reverse.findViewById(R.id.btn_ok).performClick();
+        Device.tapShown(reverse.findViewById(R.id.btn_ok));
         Dialog reversed = Flow.awaitMessage(reverse);
         assertTrue(Flow.message(reversed), Flow.message(reversed).contains("reversed. Rs 750.00 returned to your wallet"));
         reversed.findViewById(R.id.btn_ok).performClick();
