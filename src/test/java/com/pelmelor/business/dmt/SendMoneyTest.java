@@ -90,12 +90,12 @@ public class SendMoneyTest {
         assertEquals(12, Dmt.text(part, R.id.txt_bankreqId).length());
 
         // printing goes through the print screen
-        bill.findViewById(R.id.img_bprinter).performClick();
+        Device.tapShown(bill.findViewById(R.id.img_bprinter));
         Intent print = shadowOf(s).getNextStartedActivity();
         assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
 
         // done: the dashboard counts the transfer against the limit, and the wallet paid it with the charge
-        bill.findViewById(R.id.btn_done).performClick();
+        Device.tapShown(bill.findViewById(R.id.btn_done));
         Session.await(() -> "₹ 21,500".equals(Dmt.header(s, R.id.txt_bcs)));
         View wallet = Dmt.addBeneficiarySheet(s);
         Session.await(() -> "Funded Wallet :   ₹ 3,485".equals(Dmt.wallet(wallet).getText().toString()));
