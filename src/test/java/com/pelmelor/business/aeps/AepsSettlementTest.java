@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
+import com.pelmelor.business.Utils.SharedPref;
 import com.pelmelor.business.activity.FetchBankList;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.fragments.AepsSettlement;
@@ -105,6 +106,8 @@ public class AepsSettlementTest {
     public void movesMoneyBetweenWallets() {
         Nav_activity nav = Aeps.open(Aeps.type(4));
         View v = accounts(nav);
+        // the transfer panel reads the cached wallet balances: wait for their reply
+        Aeps.await(() -> !SharedPref.getData(nav, "getBalance_res").isEmpty());
         Device.tapTile(v.findViewById(R.id.lnr_wtw));
         Spinner debit = v.findViewById(R.id.spnrd);
         Spinner credit = v.findViewById(R.id.spnr);
