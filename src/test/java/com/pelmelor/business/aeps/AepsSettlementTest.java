@@ -50,7 +50,7 @@ public class AepsSettlementTest {
         View row = accounts.getChildAt(0);
         assertEquals("30012345678", Aeps.text(row, R.id.txt_accno));
         assertEquals("SBIN0001234", Aeps.text(row, R.id.txt_ifsc));
-        row.findViewById(R.id.btn_move).performClick();
+        Device.tapShown(row);
         Aeps.assertVisible(v.findViewById(R.id.lnr_bank_settle));
         assertEquals("Selected Bank: State Bank of India", Aeps.text(v, R.id.txt_bank_name));
 
