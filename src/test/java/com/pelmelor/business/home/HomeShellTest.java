@@ -160,6 +160,8 @@ public class HomeShellTest {
         choose(Robolectric.buildActivity(Language.class, Home.tapDrawer(englishHome, R.id.nav_language)).setup().get(), R.id.radiohindi, "hi");
         MainActivity login = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("लॉग इन", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
+        // the login screen signs the session out: its reply ends this test, not the next one
+        Session.await(() -> !SharedPref.getCacheBoolean(login, "loggedin"));
     }
 
     /** Taps a language and Continue, checks the stored choice and opens the home it restarts. */
