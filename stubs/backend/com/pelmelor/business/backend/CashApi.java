@@ -605,10 +605,10 @@ final class CashApi {
     /** {agentMobileNumber}: the billers whose dues the agent may collect. */
     static JsonElement cmsBillersList(Call c) {
         JsonArray list = new JsonArray();
-        String[][] billers = {{"GOF01", "GO Finance"}, {"NWL02", "Northwind Loans"}, {"SMC03", "Satya MicroCapital"}};
+        String[][] billers = {{"101", "GO Finance"}, {"102", "Northwind Loans"}, {"103", "Satya MicroCapital"}};
         for (String[] b : billers) {
             JsonObject o = new JsonObject();
-            o.addProperty("billerId", b[0]);
+            o.addProperty("billerId", Integer.parseInt(b[0]));
             o.addProperty("billerName", b[1]);
             list.add(o);
         }

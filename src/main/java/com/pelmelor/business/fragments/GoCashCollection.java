@@ -21,6 +21,7 @@ import com.pelmelor.business.interfacee.reloadHitApiInterface;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,8 +44,17 @@ public class GoCashCollection extends Fragment {
 
              ArrayList<String> listServiceData = new ArrayList<>();
                 ArrayList<Integer> listServiceId = new ArrayList<>();
-                // A spinner is built only for a non-empty response. The lists passed in are
-                // created empty here.
+                // A spinner is built only for a non-empty response, from the reply's billers.
+                try {
+                    JSONArray billers = new JSONObject(result).getJSONArray("responseObject");
+                    for (int i = 0; i < billers.length(); i++) {
+                        listServiceData.add(billers.getJSONObject(i).getString("billerName"));
+                        listServiceId.add(billers.getJSONObject(i).getInt("billerId"));
+                    }
+                } catch (JSONException e) {
+                    FirebaseCrashlytics.getInstance().recordException(e);
+                    AppHelper.showLogs(e.getMessage());
+                }
                 ViewHelper.createSpinner(requireActivity(), lnr_dynamic_1, listServiceData,
                         listServiceId, requireActivity().getResources().getString(R.string.cash_collection)+" "+
                                 requireActivity().getResources().getString(R.string.biller_detail), reloadHitApiInterface);

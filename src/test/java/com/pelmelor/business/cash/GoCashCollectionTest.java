@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J69 GO cash collection: the customer's mobile, then the billers the agent may collect for. */
+/** J69 GO cash collection: the customer's mobile, then the billers the agent may collect for, from the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class GoCashCollectionTest {
 
@@ -66,6 +66,9 @@ public class GoCashCollectionTest {
         LinearLayout billers = nav.findViewById(R.id.lnr_dynamic_1);
         Spinner spinner = (Spinner) billers.getChildAt(0);
         assertEquals(nav.getString(R.string.cash_collection) + " " + nav.getString(R.string.biller_detail), spinner.getItemAtPosition(0));
+        assertEquals(4, spinner.getCount());
+        assertEquals("GO Finance", spinner.getItemAtPosition(1));
+        assertEquals("Satya MicroCapital", spinner.getItemAtPosition(3));
 
         // a customer the backend does not know is asked for details
         Nav_activity other = CashUi.nav(new Intent(home, Nav_activity.class).putExtra("type", 17));
