@@ -51,7 +51,7 @@ public class BpclAgencyTest {
                 CashUi.text(home.findViewById(R.id.frame), R.id.tv_wallet_value));
         assertFalse(home.btm_nav.getMenu().findItem(R.id.reload_money).isVisible());
 
-        home.findViewById(R.id.rel_agent_locator).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_agent_locator));
         Device.idle();
         View locator = home.findViewById(R.id.frame);
         CashUi.text(locator, R.id.edt_pincode, "11000");
@@ -74,7 +74,7 @@ public class BpclAgencyTest {
 
     @Test
     public void agencyAddsRenamesAndRemovesAnEmployee() {
-        home.findViewById(R.id.rel_manage_employee).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_manage_employee));
         Nav_activity nav = CashUi.nextNav(home);
         View screen = nav.findViewById(R.id.frame_sender);
         Session.await(() -> CashUi.text(screen, R.id.tv_list_count).equals("Showing 2 Results"));
@@ -119,7 +119,7 @@ public class BpclAgencyTest {
 
     @Test
     public void agencySettlesItsWalletToTheBank() {
-        home.findViewById(R.id.rel_aeps_settlement).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_aeps_settlement));
         Nav_activity nav = CashUi.nextNav(home);
         View screen = nav.findViewById(R.id.frame_sender);
         Session.await(() -> ((ViewGroup) screen.findViewById(R.id.lnr_veri_acc_new)).getChildCount() == 1);

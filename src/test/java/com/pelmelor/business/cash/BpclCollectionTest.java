@@ -56,7 +56,7 @@ public class BpclCollectionTest {
     @Test
     public void agentCollectsCashForTheGasAgency() {
         HomeActivityAgent home = CashUi.home(Session.AGENT);
-        home.findViewById(R.id.rel_bpcl_collection).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_bpcl_collection));
         Nav_activity nav = CashUi.nextNav(home);
 
         Dialog ask = ShadowDialog.getLatestDialog();

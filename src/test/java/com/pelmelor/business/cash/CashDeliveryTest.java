@@ -48,7 +48,7 @@ public class CashDeliveryTest {
     @Test
     public void agentAcceptsARequestAndHandsOverTheCashWithTheEmployeesOtp() {
         HomeActivityAgent home = CashUi.home(Session.AGENT);
-        home.findViewById(R.id.rel_iifl).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_iifl));
         Nav_activity nav = CashUi.nextNav(home);
         View screen = nav.findViewById(R.id.frame_sender);
         RecyclerView list = screen.findViewById(R.id.rec_iifl);

@@ -44,7 +44,7 @@ public class CmsTilesTest {
 
     @Test
     public void agentPaysTheCmsFeeAndThenStartsTheCollectionSdk() {
-        home.findViewById(R.id.rel_cms).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_cms));
         Dialog onboard = CashUi.walletDialog("Main Wallet - \u20b9 25,000");
         assertEquals(View.VISIBLE, onboard.findViewById(R.id.txt_msg).getVisibility());
         assertEquals(View.GONE, onboard.findViewById(R.id.rel_customer_mob).getVisibility());
@@ -54,7 +54,7 @@ public class CmsTilesTest {
         CashUi.ok();
 
         // onboarded, the tile opens the mode dialog and then the SDK
-        home.findViewById(R.id.rel_cms).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_cms));
         Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rdbtn_normal) != null);
         Dialog mode = ShadowDialog.getLatestDialog();
@@ -75,7 +75,7 @@ public class CmsTilesTest {
 
     @Test
     public void airtelCollectionOpensTheCollectionPageForTheCustomer() {
-        home.findViewById(R.id.rel_airtel_cashcollection).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_airtel_cashcollection));
         Dialog airtel = CashUi.walletDialog("Funded Wallet - \u20b9 5,000");
         assertEquals(View.VISIBLE, airtel.findViewById(R.id.rel_customer_mob).getVisibility());
 

@@ -53,7 +53,7 @@ public class GoCashCollectionTest {
     @Test
     public void knownCustomerGetsTheBillerListAndANewOneTheDetailsForm() {
         HomeActivityAgent home = CashUi.home(Session.AGENT);
-        home.findViewById(R.id.rel_cc).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_cc));
         Nav_activity nav = CashUi.nextNav(home);
 
         AlertDialog ask = giveMobile("98112");

@@ -59,7 +59,7 @@ public class IndoNepalTest {
 
     /** Opens Indo-Nepal from the home tile and pays the one-time activation fee from the Main Wallet. */
     private Nav_activity openAndActivate() {
-        home.findViewById(R.id.rel_indo_nepal).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_indo_nepal));
         Nav_activity nav = CashUi.nextNav(home);
         Dialog fee = CashUi.walletDialog("Main Wallet - \u20b9 25,000");
         fee.findViewById(R.id.btn_on).performClick();

@@ -225,7 +225,7 @@ public class WalletFundsTest {
         reloadOptions(3);
         home.btm_nav.setSelectedItemId(R.id.home_page);
         Device.idle();
-        home.findViewById(R.id.rel_push_fund_ds).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_push_fund_ds));
         Nav_activity nav = CashUi.nextNav(home);
         View form = nav.findViewById(R.id.frame_sender);
         CashUi.layout(nav.getWindow().getDecorView());
