@@ -64,7 +64,7 @@ public class BbpsBillPaymentTest {
 
     @Test
     public void electricityBillIsFetchedAndPaidFromTheWallet() {
-        Nav_activity nav = Ui.nav(38, "Electricity");
+        Nav_activity nav = Ui.fromHome("Electricity");
         View v = openBiller(nav, "9812345678");
         Button pay = v.findViewById(R.id.btn_pay);
         Session.await(() -> nav.getString(R.string.fetch_and_Pay).contentEquals(pay.getText()));
@@ -105,7 +105,7 @@ public class BbpsBillPaymentTest {
 
     @Test
     public void newCustomerRegistersAndQuickPaysAnElectricityBill() {
-        Nav_activity nav = Ui.nav(38, "Electricity");
+        Nav_activity nav = Ui.fromHome("Electricity");
         View v = openBiller(nav, "9900112233");
         Session.await(() -> v.findViewById(R.id.lnr_reg).getVisibility() == View.VISIBLE);
         ((EditText) v.findViewById(R.id.edt_name)).setText("Deepak Sen");

@@ -61,7 +61,7 @@ public class LpgGasTest {
 
     @Test
     public void cylinderBillIsFetchedByLpgIdAndPaid() {
-        Nav_activity nav = Ui.nav(37, "LPG Gas");
+        Nav_activity nav = Ui.fromHome("LPG Gas");
         View list = billers(nav, "9812345678");
         Ui.tapRow(list.findViewById(R.id.rec), "Blue Flame Gas");
         View v = Ui.screen(nav, BbpsLPGBillDetailsFragment.class).requireView();
@@ -103,7 +103,7 @@ public class LpgGasTest {
 
     @Test
     public void bulkFileIsUploadedAndItsBatchShowsEachRow() throws Exception {
-        Nav_activity nav = Ui.nav(37, "LPG Gas");
+        Nav_activity nav = Ui.fromHome("LPG Gas");
         View list = billers(nav, "9812345678");
         ((RadioButton) list.findViewById(R.id.rb_bulk)).setChecked(true);
         assertEquals(View.VISIBLE, list.findViewById(R.id.btn_view).getVisibility());
@@ -131,7 +131,7 @@ public class LpgGasTest {
         assertEquals("Funded Wallet - ₹ 3,194", Ui.walletShown("Funded Wallet"));
 
         // the batch and its rows, from the biller list's status button
-        Nav_activity again = Ui.nav(37, "LPG Gas");
+        Nav_activity again = Ui.fromHome("LPG Gas");
         View list2 = billers(again, "9812345678");
         ((RadioButton) list2.findViewById(R.id.rb_bulk)).setChecked(true);
         Ui.tap(list2.findViewById(R.id.btn_view));

@@ -93,7 +93,7 @@ public class OfflineBillTest {
 
     @Test
     public void jriElectricityBillIsFetchedAndPaid() {
-        Nav_activity nav = Ui.nav(35, "JRI");
+        Nav_activity nav = Ui.fromHome(R.id.rel_offline1);
         View v = operator(nav, "9812345678", "Electricity", "Rural Power Co");
         assertEquals("Rural Power Co", Ui.text(v, R.id.tv_select_biller));
         Button pay = v.findViewById(R.id.btn_pay);
@@ -122,7 +122,7 @@ public class OfflineBillTest {
 
     @Test
     public void indicoreElectricityBillIsFetchedAndPaid() {
-        Nav_activity nav = Ui.nav(35, "INDICORE");
+        Nav_activity nav = Ui.fromHome(R.id.rel_offline2);
         View v = operator(nav, "9812345678", "Electricity", "Valley Electricity Board");
         Button pay = v.findViewById(R.id.btn_pay);
 
@@ -159,7 +159,7 @@ public class OfflineBillTest {
 
     @Test
     public void indicoreLpgBulkFileIsUploadedAndItsBatchShowsEachRow() throws Exception {
-        Nav_activity nav = Ui.nav(35, "INDICORE");
+        Nav_activity nav = Ui.fromHome(R.id.rel_offline2);
         Ui.tap(bulkChoice(nav).findViewById(R.id.btn_ok));
         View v = Ui.screen(nav, IndicoreLPGBulkUploadFragment.class).requireView();
         Ui.tap(v.findViewById(R.id.tv_select_biller));
@@ -185,7 +185,7 @@ public class OfflineBillTest {
         assertEquals("Funded Wallet - ₹ 3,180", Ui.walletShown("Funded Wallet"));
 
         // the batch and its rows, from the same dialog's status button
-        Nav_activity again = Ui.nav(35, "INDICORE");
+        Nav_activity again = Ui.fromHome(R.id.rel_offline2);
         Ui.tap(bulkChoice(again).findViewById(R.id.btn_view));
         View status = Ui.screen(again, IndicoreBulkStatusListFragment.class).requireView();
         RecyclerView batches = Ui.rows(status, R.id.rec, 1);

@@ -41,7 +41,7 @@ public class RechargeTest {
 
     @Test
     public void prepaidRechargeWithAPlanIsPaidFromTheWallet() {
-        Nav_activity nav = Ui.nav(7, "PREPAID");
+        Nav_activity nav = Ui.fromHome(R.id.rel_premob);
         View v = Ui.screen(nav, RechargeFragment2.class).requireView();
         assertEquals("Mobile Prepaid", Ui.text(v, R.id.txt_title));
         ListView operators = v.findViewById(R.id.operator_listView);
