@@ -55,18 +55,18 @@ public class BpclAgencyTest {
         Device.idle();
         View locator = home.findViewById(R.id.frame);
         CashUi.text(locator, R.id.edt_pincode, "11000");
-        locator.findViewById(R.id.btn_submit).performClick();
+        Device.tapShown(locator.findViewById(R.id.btn_submit));
         Device.idle();
         assertEquals("Invalid Pincode", ShadowToast.getTextOfLatestToast());
 
         CashUi.text(locator, R.id.edt_pincode, "110001");
-        locator.findViewById(R.id.btn_submit).performClick();
+        Device.tapShown(locator.findViewById(R.id.btn_submit));
         Session.await(() -> locator.findViewById(R.id.tv_list_count).getVisibility() == View.VISIBLE);
         assertEquals("Showing 2 Results", CashUi.text(locator, R.id.tv_list_count));
         RecyclerView rows = CashUi.list(locator.findViewById(R.id.recyclerView_location_list));
         assertEquals("Ravi Kumar | 9876500001", CashUi.text(rows.getChildAt(0), R.id.tv_line_top));
 
-        rows.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        Device.tapShown(rows.getChildAt(0).findViewById(R.id.ll_root));
         Intent maps = shadowOf(home).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", maps.getPackage());
         assertEquals("google.navigation:q=28.6315,77.2167", maps.getData().toString());
@@ -80,17 +80,17 @@ public class BpclAgencyTest {
         Session.await(() -> CashUi.text(screen, R.id.tv_list_count).equals("Showing 2 Results"));
 
         // a mobile number must have ten digits
-        screen.findViewById(R.id.add_employee).performClick();
+        Device.tapShown(screen.findViewById(R.id.add_employee));
         Dialog add = ShadowDialog.getLatestDialog();
         CashUi.text(add.findViewById(android.R.id.content), R.id.edt_name, "Manoj Yadav");
         CashUi.text(add.findViewById(android.R.id.content), R.id.edt_mobile, "98112000");
-        add.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(add.findViewById(R.id.btn_on));
         Device.idle();
         assertEquals("Invalid Mobile Number", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isShowing());
 
         CashUi.text(add.findViewById(android.R.id.content), R.id.edt_mobile, "9811200003");
-        add.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(add.findViewById(R.id.btn_on));
         Session.await(() -> CashUi.dialogSays("Employee Manoj Yadav added"));
         CashUi.ok();
         Session.await(() -> CashUi.text(screen, R.id.tv_list_count).equals("Showing 3 Results"));
@@ -98,18 +98,18 @@ public class BpclAgencyTest {
         assertEquals("Manoj Yadav", CashUi.text(rows.getChildAt(2), R.id.tv_name));
         assertEquals("9811200003", CashUi.text(rows.getChildAt(2), R.id.tv_mobile));
 
-        rows.getChildAt(2).findViewById(R.id.iv_edit).performClick();
+        Device.tapShown(rows.getChildAt(2).findViewById(R.id.iv_edit));
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("9811200003", CashUi.text(edit.findViewById(android.R.id.content), R.id.edt_mobile));
         CashUi.text(edit.findViewById(android.R.id.content), R.id.edt_name, "Manoj Kumar Yadav");
-        edit.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(edit.findViewById(R.id.btn_on));
         Session.await(() -> CashUi.dialogSays("Employee details updated"));
         CashUi.ok();
         Session.await(() -> CashUi.text(CashUi.list(screen.findViewById(R.id.recyclerView_employee_list)).getChildAt(2), R.id.tv_name)
                 .equals("Manoj Kumar Yadav"));
 
         rows = CashUi.list(screen.findViewById(R.id.recyclerView_employee_list));
-        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        Device.tapShown(rows.getChildAt(0).findViewById(R.id.iv_delete));
         Session.await(() -> CashUi.dialogSays("Are you sure you want to delete?"));
         CashUi.ok();
         Session.await(() -> CashUi.dialogSays("Employee Ramesh Kumar removed"));
@@ -126,18 +126,18 @@ public class BpclAgencyTest {
         View account = ((ViewGroup) screen.findViewById(R.id.lnr_veri_acc_new)).getChildAt(0);
         assertEquals("30112233445", CashUi.text(account, R.id.txt_accno));
 
-        account.performClick();
+        Device.tapShown(account);
         Device.idle();
-        screen.findViewById(R.id.rdbtn_imps).performClick();
+        Device.tapShown(screen.findViewById(R.id.rdbtn_imps));
         CashUi.text(screen, R.id.edt_amtsettle, "1000");
         Session.await(() -> screen.findViewById(R.id.btn_bank).getVisibility() == View.VISIBLE);
         assertEquals("5.90", CashUi.text(screen, R.id.txt_charges));
 
         Device.later();
-        screen.findViewById(R.id.btn_bank).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_bank));
         Device.idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lnr_bank_settle_confirm).getVisibility());
-        screen.findViewById(R.id.btn_bank_confirm).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_bank_confirm));
         Session.await(() -> screen.findViewById(R.id.lnr_bank_settle_receipt).getVisibility() == View.VISIBLE
                 && CashUi.text(screen, R.id.txt_receipt_status_val).contains("successful"));
         assertEquals(":Settlement of \u20b9 1000.00 to A/c 30112233445 by IMPS successful",

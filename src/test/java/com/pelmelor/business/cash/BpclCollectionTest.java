@@ -43,12 +43,12 @@ public class BpclCollectionTest {
     private static View openPayment(Nav_activity nav) {
         Dialog ask = ShadowDialog.getLatestDialog();
         ((TextView) ask.findViewById(R.id.edt_mob)).setText("9876500006");
-        ask.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(ask.findViewById(R.id.btn_on));
         Session.await(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
         Dialog agency = ShadowDialog.getLatestDialog();
         assertEquals("Singh Gas Agency", ((TextView) agency.findViewById(R.id.tv_agency_name_value)).getText().toString());
         assertEquals("BPCL-DL-0421", ((TextView) agency.findViewById(R.id.tv_agency_code_value)).getText().toString());
-        agency.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(agency.findViewById(R.id.btn_on));
         CashUi.later(100);
         return nav.findViewById(R.id.frame_sender);
     }
@@ -61,7 +61,7 @@ public class BpclCollectionTest {
 
         Dialog ask = ShadowDialog.getLatestDialog();
         ((TextView) ask.findViewById(R.id.edt_mob)).setText("12");
-        ask.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(ask.findViewById(R.id.btn_on));
         Device.idle();
         assertEquals("Invalid Mobile Number or Agent ID ", ShadowToast.getTextOfLatestToast());
         View screen = openPayment(nav);
@@ -75,13 +75,13 @@ public class BpclCollectionTest {
         CashUi.text(screen, R.id.edt_amount, "1500");
 
         // the remark is required
-        screen.findViewById(R.id.btn_ok).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_ok));
         Device.idle();
         assertEquals("Please provide Remark", String.valueOf(((TextView) screen.findViewById(R.id.edt_remark)).getError()));
 
         CashUi.text(screen, R.id.edt_remark, "LPG refill booking 4411");
         Device.later();
-        screen.findViewById(R.id.btn_ok).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_ok));
         Session.await(() -> CashUi.text(screen, R.id.txt_title).equals("Transaction Receipt"));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED,
                 BottomSheetBehavior.from(screen.findViewById(R.id.rel_bottom_sheet)).getState());

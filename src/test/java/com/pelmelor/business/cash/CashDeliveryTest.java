@@ -92,12 +92,12 @@ public class CashDeliveryTest {
         wallets.getChildAt(0).performClick();
 
         CashUi.text(hand.getWindow().getDecorView(), R.id.edt_otp, "000000");
-        hand.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(hand.findViewById(R.id.btn_proceed));
         Session.await(() -> CashUi.dialogSays("Invalid OTP"));
         CashUi.ok();
 
         CashUi.text(hand.getWindow().getDecorView(), R.id.edt_otp, backend.lastOtp("9811100001"));
-        hand.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(hand.findViewById(R.id.btn_proceed));
         Session.await(() -> CashUi.text(hand.getWindow().getDecorView(), R.id.txt_complete).equals("Cash Delivery Transaction Completed"));
         assertEquals(View.VISIBLE, hand.findViewById(R.id.lnr_printpg).getVisibility());
         assertEquals(View.GONE, hand.findViewById(R.id.btn_proceed).getVisibility());

@@ -100,7 +100,7 @@ final class CashUi {
     /** Taps OK of the showing AppHelper dialog. */
     static void ok() {
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.btn_ok).performClick();
+        Device.tapShown(d.findViewById(R.id.btn_ok));
         Device.idle();
     }
 

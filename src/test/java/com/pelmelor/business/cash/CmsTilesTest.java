@@ -48,7 +48,7 @@ public class CmsTilesTest {
         Dialog onboard = CashUi.walletDialog("Main Wallet - \u20b9 25,000");
         assertEquals(View.VISIBLE, onboard.findViewById(R.id.txt_msg).getVisibility());
         assertEquals(View.GONE, onboard.findViewById(R.id.rel_customer_mob).getVisibility());
-        onboard.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(onboard.findViewById(R.id.btn_on));
         Session.await(() -> CashUi.dialogSays("CMS onboarding successful"));
         assertEquals("CMS onboarding successful. \u20b9 500.00 debited from Main Wallet", CashUi.dialogText());
         CashUi.ok();
@@ -58,12 +58,12 @@ public class CmsTilesTest {
         Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rdbtn_normal) != null);
         Dialog mode = ShadowDialog.getLatestDialog();
-        mode.findViewById(R.id.rdbtn_ri).performClick();
-        mode.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(mode.findViewById(R.id.rdbtn_ri));
+        Device.tapShown(mode.findViewById(R.id.btn_on));
         assertEquals(home.getString(R.string.please_provide) + " " + home.getString(R.string.ref_id),
                 String.valueOf(((TextInputLayout) mode.findViewById(R.id.t_req)).getError()));
-        mode.findViewById(R.id.rdbtn_normal).performClick();
-        mode.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(mode.findViewById(R.id.rdbtn_normal));
+        Device.tapShown(mode.findViewById(R.id.btn_on));
         ShadowActivity.IntentForResult sdk = null;
         for (ShadowActivity.IntentForResult i; (i = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
             if (i.intent.getComponent() != null && LoginScreen.class.getName().equals(i.intent.getComponent().getClassName())) sdk = i;
@@ -80,13 +80,13 @@ public class CmsTilesTest {
         assertEquals(View.VISIBLE, airtel.findViewById(R.id.rel_customer_mob).getVisibility());
 
         CashUi.text(airtel.getWindow().getDecorView(), R.id.edt_mob, "98112");
-        airtel.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(airtel.findViewById(R.id.btn_on));
         Device.idle();
         assertEquals("Invalid Mobile Number", ShadowToast.getTextOfLatestToast());
         assertTrue(airtel.isShowing());
 
         CashUi.text(airtel.getWindow().getDecorView(), R.id.edt_mob, "9811223344");
-        airtel.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(airtel.findViewById(R.id.btn_on));
         Intent[] page = new Intent[1];
         Session.await(() -> {
             for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {

@@ -62,7 +62,7 @@ public class IndoNepalTest {
         Device.tapTile(home.findViewById(R.id.rel_indo_nepal));
         Nav_activity nav = CashUi.nextNav(home);
         Dialog fee = CashUi.walletDialog("Main Wallet - \u20b9 25,000");
-        fee.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(fee.findViewById(R.id.btn_on));
         Session.await(() -> CashUi.dialogSays("Rs. 100/- (Non refundable) will be deducted from Main Wallet"));
         CashUi.ok();
         Session.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Indo-Nepal remittance activated"));
@@ -71,7 +71,7 @@ public class IndoNepalTest {
 
     private static void search(Nav_activity nav, String mobile) {
         CashUi.text(nav.findViewById(R.id.frame_sender), R.id.edt_mob, mobile);
-        nav.findViewById(R.id.btn_submit).performClick();
+        Device.tapShown(nav.findViewById(R.id.btn_submit));
     }
 
     /** The dashboard (Nav_activity type 47) the customer check opens for a customer ready to send. */
@@ -115,23 +115,23 @@ public class IndoNepalTest {
 
         // the Aadhaar number must pass its check digit
         CashUi.text(screen, R.id.edt_doc_id, "456789012340");
-        screen.findViewById(R.id.btn_sendOtp).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_sendOtp));
         assertEquals("Invalid Document ID", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_doc_id)).getError()));
         CashUi.text(screen, R.id.edt_doc_id, "456789012341");
-        screen.findViewById(R.id.btn_sendOtp).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_sendOtp));
         // the sheet asks to confirm the mobile the OTP goes to
         assertEquals("Confirm Mobile Number", CashUi.text(screen, R.id.txt_status));
-        screen.findViewById(R.id.btn_ekyc).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_ekyc));
         Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE);
         assertEquals(nav.getString(R.string.submit), CashUi.text(screen, R.id.btn_sendOtp));
         CashUi.text(screen, R.id.edt_otp, backend.lastOtp(mobile));
-        screen.findViewById(R.id.btn_sendOtp).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_sendOtp));
 
         // registered, the customer's biometric eKYC is next
         Session.await(() -> screen.findViewById(R.id.chck_ekyc) != null && screen.findViewById(R.id.chck_ekyc).isShown());
         ((RadioGroup) screen.findViewById(R.id.rdGrpAction)).check(R.id.rdbtn_mantra);
         ((CheckBox) screen.findViewById(R.id.chck_ekyc)).setChecked(true);
-        screen.findViewById(R.id.btn_ekyc).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_ekyc));
         Intent capture = null;
         for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
             if (i.intent.getAction() != null && i.intent.getAction().startsWith("in.gov.uidai.rdservice")) capture = i.intent;
@@ -142,12 +142,12 @@ public class IndoNepalTest {
 
         // then the onboarding details
         Session.await(() -> screen.findViewById(R.id.btn_onboard) != null && screen.findViewById(R.id.btn_onboard).isShown());
-        screen.findViewById(R.id.btn_onboard).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_onboard));
         assertEquals("Please Select Customer Type", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_type)).getError()));
         ((AutoCompleteTextView) screen.findViewById(R.id.auto_type)).setText("Salaried", false);
         ((AutoCompleteTextView) screen.findViewById(R.id.auto_income_type)).setText("Private Sector", false);
         ((AutoCompleteTextView) screen.findViewById(R.id.auto_annual_income)).setText("Rs. 2.00 Lakhs to Rs. 5.00 Lakhs", false);
-        screen.findViewById(R.id.btn_onboard).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_onboard));
 
         Nav_activity send = dashboard(nav);
         assertEquals("Bishnu Prasad Sharma", CashUi.text(send.findViewById(R.id.frame_sender), R.id.txtCustomerName));
@@ -171,7 +171,7 @@ public class IndoNepalTest {
         RecyclerView recipients = screen.findViewById(R.id.rec_indo_beni);
         Session.await(() -> recipients.getAdapter() != null && recipients.getAdapter().getItemCount() == 2);
 
-        screen.findViewById(R.id.add_recipient).performClick();
+        Device.tapShown(screen.findViewById(R.id.add_recipient));
         CashUi.text(screen, R.id.edt_rname, "Gita Thapa");
         ((RadioButton) screen.findViewById(R.id.rdbtn_female)).setChecked(true);
         CashUi.text(screen, R.id.edt_rec_address, "Ward 7, Bhairahawa");
@@ -180,14 +180,14 @@ public class IndoNepalTest {
         ((AutoCompleteTextView) screen.findViewById(R.id.auto_rel)).setText("Spouse", false);
         ((RadioButton) screen.findViewById(R.id.rdbtn_cpay)).setChecked(true);
         // the district is required
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         Session.await(() -> CashUi.dialogSays("Invalid District"));
         CashUi.ok();
         ((AutoCompleteTextView) screen.findViewById(R.id.autoCompleteDistrict)).setText("Rupandehi", false);
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE);
         CashUi.text(screen, R.id.edt_otp, backend.lastOtp(CUSTOMER));
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         Session.await(() -> recipients.getAdapter().getItemCount() == 3);
 
         View gita = CashUi.list(recipients).getChildAt(2);
@@ -198,16 +198,16 @@ public class IndoNepalTest {
         Session.await(() -> CashUi.text(screen, R.id.edt_payout_amt).equals("\u20b9 3200.0"));
         assertEquals("\u20b9 59.0", CashUi.text(screen, R.id.edt_service_chrg));
         ((AutoCompleteTextView) screen.findViewById(R.id.auto_rel_cp)).setText("Family Maintenance", false);
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE
                 && CashUi.text(screen, R.id.edt_otp).isEmpty());
 
         CashUi.text(screen, R.id.edt_otp, "000000");
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         Session.await(() -> CashUi.dialogSays("Invalid OTP"));
         CashUi.ok();
         CashUi.text(screen, R.id.edt_otp, backend.lastOtp(CUSTOMER));
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         Session.await(() -> CashUi.text(screen, R.id.txt_action).equals("Transaction Successful"));
         assertEquals("Gita Thapa", CashUi.text(screen, R.id.txt_recipient_name));
         assertEquals("\u20b9 2,000", CashUi.text(screen, R.id.txt_amount_trans));
@@ -224,30 +224,31 @@ public class IndoNepalTest {
         RecyclerView list = screen.findViewById(R.id.rec_indo_beni);
         Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        screen.findViewById(R.id.refund).performClick();
+        Device.tapShown(screen.findViewById(R.id.refund));
         Session.await(() -> CashUi.text(screen, R.id.refund).equals("Recipients") && list.getAdapter().getItemCount() == 1);
         View pending = CashUi.list(list).getChildAt(0);
         assertEquals(nav.getString(R.string.refund), CashUi.text(pending, R.id.btn_transaction));
-        pending.findViewById(R.id.btn_transaction).performClick();
+        Device.tapShown(pending.findViewById(R.id.btn_transaction));
 
         // the OTP has six digits
         CashUi.text(screen, R.id.edt_otp_refund, "123");
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         assertEquals("Invalid OTP", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_otp)).getError()));
 
-        screen.findViewById(R.id.txt_resend).performClick();
+        Device.tapShown(screen.findViewById(R.id.txt_resend));
         Session.await(() -> backend.codeCount(CUSTOMER) == 1);
         CashUi.text(screen, R.id.edt_otp_refund, backend.lastOtp(CUSTOMER));
-        screen.findViewById(R.id.btn_action).performClick();
+        Device.tapShown(screen.findViewById(R.id.btn_action));
         Session.await(() -> CashUi.dialogSays("Refund of"));
         assertEquals("Refund of \u20b9 3059.00 credited to your wallet", CashUi.dialogText());
         CashUi.ok();
 
         // nothing is left to refund
-        screen.findViewById(R.id.refund).performClick();
+        Device.tapShown(screen.findViewById(R.id.refund));
         Session.await(() -> CashUi.text(screen, R.id.refund).equals(nav.getString(R.string.refund)));
-        screen.findViewById(R.id.refund).performClick();
+        Device.tapShown(screen.findViewById(R.id.refund));
         Session.await(() -> CashUi.text(screen, R.id.txt_no_data).equals("No transactions pending refund")
                 && list.getAdapter().getItemCount() == 0);
     }
+
 }

@@ -55,11 +55,11 @@ public class SatyaCollectionTest {
 
         // the centre number is required
         CashUi.text(form, R.id.edt_eid, "SMC1001");
-        form.findViewById(R.id.btn_cont).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_cont));
         assertEquals("Please enter center no", String.valueOf(((TextInputLayout) form.findViewById(R.id.t_sender_id)).getError()));
 
         CashUi.text(form, R.id.edt_sid, "C101");
-        form.findViewById(R.id.btn_cont).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_cont));
         Intent started = shadowOf(nav).getNextStartedActivity();
         assertEquals("C101", started.getStringExtra("centerId"));
         Whitelabel_Activity sheet = Robolectric.buildActivity(Whitelabel_Activity.class, started).setup().get();
@@ -73,7 +73,7 @@ public class SatyaCollectionTest {
         ((CheckBox) loans.getChildAt(0).findViewById(R.id.check_box)).setChecked(true);
         ((CheckBox) loans.getChildAt(1).findViewById(R.id.check_box)).setChecked(true);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.send_btn).getVisibility());
-        sheet.findViewById(R.id.send_btn).performClick();
+        Device.tapShown(sheet.findViewById(R.id.send_btn));
         Session.await(() -> CashUi.dialogSays("Total amount :2700.5"));
         CashUi.ok();
 
@@ -87,7 +87,7 @@ public class SatyaCollectionTest {
         assertEquals("1,500.5", CashUi.text(rows.getChildAt(0), R.id.txt_amt));
 
         // closing the receipt reloads the sheet: only the unpaid loan is left
-        receipt.findViewById(R.id.btn_ok).performClick();
+        Device.tapShown(receipt.findViewById(R.id.btn_ok));
         Session.await(() -> loans.getAdapter().getItemCount() == 1);
         assertEquals("Pooja Singh", CashUi.text(CashUi.list(loans).getChildAt(0), R.id.txt_name));
     }

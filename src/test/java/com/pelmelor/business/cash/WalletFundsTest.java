@@ -80,7 +80,7 @@ public class WalletFundsTest {
     private Nav_activity option(String name) {
         RecyclerView rows = reloadOptions(3);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (CashUi.text(rows.getChildAt(i), R.id.txt_wallet_name).equals(name)) rows.getChildAt(i).performClick();
+            if (CashUi.text(rows.getChildAt(i), R.id.txt_wallet_name).equals(name)) Device.tapShown(rows.getChildAt(i));
         }
         return CashUi.nextNav(home);
     }
