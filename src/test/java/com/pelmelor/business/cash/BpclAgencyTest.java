@@ -70,6 +70,10 @@ public class BpclAgencyTest {
         Intent maps = shadowOf(home).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", maps.getPackage());
         assertEquals("google.navigation:q=28.6315,77.2167", maps.getData().toString());
+
+        // the top bar's Home button shows; a first tap only warns
+        Device.tapShown(locator.findViewById(R.id.rel_gohome));
+        assertEquals(home.getString(R.string.back_to_home), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
