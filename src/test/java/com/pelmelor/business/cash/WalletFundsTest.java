@@ -234,13 +234,13 @@ public class WalletFundsTest {
         assertEquals("9876500001", CashUi.text(form, R.id.edt_mob));
 
         CashUi.text(form, R.id.edt_amt, "6000");
-        form.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_proceed));
         Session.await(() -> CashUi.dialogSays(nav.getString(R.string.insufficient_amount)));
         CashUi.ok();
 
         CashUi.text(form, R.id.edt_amt, "1000");
         Device.later();
-        form.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_proceed));
         Session.await(() -> CashUi.dialogSays("\u20b9 1000"));
         CashUi.ok();
         Session.await(() -> CashUi.dialogSays("\u20b9 1000.00 pushed back to Sunita Sharma"));
