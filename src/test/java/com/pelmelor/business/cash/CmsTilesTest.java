@@ -1,6 +1,7 @@
 package com.pelmelor.business.cash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class CmsTilesTest {
         assertEquals(home.getString(R.string.please_provide) + " " + home.getString(R.string.ref_id),
                 String.valueOf(((TextInputLayout) mode.findViewById(R.id.t_req)).getError()));
         Device.tapShown(mode.findViewById(R.id.rdbtn_normal));
+        assertFalse("the two modes are one choice", ((android.widget.RadioButton) mode.findViewById(R.id.rdbtn_ri)).isChecked());
         Device.tapShown(mode.findViewById(R.id.btn_on));
         ShadowActivity.IntentForResult sdk = null;
         for (ShadowActivity.IntentForResult i; (i = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
