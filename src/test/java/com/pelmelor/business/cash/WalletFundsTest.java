@@ -80,7 +80,7 @@ public class WalletFundsTest {
     private Nav_activity option(String name) {
         RecyclerView rows = reloadOptions(3);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (CashUi.text(rows.getChildAt(i), R.id.txt_wallet_name).equals(name)) rows.getChildAt(i).performClick();
+            if (CashUi.text(rows.getChildAt(i), R.id.txt_wallet_name).equals(name)) Device.tapShown(rows.getChildAt(i));
         }
         return CashUi.nextNav(home);
     }
@@ -225,7 +225,7 @@ public class WalletFundsTest {
         reloadOptions(3);
         home.btm_nav.setSelectedItemId(R.id.home_page);
         Device.idle();
-        home.findViewById(R.id.rel_push_fund_ds).performClick();
+        Device.tapTile(home.findViewById(R.id.rel_push_fund_ds));
         Nav_activity nav = CashUi.nextNav(home);
         View form = nav.findViewById(R.id.frame_sender);
         CashUi.layout(nav.getWindow().getDecorView());
@@ -234,13 +234,13 @@ public class WalletFundsTest {
         assertEquals("9876500001", CashUi.text(form, R.id.edt_mob));
 
         CashUi.text(form, R.id.edt_amt, "6000");
-        form.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_proceed));
         Session.await(() -> CashUi.dialogSays(nav.getString(R.string.insufficient_amount)));
         CashUi.ok();
 
         CashUi.text(form, R.id.edt_amt, "1000");
         Device.later();
-        form.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_proceed));
         Session.await(() -> CashUi.dialogSays("\u20b9 1000"));
         CashUi.ok();
         Session.await(() -> CashUi.dialogSays("\u20b9 1000.00 pushed back to Sunita Sharma"));
