@@ -100,7 +100,12 @@ public final class Device {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1440, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1440);
-        String name = view.getId() == android.view.View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        String name = view.toString();
+        try {
+            if (view.getId() != android.view.View.NO_ID) name = view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException madeByCode) {
+            // an id that the code gave the view at run time: the view names it
+        }
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
         if (tile && !showsLabel(view)) throw new AssertionError(name + " shows no label");

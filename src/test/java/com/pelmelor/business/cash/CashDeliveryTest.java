@@ -57,14 +57,14 @@ public class CashDeliveryTest {
         assertEquals("IIFL Karol Bagh", CashUi.text(row, R.id.txt_tranId));
         assertEquals("\u20b95000", CashUi.text(row, R.id.txt_status));
 
-        row.findViewById(R.id.lnr_main).performClick();
+        Device.tapShown(row.findViewById(R.id.lnr_main));
         Device.idle();
         row = CashUi.list(list).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.lnr_action).getVisibility());
-        row.findViewById(R.id.btn_accept).performClick();
+        Device.tapShown(row.findViewById(R.id.btn_accept));
         // the accepted row closes; opened again it offers the OTP step
         Session.await(() -> CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_action).getVisibility() == View.GONE);
-        CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main).performClick();
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
         Device.idle();
         assertEquals(View.VISIBLE, CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_sendOtp).getVisibility());
         // the agent picks the branch employee who takes the cash
@@ -73,7 +73,7 @@ public class CashDeliveryTest {
         CashUi.list(list);
         Device.idle();
         CashUi.text(accepted, R.id.edt_amt, "4000");
-        accepted.findViewById(R.id.btn_sendOtp).performClick();
+        Device.tapShown(accepted.findViewById(R.id.btn_sendOtp));
         Intent[] started = new Intent[1];
         Session.await(() -> {
             // the list of started screens holds earlier starts too: skip to this one
@@ -89,7 +89,7 @@ public class CashDeliveryTest {
         CashUi.layout(hand.getWindow().getDecorView());
         RadioGroup wallets = hand.findViewById(R.id.rdgrp);
         Session.await(() -> wallets.getChildCount() == 3);
-        wallets.getChildAt(0).performClick();
+        Device.tapShown(wallets.getChildAt(0));
 
         CashUi.text(hand.getWindow().getDecorView(), R.id.edt_otp, "000000");
         Device.tapShown(hand.findViewById(R.id.btn_proceed));
