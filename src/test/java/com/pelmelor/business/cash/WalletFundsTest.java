@@ -109,14 +109,14 @@ public class WalletFundsTest {
         CashUi.text(fields.getChildAt(1), R.id.edt_inp, "CDM778812");
 
         // the slip is required
-        form.findViewById(R.id.btn_funded).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_funded));
         Session.await(() -> CashUi.dialogSays(nav.getString(R.string.mandatory_info)));
         CashUi.ok();
 
-        fields.getChildAt(3).findViewById(R.id.btn_choose).performClick();
+        Device.tapShown(fields.getChildAt(3).findViewById(R.id.btn_choose));
         takePhoto(nav);
         Session.await(() -> CashUi.text(fields.getChildAt(3), R.id.txt_doc).endsWith(".jpg"));
-        form.findViewById(R.id.btn_funded).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_funded));
         Session.await(() -> CashUi.dialogSays("of \u20b9 5000.00 submitted for approval"));
     }
 
@@ -152,12 +152,12 @@ public class WalletFundsTest {
         Nav_activity nav = option(home.getString(R.string.funded_wallet));
         View form = nav.findViewById(R.id.frame_sender);
         CashUi.text(form, R.id.edt_amtfund, "50");
-        form.findViewById(R.id.btn_funded).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_funded));
         Session.await(() -> CashUi.dialogSays(nav.getString(R.string.min_amt)));
         CashUi.ok();
 
         CashUi.text(form, R.id.edt_amtfund, "2500");
-        form.findViewById(R.id.btn_funded).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_funded));
         Session.await(() -> CashUi.dialogSays("of \u20b9 2500.00 sent to Sunita Sharma"));
     }
 
@@ -170,12 +170,12 @@ public class WalletFundsTest {
         assertEquals("Main Wallet", ((Spinner) form.findViewById(R.id.spnrd)).getSelectedItem());
         assertEquals("Funded Wallet", ((Spinner) form.findViewById(R.id.spnr)).getSelectedItem());
 
-        form.findViewById(R.id.btn_transfer).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_transfer));
         assertEquals(nav.getString(R.string.enter_amount), String.valueOf(((TextInputLayout) form.findViewById(R.id.t_aamtran)).getError()));
 
         CashUi.text(form, R.id.edt_amttran, "1000");
         Device.later();
-        form.findViewById(R.id.btn_transfer).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_transfer));
         Session.await(() -> CashUi.dialogSays("\u20b9 1000.00 moved from Main Wallet to Funded Wallet"));
 
         // the next reload shows the new balances
@@ -201,12 +201,12 @@ public class WalletFundsTest {
 
         CashUi.text(form, R.id.edt_amt, "50");
         Device.later();
-        form.findViewById(R.id.btn_funded).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_funded));
         assertEquals(nav.getString(R.string.highthanhundredlessthanonelac), String.valueOf(((TextInputLayout) form.findViewById(R.id.t_amt)).getError()));
 
         CashUi.text(form, R.id.edt_amt, "2000");
         Device.later();
-        form.findViewById(R.id.btn_funded).performClick();
+        Device.tapShown(form.findViewById(R.id.btn_funded));
         Intent[] page = new Intent[1];
         Session.await(() -> {
             // the invoice page opens five seconds after the reply
