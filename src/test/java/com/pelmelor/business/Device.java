@@ -95,11 +95,16 @@ public final class Device {
         tap(view, false);
     }
 
-    private static void tap(android.view.View view, boolean tile) {
+    /** Lays the window that holds the view out at phone size (720×1440), as the phone shows it. */
+    public static void phoneSize(android.view.View view) {
         android.view.View root = view.getRootView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1440, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1440);
+    }
+
+    private static void tap(android.view.View view, boolean tile) {
+        phoneSize(view);
         String name = view.toString();
         try {
             if (view.getId() != android.view.View.NO_ID) name = view.getResources().getResourceEntryName(view.getId());

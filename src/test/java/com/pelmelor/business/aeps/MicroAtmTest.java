@@ -148,7 +148,8 @@ public class MicroAtmTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = Aeps.rowView(list, 0);
         assertEquals("SM-A525F", Aeps.text(row, R.id.txt_mob_name));
-        row.findViewById(R.id.img_delete).performClick();
+        Device.phoneSize(list);
+        Device.tapShown(list.getChildAt(0).findViewById(R.id.img_delete));
         Dialog sure = Aeps.dialog();
         assertEquals(nav.getString(R.string.delete) + " SM-A525F", Aeps.title(sure));
         Aeps.ok(sure);

@@ -242,10 +242,7 @@ public class CmsCorporatesTest {
     /** Taps a list row as a user could: laid out at phone size, the row must show and have a size. */
     static void tapRow(ListView list, int position) {
         list.setSelection(position);
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1440);
+        Device.phoneSize(list);
         Device.tapShown(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
