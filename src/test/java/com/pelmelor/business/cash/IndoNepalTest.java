@@ -193,7 +193,10 @@ public class IndoNepalTest {
         View gita = CashUi.list(recipients).getChildAt(2);
         assertEquals("Gita Thapa", CashUi.text(gita, R.id.txtCustomerName));
         assertEquals(nav.getString(R.string.cash_payout), CashUi.text(gita, R.id.btn_transaction));
-        gita.findViewById(R.id.btn_transaction).performClick();
+        // the third row shows once the user scrolls to it
+        recipients.scrollToPosition(2);
+        Device.phoneSize(recipients);
+        Device.tapShown(recipients.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_transaction));
         CashUi.text(screen, R.id.edt_amt, "2000");
         Session.await(() -> CashUi.text(screen, R.id.edt_payout_amt).equals("\u20b9 3200.0"));
         assertEquals("\u20b9 59.0", CashUi.text(screen, R.id.edt_service_chrg));
