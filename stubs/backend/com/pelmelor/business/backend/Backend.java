@@ -138,6 +138,8 @@ public final class Backend {
 
     private final int requestedPort;
     private final Path keysDir;
+    /** Web pages that a WebView of the app opens: pages/<path>.html beside keys/. */
+    private final Path pagesDir;
     private final Consumer<String> log;
     private final State state;
     private final Crypto crypto;
@@ -156,6 +158,7 @@ public final class Backend {
     public Backend(int port, Path keysDir, Consumer<String> log) throws IOException, GeneralSecurityException {
         this.requestedPort = port;
         this.keysDir = keysDir;
+        this.pagesDir = keysDir.toAbsolutePath().normalize().resolveSibling("pages");
         this.log = log;
         this.state = new State(log);
         this.crypto = Crypto.load(keysDir.resolve("rsa.properties"));
@@ -286,10 +289,8 @@ public final class Backend {
     private void serve(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String fullPath = ex.getRequestURI().getPath();
-        // Shared hook: a web page that a WebView of the app opens is pages/<path>.html beside keys/.
-        Path pages = keysDir.toAbsolutePath().normalize().resolveSibling("pages");
-        Path page = pages.resolve(fullPath.substring(Math.min(BASE_PATH.length(), fullPath.length())) + ".html").normalize();
-        if (fullPath.startsWith(BASE_PATH) && page.startsWith(pages) && Files.isRegularFile(page)) {
+        Path page = pagesDir.resolve(fullPath.substring(Math.min(BASE_PATH.length(), fullPath.length())) + ".html").normalize();
+        if (fullPath.startsWith(BASE_PATH) && page.startsWith(pagesDir) && Files.isRegularFile(page)) {
             byte[] html = Files.readAllBytes(page);
             log.accept(method + " " + fullPath + " -> 200 page");
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
