@@ -426,6 +426,11 @@ final class DmtApi {
             farhan.verified = true;
             senders.put(key(farhan.channel, farhan.mobile), farhan);
             recipient(farhan, "SUNITA DEVI", "40012345678", "PUNB0002345", "9810000002").verified = true;
+            // one deactivated at Yes Bank, and one that Yes Bank does not hold yet
+            recipient(farhan, "RAMESH KUMAR", "30012345678", "SBIN0001234", "9810000001").yesActive = "I";
+            Recipient notAtYesBank = recipient(farhan, "MOHAN LAL", "50012345678", "BARB0003456", "9810000005");
+            notAtYesBank.yesPresent = "N";
+            notAtYesBank.yesActive = "I";
             // A PayPoint wallet customer whose KYC is complete.
             PpiCustomer meena = new PpiCustomer(nextCustomerId++, "9812345672");
             meena.name = "Meena Kumari";

@@ -1,6 +1,7 @@
 package com.pelmelor.business.dmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
@@ -30,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34 the agent's and J35 the remitter's Yes Bank eKYC: OTP, wadh and an Aadhaar fingerprint. */
+/**
+ * J34 the agent's and J35 the remitter's Yes Bank eKYC: OTP, wadh and an Aadhaar fingerprint;
+ * J36 the Yes Bank actions of the remitter's beneficiary rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YesBankTest {
 
-    /** The stand-in's Yes Bank remitter without eKYC (Farhan Ali). */
+    /** The stand-in's Yes Bank remitter without eKYC (Farhan Ali): beneficiaries active, deactivated and not at Yes Bank. */
     private static final String REMITTER = "9812345671";
 
     private HomeActivityAgent home;
@@ -60,8 +65,8 @@ public class YesBankTest {
     private static void enterOtp(FragmentActivity activity, String otp) {
         Session.await(() -> activity.getSupportFragmentManager().findFragmentByTag("get_otp_dialog_tag") != null);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("get_otp_dialog_tag");
-        ((EditText) sheet.requireView().findViewById(R.id.edt_otp)).setText(otp);
-        sheet.requireView().findViewById(R.id.btn_pay).performClick();
+        Dmt.type(sheet.requireView().findViewById(R.id.edt_otp), otp);
+        Device.tapShown(sheet.requireView().findViewById(R.id.btn_pay));
         Device.idle();
     }
 
@@ -114,6 +119,38 @@ public class YesBankTest {
         enterOtp(nav, Dmt.code(Session.AGENT[0], 1));
         SenderActivity s = Dmt.start(SenderActivity.class, capture(nav, v));
         assertTrue(s.isYesBankDMT);
+    }
+
+    @Test
+    public void yesBankRowsOfferTheirOwnActions() {
+        SenderActivity s = Dmt.start(SenderActivity.class, Dmt.tap(home, R.id.rel_yesbank_dmt));
+        Dmt.type(s.findViewById(R.id.edt_mob), REMITTER);
+        Session.await(() -> Dmt.screen(s, R.id.frame_sender) instanceof DmtDashBoard && Dmt.beneficiaries(s) != null
+                && Dmt.beneficiaries(s).getAdapter() != null && Dmt.beneficiaries(s).getAdapter().getItemCount() == 3);
+        RecyclerView list = Dmt.beneficiaries(s);
+
+        // active at Yes Bank: Deactivate; deactivated there: Activate
+        Device.tapShown(Dmt.row(list, 0).findViewById(R.id.btn_deactivate));
+        Dmt.awaitAlert(s.getString(R.string.done_successfully));
+        Dmt.ok();
+        Device.tapShown(Dmt.row(list, 1).findViewById(R.id.btn_activate));
+        Dmt.awaitAlert(s.getString(R.string.done_successfully));
+        Dmt.ok();
+
+        // not held by Yes Bank: Add existing, confirmed with the OTP sent to the remitter
+        View mohan = Dmt.row(list, 2);
+        assertEquals("MOHAN LAL", Dmt.text(mohan, R.id.txt_name));
+        assertFalse(mohan.findViewById(R.id.btn_activate).isShown());
+        Device.tapShown(mohan.findViewById(R.id.btn_add_existing_beneficiary));
+        enterOtp(s, Dmt.code(REMITTER, 0));
+        Dmt.awaitAlert("Beneficiary added successfully");
+        Dmt.ok();
+        Session.await(() -> Dmt.beneficiaries(s) != list && Dmt.beneficiaries(s).getAdapter() != null
+                && Dmt.beneficiaries(s).getAdapter().getItemCount() == 3);
+        View added = Dmt.row(Dmt.beneficiaries(s), 2);
+        Device.phoneSize(added);
+        assertTrue(added.findViewById(R.id.btn_deactivate).isShown());
+        assertFalse(added.findViewById(R.id.btn_add_existing_beneficiary).isShown());
     }
 
     @Test
