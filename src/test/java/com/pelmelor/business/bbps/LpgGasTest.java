@@ -66,13 +66,15 @@ public class LpgGasTest {
         Ui.tapRow(list.findViewById(R.id.rec), "Blue Flame Gas");
         View v = Ui.screen(nav, BbpsLPGBillDetailsFragment.class).requireView();
         assertEquals("Blue Flame Gas", Ui.text(v, R.id.txt_billerName));
+        // the bill page alone shows: no customer form (Mobile Number, Name, Pincode) under Fetch and Pay
+        Ui.showsNoField(nav, v, R.string.mobile_number, R.string.name, R.string.pincode);
 
         Spinner type = v.findViewById(R.id.spnr_type);
         assertEquals(2, type.getAdapter().getCount()); // Mobile Number, LPG ID; not Consumer Number, Distributor Code
         type.setSelection(1);
         Ui.settle();
         assertEquals("LPG ID", type.getSelectedItem().toString());
-        ((EditText) v.findViewById(R.id.edt_input_type)).setText("7100000001");
+        Ui.type(v.findViewById(R.id.edt_input_type), "7100000001");
         Button pay = v.findViewById(R.id.btn_pay);
         Ui.tap(pay);
         Session.await(() -> nav.getString(R.string.pay).contentEquals(pay.getText()));

@@ -96,6 +96,8 @@ public class OfflineBillTest {
         Nav_activity nav = Ui.fromHome(R.id.rel_offline1);
         View v = operator(nav, "9812345678", "Electricity", "Rural Power Co");
         assertEquals("Rural Power Co", Ui.text(v, R.id.tv_select_biller));
+        // the bill page alone shows: no customer form (Mobile Number, Name, Pincode) under Fetch and Pay
+        Ui.showsNoField(nav, v, R.string.mobile_number, R.string.name, R.string.pincode);
         Button pay = v.findViewById(R.id.btn_pay);
         assertEquals(nav.getString(R.string.fetch_and_Pay), pay.getText().toString());
 

@@ -43,12 +43,12 @@ public class BpclCollectionTest {
     private static View openPayment(Nav_activity nav) {
         Dialog ask = ShadowDialog.getLatestDialog();
         ((TextView) ask.findViewById(R.id.edt_mob)).setText("9876500006");
-        Device.tapShown(ask.findViewById(R.id.btn_on));
+        Device.tapTile(ask.findViewById(R.id.btn_on)); // tapped as shown, with its word
         Session.await(() -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
         Dialog agency = ShadowDialog.getLatestDialog();
         assertEquals("Singh Gas Agency", ((TextView) agency.findViewById(R.id.tv_agency_name_value)).getText().toString());
         assertEquals("BPCL-DL-0421", ((TextView) agency.findViewById(R.id.tv_agency_code_value)).getText().toString());
-        Device.tapShown(agency.findViewById(R.id.btn_on));
+        Device.tapTile(agency.findViewById(R.id.btn_on)); // tapped as shown, with its word
         CashUi.later(100);
         return nav.findViewById(R.id.frame_sender);
     }

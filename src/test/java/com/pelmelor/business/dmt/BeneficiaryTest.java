@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.EditText;
 
@@ -47,6 +48,8 @@ public class BeneficiaryTest {
     public void beneficiaryIsAddedUnderTheNameTheBankVerified() {
         SenderActivity s = Dmt.dashboard(home, Dmt.REMITTER);
         View sheet = Dmt.addBeneficiarySheet(s);
+        // the sheet lies over the sender page: the page must not show through it nor take its taps
+        assertTrue(sheet.isClickable() && sheet.getBackground() != null && sheet.getBackground().getOpacity() == PixelFormat.OPAQUE);
         assertEquals("Funded Wallet :   ₹ 5,000", Dmt.wallet(sheet).getText().toString());
 
         // the bank comes from the bank picker, which fills the IFSC the lookup names
