@@ -1,6 +1,7 @@
 package com.pelmelor.business.aeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.Nav_activity;
@@ -92,7 +95,12 @@ public class AepsAgentTest {
         Spinner wallets = onboard.findViewById(R.id.drdgrp_wallets);
         Aeps.await(() -> wallets.getAdapter() != null && wallets.getAdapter().getCount() > 0);
         assertTrue(wallets.getSelectedItem().toString().startsWith("Main Wallet"));
-        onboard.findViewById(R.id.btn_on).performClick();
+        // the dialog's message fits AEPS: it names no other service
+        TextView message = onboard.findViewById(R.id.txt_msg);
+        Device.phoneSize(message);
+        assertTrue(message.isShown());
+        assertFalse(message.getText().toString(), message.getText().toString().contains("CMS"));
+        Device.tapShown(onboard.findViewById(R.id.btn_on));
         Dialog done = Aeps.dialog();
         assertEquals("AePS Onboard", Aeps.title(done));
         assertEquals("Onboarded with NSDL Payments Bank. ₹ 100.00 debited from Main Wallet.", Aeps.message(done));
