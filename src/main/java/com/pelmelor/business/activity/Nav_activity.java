@@ -845,13 +845,13 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
             } else if (code == ApiCollection.Agent.bioekyc.getIntValue()) {
                 RecipientDetail got = gson.fromJson(response, RecipientDetail.class);
                 RecipientDetail.ReciResObj recipientDetail = got.getResponseObject();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 if (recipientDetail.getResponseCode() == 0) {
                     completeSteps(2, recipientDetail);
                 } else {
                     ShowRetryInfo(Nav_activity.this, recipientDetail.getResponseDescription(), getResources().getString(R.string.onboard) + " " + getResources().getString(R.string.rbl), "RETRY");
-                }
-                if (dialog != null) {
-                    dialog.dismiss();
                 }
                 AppHelper.touch(Nav_activity.this, pb);
                 AppHelper.dismissPD(progressDialog);

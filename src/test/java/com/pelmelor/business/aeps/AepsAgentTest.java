@@ -181,7 +181,7 @@ public class AepsAgentTest {
 
         Dialog step2 = next(capture);
         assertTrue(Aeps.text(step2.findViewById(R.id.txt_title), R.id.txt_title).startsWith("Step 2: your biometric eKYC is received."));
-        step2.findViewById(R.id.btn_on).performClick();
+        com.pelmelor.business.Device.tapShown(step2.findViewById(R.id.btn_on));
         Dialog step3 = next(step2);
         assertEquals("OTP Validation", Aeps.text(step3.findViewById(R.id.btn_on), R.id.btn_on));
         step3.findViewById(R.id.btn_on).performClick();
