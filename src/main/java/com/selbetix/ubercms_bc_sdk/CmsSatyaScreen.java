@@ -899,6 +899,7 @@ public class CmsSatyaScreen extends BaseActivity {
         memberIdEt = findViewById(R.id.et_member_id);
         memberIdEt.addTextChangedListener(textWatcher);
         rb_agent = findViewById(R.id.rb_agent);
+        ((RadioGroup) findViewById(R.id.rg_type)).setOnCheckedChangeListener(changeListener);
         agentRg = findViewById(R.id.rg_agent);
         agentRg.setOnCheckedChangeListener(changeListener);
         agentCustTv = findViewById(R.id.tv_member_employee_text);
@@ -913,6 +914,7 @@ public class CmsSatyaScreen extends BaseActivity {
         goIv = findViewById(R.id.iv_go);
         goIv.setOnClickListener(listener);
         customerML = findViewById(R.id.layout_customer_ml);
+        ((RadioGroup) findViewById(R.id.rg_customer_ml)).setOnCheckedChangeListener(changeListener);
         agentMlLayout = findViewById(R.id.layout_agent_ml);
         memberTv = findViewById(R.id.tv_member_name);
         centerTv = findViewById(R.id.tv_centre_name);

@@ -227,16 +227,23 @@ public class CmsCorporatesTest {
         return next;
     }
 
-    /** Types into a field as a user could: the field must show. */
+    /** Types into a field as a user could: laid out at phone size, the field must show and have a size. */
     static void type(View field, String text) {
-        assertTrue(field.getResources().getResourceEntryName(field.getId()) + " not shown", field.isShown());
+        shown(field);
         ((EditText) field).setText(text);
     }
 
-    /** Picks a radio option as a user could: the option must show. */
+    /** Picks a radio option as a user could: laid out at phone size, the option must show and have a size. */
     static void choose(View option) {
-        assertTrue(option.getResources().getResourceEntryName(option.getId()) + " not shown", option.isShown());
+        shown(option);
         ((RadioButton) option).setChecked(true);
+    }
+
+    private static void shown(View view) {
+        Device.phoneSize(view);
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " not shown", view.isShown());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     /** Taps a list row as a user could: laid out at phone size, the row must show and have a size. */

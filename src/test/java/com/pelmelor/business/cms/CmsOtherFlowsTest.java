@@ -15,10 +15,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
@@ -114,12 +117,15 @@ public class CmsOtherFlowsTest {
         assertEquals("Agency Code", ((TextView) params.getChildAt(0)).getText().toString());
         EditText agency = (EditText) params.getChildAt(1);
         type(bajaj.findViewById(R.id.mobile_number), "9812301231");
-        agency.setText("BFL99999");
+        type(agency, "BFL99999");
+        // the generated field reads as an input: its text stands out from its fill (7:1, WCAG AAA)
+        int fill = ((GradientDrawable) agency.getBackground()).getColor().getDefaultColor();
+        assertTrue("Agency Code field is a solid block", ColorUtils.calculateContrast(agency.getCurrentTextColor(), fill) >= 7);
         bajaj.findViewById(R.id.next_step_btn).performClick();
         assertEquals("No agency found for code BFL99999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
-        agency.setText("BFL12301");
+        type(agency, "BFL12301");
         bajaj.findViewById(R.id.next_step_btn).performClick();
         TextView name = bajaj.findViewById(R.id.tv_agency_name);
         Session.await(() -> "Vikram Singh".contentEquals(name.getText()));

@@ -145,16 +145,17 @@ public class CmsSamastaTest {
         Device.idle();
         EditText total = centre.findViewById(R.id.et_amt);
         assertEquals("2700.00", total.getText().toString());
-        rows.getChildAt(1).findViewById(R.id.iv_edit).performClick();
+        Device.phoneSize(rows); // the ticks redrew the rows
+        Device.tapShown(rows.getChildAt(1).findViewById(R.id.iv_edit));
         assertEquals("1200", ((TextView) centre.findViewById(R.id.tv_actual_amt_details)).getText().toString());
         EditText paid = centre.findViewById(R.id.et_paid_amount);
         type(paid, "1300");
-        centre.findViewById(R.id.btn_save).performClick();
+        Device.tapShown(centre.findViewById(R.id.btn_save));
         TextView error = centre.findViewById(R.id.tv_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(centre.getString(R.string.amt_total), error.getText().toString());
-        paid.setText("1000");
-        centre.findViewById(R.id.btn_save).performClick();
+        type(paid, "1000");
+        Device.tapShown(centre.findViewById(R.id.btn_save));
         Device.idle();
         assertEquals(View.GONE, centre.findViewById(R.id.layout_amount_popup_samasta_center).getVisibility());
         assertEquals("1000", text(rows.getChildAt(1), R.id.tv_amount_child));

@@ -166,6 +166,27 @@ public class CmsSdkTest {
         assertEquals(result.getStringExtra("TXN_ID"), shadowOf(login).getResultIntent().getStringExtra("TXN_ID"));
     }
 
+    /** J56: once Customer is chosen, a Satya customer's loan is looked up by member id and paid with the payer's OTP. */
+    @Test
+    public void satyaCustomerCollection() {
+        CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital"));
+        choose(satya.findViewById(R.id.rb_customer));
+        type(satya.findViewById(R.id.et_member_id), "SATL0001");
+        Device.tapShown(satya.findViewById(R.id.iv_go));
+        TextView member = satya.findViewById(R.id.tv_member_name);
+        Session.await(() -> "Geeta Devi".contentEquals(member.getText()));
+        assertEquals("Shakti Centre", ((TextView) satya.findViewById(R.id.tv_centre_name)).getText().toString());
+        choose(satya.findViewById(R.id.rb_individual));
+        type(satya.findViewById(R.id.et_amount), "500");
+        type(satya.findViewById(R.id.et_mobile), "9812300021");
+        satya.findViewById(R.id.btn_next).performClick();
+        Session.await(() -> shadowOf(satya).peekNextStartedActivity() != null);
+
+        CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity()), "9812300021");
+        String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
+        assertTrue(status, status.startsWith("Successful deposit of Rs.500 to bc51001 for Satya Microcapital by Geeta Devi on "));
+    }
+
     /** J67: a wrong OTP ends on the failure screen with the backend's message, and collects nothing. */
     @Test
     public void wrongOtpShowsTheFailure() {
