@@ -20,6 +20,7 @@ import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
+import com.pelmelor.business.Utils.Constants;
 import com.pelmelor.business.Utils.DatabaseHelper;
 import com.pelmelor.business.Utils.SharedPref;
 import com.pelmelor.business.activity.HomeActivityAgent;
@@ -103,6 +104,7 @@ public class HomeShellTest {
 
     @Test
     public void unknownRoleGetsTheAgentHome() {
+        Home.freshStart();
         Intent intent = Session.signIn(Session.DISTRIBUTOR);
         ActivityController<HomeActivityAgent> controller = Robolectric.buildActivity(HomeActivityAgent.class, intent);
         // a role string the app does not know, as an account reply could carry it
@@ -111,6 +113,9 @@ public class HomeShellTest {
         Device.idle();
         assertTrue(Home.shown(home) instanceof HomeFragment);
         assertFalse(Home.shown(home) instanceof HomeDistyFragment);
+        // the home's AEPS then micro-ATM service replies end here, not in the next test
+        Session.await(() -> Constants.aepsList != null && Constants.aepsList.stream()
+                .anyMatch(service -> "mtb".equals(service.getServiceProviderPK().getServiceProvider())));
     }
 
     @Test
