@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
@@ -78,7 +77,7 @@ public class CmsCorporatesTest {
         choose(midland.findViewById(R.id.rb_individual));
         type(midland.findViewById(R.id.et_amount), "600");
         type(midland.findViewById(R.id.et_mobile), "9812300772");
-        midland.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(midland.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(midland).peekNextStartedActivity() != null);
 
         CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(midland).getNextStartedActivity());
@@ -111,11 +110,11 @@ public class CmsCorporatesTest {
         type(dvara.findViewById(R.id.et_twohundred), "1");
         assertEquals("700", ((TextView) dvara.findViewById(R.id.tv_total_count)).getText().toString());
         // without the confirmation tick nothing is sent
-        dvara.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(dvara.findViewById(R.id.btn_next));
         assertEquals("Please give the confirmation to proceed.", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        ((android.widget.CheckBox) dvara.findViewById(R.id.auth_cb)).setChecked(true);
-        dvara.findViewById(R.id.btn_next).performClick();
+        choose(dvara.findViewById(R.id.auth_cb));
+        Device.tapShown(dvara.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(dvara).peekNextStartedActivity() != null);
 
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(dvara).getNextStartedActivity()), "9812301301");
@@ -145,7 +144,7 @@ public class CmsCorporatesTest {
         type(muthoot.findViewById(R.id.et_fivehundred), "4");
         assertEquals("2000", ((TextView) muthoot.findViewById(R.id.tv_total_count)).getText().toString());
         // the receipt number is required
-        muthoot.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(muthoot.findViewById(R.id.btn_next));
         assertEquals(muthoot.getString(R.string.valid_receipt), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(muthoot.findViewById(R.id.et_receipt), "MR-55101");
@@ -154,8 +153,8 @@ public class CmsCorporatesTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Device.idle();
         assertTrue(((TextView) muthoot.findViewById(R.id.et_receipt_date)).getText().length() > 0);
-        ((android.widget.CheckBox) muthoot.findViewById(R.id.auth_cb)).setChecked(true);
-        muthoot.findViewById(R.id.btn_next).performClick();
+        choose(muthoot.findViewById(R.id.auth_cb));
+        Device.tapShown(muthoot.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(muthoot).peekNextStartedActivity() != null);
 
         CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(muthoot).getNextStartedActivity());
@@ -183,7 +182,7 @@ public class CmsCorporatesTest {
     /** Enters the OTP the payer got by SMS and returns the success screen it leads to. */
     static CmsSuccessScreen confirm(CmsOtpScreen otp, String mobile) {
         type(otp.findViewById(R.id.et_otp), Session.backend().lastOtp(mobile));
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         return start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
     }
@@ -233,10 +232,10 @@ public class CmsCorporatesTest {
         ((EditText) field).setText(text);
     }
 
-    /** Picks a radio option as a user could: laid out at phone size, the option must show and have a size. */
+    /** Picks a radio option or ticks a box as a user could: laid out at phone size, it must show and have a size. */
     static void choose(View option) {
         shown(option);
-        ((RadioButton) option).setChecked(true);
+        ((android.widget.CompoundButton) option).setChecked(true);
     }
 
     private static void shown(View view) {
@@ -244,6 +243,11 @@ public class CmsCorporatesTest {
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         assertTrue(name + " not shown", view.isShown());
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        // nor cut short by a screen too tall for the phone: laid out as tall as it asks to be
+        int height = view.getHeight();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(name + " is cut to " + height + " of " + view.getMeasuredHeight(), height >= view.getMeasuredHeight());
+        Device.phoneSize(view);
     }
 
     /** Taps a list row as a user could: laid out at phone size, the row must show and have a size. */

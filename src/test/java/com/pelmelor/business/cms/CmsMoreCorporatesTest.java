@@ -83,19 +83,19 @@ public class CmsMoreCorporatesTest {
         assertEquals("1150.0", ((TextView) tata.findViewById(R.id.tv_outstanding_total)).getText().toString());
         choose(tata.findViewById(R.id.rb_customer_yes));
         type(tata.findViewById(R.id.et_cust_mobile), "9812301099");
-        tata.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(tata.findViewById(R.id.btn_next));
 
         CmsIciciDenominationsScreen notes = start(CmsIciciDenominationsScreen.class, shadowOf(tata).getNextStartedActivity());
         type(notes.findViewById(R.id.et_fivehundred), "2");
         type(notes.findViewById(R.id.et_hundred), "1");
         type(notes.findViewById(R.id.et_fifty), "1");
         assertEquals("1150", ((TextView) notes.findViewById(R.id.tv_total_count)).getText().toString());
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
 
         CmsTataOtpScreen otp = start(CmsTataOtpScreen.class, shadowOf(notes).getNextStartedActivity());
         type(otp.findViewById(R.id.et_otp), backend.lastOtp("9812301099"));
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
@@ -121,14 +121,14 @@ public class CmsMoreCorporatesTest {
         Session.await(() -> "Imran Qureshi".contentEquals(employee.getText()));
         choose(agent.findViewById(R.id.rb_yes));
         type(agent.findViewById(R.id.et_mobile), "9812300945");
-        agent.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(agent.findViewById(R.id.btn_next));
 
         AdaniDenominationsScreen notes = start(AdaniDenominationsScreen.class, shadowOf(agent).getNextStartedActivity());
         type(notes.findViewById(R.id.et_customer_id), "GC9450001");
         type(notes.findViewById(R.id.et_fivehundred), "1");
         type(notes.findViewById(R.id.et_hundred), "2");
         assertEquals("700", ((TextView) notes.findViewById(R.id.tv_total_amount)).getText().toString());
-        notes.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
 
         AdaniDetailsScreen bill = start(AdaniDetailsScreen.class, shadowOf(notes).getNextStartedActivity());
@@ -136,14 +136,14 @@ public class CmsMoreCorporatesTest {
         assertEquals("700", ((EditText) bill.findViewById(R.id.et_amount)).getText().toString());
         type(bill.findViewById(R.id.et_name), "Farhan Shaikh");
         type(bill.findViewById(R.id.et_num), "9812300946");
-        bill.findViewById(R.id.btn_pay).performClick();
+        Device.tapShown(bill.findViewById(R.id.btn_pay));
         Device.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         Session.await(() -> shadowOf(bill).peekNextStartedActivity() != null);
 
         AdaniOtpScreen otp = start(AdaniOtpScreen.class, shadowOf(bill).getNextStartedActivity());
         type(otp.findViewById(R.id.et_otp), backend.lastOtp("9812300946"));
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         CmsIciciTestScreen done = start(CmsIciciTestScreen.class, shadowOf(otp).getNextStartedActivity());
         String status = ((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString();
@@ -173,8 +173,8 @@ public class CmsMoreCorporatesTest {
         type(samasta.findViewById(R.id.et_fivehundred), "1");
         type(samasta.findViewById(R.id.et_hundred), "1");
         assertEquals("600", ((TextView) samasta.findViewById(R.id.tv_total_count)).getText().toString());
-        ((android.widget.CheckBox) samasta.findViewById(R.id.auth_cb)).setChecked(true);
-        samasta.findViewById(R.id.btn_next).performClick();
+        choose(samasta.findViewById(R.id.auth_cb));
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
 
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(samasta).getNextStartedActivity()), "9812300326");

@@ -82,7 +82,7 @@ public class CmsOtherFlowsTest {
         EditText refEt = ref.findViewById(R.id.et_refernceid);
         assertEquals("REF5100101", refEt.getText().toString());
         assertFalse(refEt.isEnabled());
-        ref.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(ref.findViewById(R.id.btn_next));
         TextView name = ref.findViewById(R.id.tv_name);
         Session.await(() -> "Pooja Sharma".contentEquals(name.getText()));
         assertEquals("2500.0", ((TextView) ref.findViewById(R.id.tv_amount)).getText().toString());
@@ -102,7 +102,7 @@ public class CmsOtherFlowsTest {
 
         // the reference is deposited: it is refused the next time
         ReferenceScreen again = start(ReferenceScreen.class, next);
-        again.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(again.findViewById(R.id.btn_next));
         assertEquals("Reference id REF5100101 is already deposited", awaitMessage());
     }
 
@@ -121,17 +121,17 @@ public class CmsOtherFlowsTest {
         // the generated field reads as an input: its text stands out from its fill (7:1, WCAG AAA)
         int fill = ((GradientDrawable) agency.getBackground()).getColor().getDefaultColor();
         assertTrue("Agency Code field is a solid block", ColorUtils.calculateContrast(agency.getCurrentTextColor(), fill) >= 7);
-        bajaj.findViewById(R.id.next_step_btn).performClick();
+        Device.tapShown(bajaj.findViewById(R.id.next_step_btn));
         assertEquals("No agency found for code BFL99999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
         type(agency, "BFL12301");
-        bajaj.findViewById(R.id.next_step_btn).performClick();
+        Device.tapShown(bajaj.findViewById(R.id.next_step_btn));
         TextView name = bajaj.findViewById(R.id.tv_agency_name);
         Session.await(() -> "Vikram Singh".contentEquals(name.getText()));
         bajaj.findViewById(R.id.rb_agent_yes).performClick();
         type(bajaj.findViewById(R.id.et_amount), "1500");
-        bajaj.findViewById(R.id.next_final_btn).performClick();
+        Device.tapShown(bajaj.findViewById(R.id.next_final_btn));
         Session.await(() -> shadowOf(bajaj).peekNextStartedActivity() != null);
         Intent otp = shadowOf(bajaj).getNextStartedActivity();
         // the OTP and success screens answer the host in this screen's place
@@ -165,7 +165,7 @@ public class CmsOtherFlowsTest {
         Session.await(() -> "3,500".contentEquals(amount.getText()));
         choose(svatantra.findViewById(R.id.rb_amt_yes));
         type(svatantra.findViewById(R.id.et_mobile), "9812300411");
-        svatantra.findViewById(R.id.btn_next_agent).performClick();
+        Device.tapShown(svatantra.findViewById(R.id.btn_next_agent));
         Session.await(() -> shadowOf(svatantra).peekNextStartedActivity() != null);
 
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(svatantra).getNextStartedActivity()), "9812300411");

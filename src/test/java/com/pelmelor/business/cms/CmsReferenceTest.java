@@ -76,7 +76,7 @@ public class CmsReferenceTest {
         Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(next, shadowOf(login).getNextStartedActivity());
         ReferenceScreen ref = start(ReferenceScreen.class, next);
-        ref.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(ref.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(ref).peekNextStartedActivity() != null);
         Intent counting = shadowOf(ref).getNextStartedActivity();
         assertTrue((counting.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
@@ -90,22 +90,22 @@ public class CmsReferenceTest {
         assertEquals("1700", text(notes, R.id.tv_total_count));
         EditText mobile = notes.findViewById(R.id.et_mobile);
         mobile.setText("");
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         assertEquals(notes.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        mobile.setText("9812305102");
-        notes.findViewById(R.id.btn_collect).performClick();
+        type(mobile, "9812305102");
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         assertEquals(notes.getString(R.string.amount_match), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(notes.findViewById(R.id.et_hundred), "1");
         type(notes.findViewById(R.id.et_fifty), "1");
         assertEquals("1850", text(notes, R.id.tv_total_count));
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         assertEquals(notes.getString(R.string.total_confirm), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         ((CheckBox) notes.findViewById(R.id.cb_total)).setChecked(true);
         ((CheckBox) notes.findViewById(R.id.cb_notes)).setChecked(true);
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         assertEquals(notes.getString(R.string.notes_confirm), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         notes.findViewById(R.id.iv_add).performClick();
@@ -113,7 +113,7 @@ public class CmsReferenceTest {
         assertEquals(View.VISIBLE, notes.findViewById(R.id.tv_long_click).getVisibility());
         // fake notes declared: their denomination, count and photo are asked for
         ((CheckBox) notes.findViewById(R.id.cb_fakenotes)).setChecked(true);
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         assertEquals(notes.getString(R.string.fakenotes_confirm), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(notes.findViewById(R.id.et_fakedenomination), "500");
@@ -121,14 +121,14 @@ public class CmsReferenceTest {
         notes.findViewById(R.id.iv_fakeadd).performClick();
         takePhoto(notes);
         assertEquals(View.VISIBLE, notes.findViewById(R.id.tv_long_click_fake).getVisibility());
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
 
         OtpRefIdScreen otp = start(OtpRefIdScreen.class, shadowOf(notes).getNextStartedActivity());
         assertEquals("Arjun Mehta", text(otp, R.id.tv_cust_name));
         assertEquals("REF5100102", text(otp, R.id.tv_code));
         assertEquals("1,850", text(otp, R.id.tv_amount));
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         assertEquals(otp.getString(R.string.valid_otp), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         // after the 30 s lock a new OTP is sent and the first one no longer confirms
@@ -140,15 +140,15 @@ public class CmsReferenceTest {
         String code = backend.awaitCode("9812305102", sent);
         Session.await(() -> !otp.findViewById(R.id.btn_resend).isEnabled());
         type(otp.findViewById(R.id.et_otp), first);
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         assertEquals("Invalid OTP", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(otp.findViewById(R.id.et_otp), code);
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
 
         Successscreen success = start(Successscreen.class, shadowOf(otp).getNextStartedActivity());
-        success.findViewById(R.id.btn_print_receipt).performClick();
+        Device.tapShown(success.findViewById(R.id.btn_print_receipt));
         assertTrue(success.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
         Intent result = shadowOf(success).getResultIntent();

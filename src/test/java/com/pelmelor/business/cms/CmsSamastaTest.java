@@ -87,11 +87,11 @@ public class CmsSamastaTest {
         // the mobile is asked for once the token details are confirmed
         choose(samasta.findViewById(R.id.rb_details_yes));
         type(samasta.findViewById(R.id.et_mobile_customer), "981230501");
-        samasta.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
         assertEquals(samasta.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(samasta.findViewById(R.id.et_mobile_customer), "9812305011");
-        samasta.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
 
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(samasta).getNextStartedActivity()), "9812305011");
@@ -110,19 +110,19 @@ public class CmsSamastaTest {
         CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
         choose(samasta.findViewById(R.id.rb_customer));
         choose(samasta.findViewById(R.id.rb_center));
-        samasta.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
         assertEquals(samasta.getString(R.string.valid_center_num), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(samasta.findViewById(R.id.et_center_number), "C0412");
-        samasta.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
         assertEquals(samasta.getString(R.string.valid_branch_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(samasta.findViewById(R.id.et_branch_id), "HYD02");
-        samasta.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
         assertEquals("No centre C0412 in branch HYD02", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(samasta.findViewById(R.id.et_branch_id), "HYD01");
-        samasta.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
 
         CmsSamastaCenterScreen centre = start(CmsSamastaCenterScreen.class, shadowOf(samasta).getNextStartedActivity());
@@ -131,11 +131,11 @@ public class CmsSamastaTest {
         assertEquals("Anitha Rao", text(rows.getChildAt(0), R.id.tv_client_name));
         assertEquals("SAML4122", text(rows.getChildAt(1), R.id.tv_loan_id));
         assertEquals("900", text(rows.getChildAt(2), R.id.tv_amount_child));
-        centre.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(centre.findViewById(R.id.btn_collect));
         assertEquals(centre.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(centre.findViewById(R.id.et_mobile), "9812304121");
-        centre.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(centre.findViewById(R.id.btn_collect));
         assertEquals(centre.getString(R.string.select_data), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -160,7 +160,7 @@ public class CmsSamastaTest {
         assertEquals(View.GONE, centre.findViewById(R.id.layout_amount_popup_samasta_center).getVisibility());
         assertEquals("1000", text(rows.getChildAt(1), R.id.tv_amount_child));
         assertEquals("2500.00", total.getText().toString());
-        centre.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(centre.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(centre).peekNextStartedActivity() != null);
 
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(centre).getNextStartedActivity()), "9812304121");

@@ -140,20 +140,20 @@ public class CmsSdkTest {
         type(satya.findViewById(R.id.et_amount), "1500");
         type(satya.findViewById(R.id.et_fivehundred), "3");
         assertEquals("1500", ((TextView) satya.findViewById(R.id.tv_total_count)).getText().toString());
-        ((android.widget.CheckBox) satya.findViewById(R.id.auth_cb)).setChecked(true);
-        satya.findViewById(R.id.btn_next).performClick();
+        choose(satya.findViewById(R.id.auth_cb));
+        Device.tapShown(satya.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(satya).peekNextStartedActivity() != null);
 
         CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity());
         assertEquals(EMPLOYEE_MOBILE, ((TextView) otp.findViewById(R.id.tv_mob_num)).getText().toString());
         assertEquals("1,500", ((TextView) otp.findViewById(R.id.tv_amount)).getText().toString());
         // an empty OTP is refused on the screen
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         assertEquals(otp.getString(R.string.valid_otp), message());
         CmsSuccessScreen success = confirm(otp, EMPLOYEE_MOBILE);
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.1,500 to bc51001 for Satya Microcapital by SAT1001 on "));
-        success.findViewById(R.id.btn_print_receipt).performClick();
+        Device.tapShown(success.findViewById(R.id.btn_print_receipt));
         assertEquals(Activity.RESULT_OK, shadowOf(success).getResultCode());
         Intent result = shadowOf(success).getResultIntent();
         assertTrue(result.getStringExtra("TXN_ID").startsWith("MT"));
@@ -179,7 +179,7 @@ public class CmsSdkTest {
         choose(satya.findViewById(R.id.rb_individual));
         type(satya.findViewById(R.id.et_amount), "500");
         type(satya.findViewById(R.id.et_mobile), "9812300021");
-        satya.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(satya.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(satya).peekNextStartedActivity() != null);
 
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity()), "9812300021");
@@ -198,18 +198,18 @@ public class CmsSdkTest {
         choose(satya.findViewById(R.id.rb_agent_yes));
         type(satya.findViewById(R.id.et_amount), "200");
         type(satya.findViewById(R.id.et_twohundred), "1");
-        ((android.widget.CheckBox) satya.findViewById(R.id.auth_cb)).setChecked(true);
-        satya.findViewById(R.id.btn_next).performClick();
+        choose(satya.findViewById(R.id.auth_cb));
+        Device.tapShown(satya.findViewById(R.id.btn_next));
         Session.await(() -> shadowOf(satya).peekNextStartedActivity() != null);
         CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity());
         String right = backend.lastOtp(EMPLOYEE_MOBILE);
         type(otp.findViewById(R.id.et_otp), right.equals("000000") ? "111111" : "000000");
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         CmsSuccessScreen failed = start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
         assertEquals("Invalid OTP", ((TextView) failed.findViewById(R.id.tv_status_msg)).getText().toString());
         assertEquals(View.VISIBLE, failed.findViewById(R.id.btn_back).getVisibility());
-        failed.findViewById(R.id.btn_print_receipt).performClick();
+        Device.tapShown(failed.findViewById(R.id.btn_print_receipt));
         assertFalse(shadowOf(failed).getResultIntent().getBooleanExtra("TRANS_STATUS", true));
     }
 
@@ -242,7 +242,7 @@ public class CmsSdkTest {
         TextView name = agent.findViewById(R.id.tv_employee_name);
         Session.await(() -> "Anil Menon".contentEquals(name.getText()));
         choose(agent.findViewById(R.id.rb_yes));
-        agent.findViewById(R.id.btn_next).performClick();
+        Device.tapShown(agent.findViewById(R.id.btn_next));
         EurekaForbesMerchantDetailsScreen details = start(EurekaForbesMerchantDetailsScreen.class,
                 shadowOf(agent).getNextStartedActivity());
         ListView demands = details.findViewById(R.id.lv_demands);
@@ -250,7 +250,7 @@ public class CmsSdkTest {
         tapRow(demands, 0);
         assertEquals("2,499", ((TextView) details.findViewById(R.id.tv_total_amount)).getText().toString());
         type(details.findViewById(R.id.et_mobile), "9812301251");
-        details.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(details.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         CmsSuccessScreen success = start(CmsSuccessScreen.class, shadowOf(details).getNextStartedActivity());
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();

@@ -71,12 +71,12 @@ public class CmsSvatantraTest {
         assertEquals(svatantra.getString(R.string.valid_sfo_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         sfo.setText("SFO999");
-        svatantra.findViewById(R.id.btn_go).performClick();
+        Device.tapShown(svatantra.findViewById(R.id.btn_go));
         assertEquals("No group SVG4101 found for SFO code SFO999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
         sfo.setText("SFO410");
-        svatantra.findViewById(R.id.btn_go).performClick();
+        Device.tapShown(svatantra.findViewById(R.id.btn_go));
         TextView groupName = svatantra.findViewById(R.id.tv_grp_name);
         Session.await(() -> "Lakshmi Mahila Group".contentEquals(groupName.getText()));
         choose(svatantra.findViewById(R.id.rb_grp_yes));
@@ -92,11 +92,11 @@ public class CmsSvatantraTest {
         assertEquals("3,530", ((TextView) group.findViewById(R.id.tv_total_amount)).getText().toString());
         EditText mobile = group.findViewById(R.id.et_mobile);
         mobile.setText("98123041");
-        group.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(group.findViewById(R.id.btn_collect));
         assertEquals(group.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         mobile.setText("9812304109");
-        group.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(group.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(group).peekNextStartedActivity() != null);
 
         CmsOtpScreen otp = start(CmsOtpScreen.class, shadowOf(group).getNextStartedActivity());
@@ -111,7 +111,7 @@ public class CmsSvatantraTest {
         choose(again.findViewById(R.id.rb_customer));
         type(again.findViewById(R.id.et_grp_id), "SVG4101");
         type(again.findViewById(R.id.et_sfo), "SFO410");
-        again.findViewById(R.id.btn_go).performClick();
+        Device.tapShown(again.findViewById(R.id.btn_go));
         assertEquals("No demand due for group SVG4101", awaitMessage());
     }
 }

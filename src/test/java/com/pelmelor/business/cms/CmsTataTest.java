@@ -85,35 +85,35 @@ public class CmsTataTest {
         CmsTataCapitalNewScreen tata = start(CmsTataCapitalNewScreen.class, pick(sdk(), "Tata Capital"));
         choose(tata.findViewById(R.id.rb_agent));
         choose(tata.findViewById(R.id.rb_agent_yes));
-        tata.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(tata.findViewById(R.id.btn_proceed));
         assertEquals(tata.getString(R.string.valid_batch_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(tata.findViewById(R.id.et_batch_id), "TCB10990009");
         type(tata.findViewById(R.id.et_mcollect_id), "MC1099101");
         type(tata.findViewById(R.id.et_mobile), "981230110");
-        tata.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(tata.findViewById(R.id.btn_proceed));
         assertEquals(tata.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(tata.findViewById(R.id.et_mobile), "9812301101");
-        tata.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(tata.findViewById(R.id.btn_proceed));
         assertEquals("No batch TCB10990009 found for mCollect ID MC1099101", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
         type(tata.findViewById(R.id.et_batch_id), "TCB10990001");
-        tata.findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(tata.findViewById(R.id.btn_proceed));
         Session.await(() -> shadowOf(tata).peekNextStartedActivity() != null);
         CmsTataDenominationsScreen notes = start(CmsTataDenominationsScreen.class, shadowOf(tata).getNextStartedActivity());
         assertEquals("Prakash Shinde", ((TextView) notes.findViewById(R.id.tv_agent_name)).getText().toString());
         assertEquals("TCB10990001", ((TextView) notes.findViewById(R.id.tv_batch_id)).getText().toString());
         assertEquals("4,500", ((TextView) notes.findViewById(R.id.tv_total_amount)).getText().toString());
         type(notes.findViewById(R.id.et_fivehundred), "8");
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         assertEquals(notes.getString(R.string.amount_match), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(notes.findViewById(R.id.et_twohundred), "2");
         type(notes.findViewById(R.id.et_hundred), "1");
         assertEquals("4500", ((TextView) notes.findViewById(R.id.tv_total_count)).getText().toString());
-        notes.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(notes).peekNextStartedActivity() != null);
 
         CmsTataOtpScreen otp = start(CmsTataOtpScreen.class, shadowOf(notes).getNextStartedActivity());
@@ -153,17 +153,17 @@ public class CmsTataTest {
         assertEquals("Meera Joshi", ((TextView) qr.findViewById(R.id.tv_client_name)).getText().toString());
         assertEquals("2,700.00", ((TextView) qr.findViewById(R.id.tv_total_amount)).getText().toString());
         type(qr.findViewById(R.id.et_mobile), "98123");
-        qr.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(qr.findViewById(R.id.btn_collect));
         assertEquals(qr.getString(R.string.valid_mobile), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(qr.findViewById(R.id.et_mobile), "9812301102");
         type(qr.findViewById(R.id.et_fivehundred), "5");
-        qr.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(qr.findViewById(R.id.btn_collect));
         assertEquals("Please make sure that the amount collected by denomination is same as the amount entered.", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(qr.findViewById(R.id.et_twohundred), "1");
         assertEquals("2700", ((TextView) qr.findViewById(R.id.tv_total_count)).getText().toString());
-        qr.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(qr.findViewById(R.id.btn_collect));
         assertEquals(qr.getString(R.string.total_confirm), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -172,8 +172,8 @@ public class CmsTataTest {
         takePhoto(qr);
         assertEquals(1, ((ListView) qr.findViewById(R.id.lv_cap_images)).getAdapter().getCount());
         assertEquals(View.VISIBLE, qr.findViewById(R.id.tv_long_click).getVisibility());
-        ((CheckBox) qr.findViewById(R.id.auth_cb)).setChecked(true);
-        qr.findViewById(R.id.btn_collect).performClick();
+        choose(qr.findViewById(R.id.auth_cb));
+        Device.tapShown(qr.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(qr).peekNextStartedActivity() != null);
 
         CmsTataOtpScreen otp = start(CmsTataOtpScreen.class, shadowOf(qr).getNextStartedActivity());
@@ -227,11 +227,11 @@ public class CmsTataTest {
 
     /** Enters the OTP the depositor got by SMS and returns the success screen it leads to. */
     private CmsSuccessScreen confirm(CmsTataOtpScreen otp, String mobile) {
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         assertEquals(otp.getString(R.string.valid_otp), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(otp.findViewById(R.id.et_otp), backend.lastOtp(mobile));
-        otp.findViewById(R.id.btn_collect).performClick();
+        Device.tapShown(otp.findViewById(R.id.btn_collect));
         Session.await(() -> shadowOf(otp).peekNextStartedActivity() != null);
         return start(CmsSuccessScreen.class, shadowOf(otp).getNextStartedActivity());
     }
