@@ -171,6 +171,12 @@ public class CmsTataTest {
         qr.findViewById(R.id.iv_add).performClick();
         takePhoto(qr);
         assertEquals(1, ((ListView) qr.findViewById(R.id.lv_cap_images)).getAdapter().getCount());
+        qr.findViewById(R.id.iv_add).performClick();
+        takePhoto(qr);
+        ListView photos = qr.findViewById(R.id.lv_cap_images);
+        Device.phoneSize(photos);
+        // the screen scrolls, and both photos show in its list
+        assertEquals(2, photos.getChildCount());
         assertEquals(View.VISIBLE, qr.findViewById(R.id.tv_long_click).getVisibility());
         choose(qr.findViewById(R.id.auth_cb));
         Device.tapShown(qr.findViewById(R.id.btn_collect));
