@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -40,31 +41,41 @@ public class CashierTest {
     @Test
     public void invoiceWithItemsIsCreatedAndItsNumberShown() {
         Nav_activity nav = Flow.tile(Flow.home(Session.CASHIER), R.id.crd_cash_collection);
+        // the form's own fields: once a row shows, its fields share these ids and come first
         EditText mobile = nav.findViewById(R.id.edt_mob);
-        mobile.setText("9812345672");
-        ((EditText) nav.findViewById(R.id.edt_name)).setText("Lakshmi Iyer");
-        ((EditText) nav.findViewById(R.id.edt_email)).setText("lakshmi.iyer@example.com");
+        EditText email = nav.findViewById(R.id.edt_email);
+        EditText desc = nav.findViewById(R.id.edt_desc);
+        EditText amount = nav.findViewById(R.id.edt_amt);
+        Button add = nav.findViewById(R.id.btn_action);
+        Flow.type(mobile, "9812345672");
+        Flow.type(nav.findViewById(R.id.edt_name), "Lakshmi Iyer");
+        Flow.type(email, "lakshmi.iyer@");
+        Device.tapShown(nav.findViewById(R.id.btn_cont));
+        assertEquals(nav.getString(R.string.valid_email), String.valueOf(((TextInputLayout) nav.findViewById(R.id.txt_email)).getError()));
 
-        nav.findViewById(R.id.btn_cont).performClick();
+        Flow.type(email, "lakshmi.iyer@example.com");
+        Device.tapShown(nav.findViewById(R.id.btn_cont));
         Dialog noItems = Flow.awaitMessage(null);
         assertEquals("Add atleast one invoice", Flow.message(noItems));
         noItems.findViewById(R.id.btn_ok).performClick();
 
-        ((EditText) nav.findViewById(R.id.edt_desc)).setText("Loan EMI March");
-        ((EditText) nav.findViewById(R.id.edt_amt)).setText("1500");
-        nav.findViewById(R.id.btn_action).performClick();
-        ((EditText) nav.findViewById(R.id.edt_desc)).setText("Late fee");
-        ((EditText) nav.findViewById(R.id.edt_amt)).setText("50");
-        nav.findViewById(R.id.btn_action).performClick();
-        Flow.settle();
+        Flow.type(desc, "Loan EMI March");
+        Flow.type(amount, "1500");
+        Device.tapShown(add);
+        Flow.laysOutOnce(nav);
+        Flow.type(desc, "Late fee");
+        Flow.type(amount, "50");
+        assertEquals(nav.getString(R.string.add), add.getText().toString());
+        Device.tapShown(add);
+        Flow.laysOutOnce(nav);
         assertEquals(2, ((RecyclerView) nav.findViewById(R.id.add_lnr)).getAdapter().getItemCount());
 
-        mobile.setText("12345");
-        nav.findViewById(R.id.btn_cont).performClick();
+        Flow.type(mobile, "12345");
+        Device.tapShown(nav.findViewById(R.id.btn_cont));
         assertEquals(nav.getString(R.string.validmo), String.valueOf(((TextInputLayout) nav.findViewById(R.id.txt_mob)).getError()));
 
-        mobile.setText("9812345672");
-        nav.findViewById(R.id.btn_cont).performClick();
+        Flow.type(mobile, "9812345672");
+        Device.tapShown(nav.findViewById(R.id.btn_cont));
         Dialog created = Flow.awaitMessage(noItems);
         String message = Flow.message(created);
         assertTrue(message, message.matches("Your invoice number INV\\d+ generated successfully"));

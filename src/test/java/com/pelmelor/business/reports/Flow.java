@@ -2,6 +2,7 @@ package com.pelmelor.business.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,6 +110,35 @@ final class Flow {
         }
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;
+    }
+
+    /** Fails unless the view, laid out at phone size, shows and has a width and a height. */
+    static void showsWithSize(View view) {
+        com.pelmelor.business.Device.phoneSize(view);
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not shown with a size: " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    /** Types into a field as a user could: laid out at phone size, it must show and have a size. */
+    static void type(android.widget.EditText field, String text) {
+        showsWithSize(field);
+        field.setText(text);
+    }
+
+    /**
+     * Lays the window out at phone size, then runs the looper one task at a time, as the phone's
+     * frames would, and fails unless it settles with no layout asked for within 200 tasks (a form
+     * that lays itself out without end never does).
+     */
+    static void laysOutOnce(Activity a) {
+        View root = a.getWindow().getDecorView();
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        com.pelmelor.business.Device.phoneSize(root);
+        for (int task = 0; task < 200; task++) {
+            if (looper.isIdle() && !root.isLayoutRequested()) return;
+            looper.runOneTask();
+        }
+        throw new AssertionError("the window still lays itself out after 200 looper tasks");
     }
 
     static String text(View root, int id) {
