@@ -165,9 +165,12 @@ final class Aeps {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Binds row i of a RecyclerView (laid out or not) and taps it. */
+    /** Taps row i of a RecyclerView as the phone shows it. */
     static void tapRow(RecyclerView rec, int i) {
-        rowView(rec, i).performClick();
+        com.pelmelor.business.Device.phoneSize(rec);
+        RecyclerView.ViewHolder row = rec.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i + " is not laid out", row);
+        com.pelmelor.business.Device.tapShown(row.itemView);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})

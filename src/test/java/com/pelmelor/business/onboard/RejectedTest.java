@@ -64,13 +64,15 @@ public class RejectedTest {
         Screens.acknowledge("PAN verified: Priya Nair");
         assertEquals(View.VISIBLE, nav.findViewById(R.id.ll_shop_details).getVisibility());
 
-        nav.findViewById(R.id.btn_shop_inside_upload).performClick();
+        // the shop section opens a second after the PAN is verified
+        Screens.later();
+        Device.tapShown(nav.findViewById(R.id.btn_shop_inside_upload));
         Screens.takePhotoChoosingCamera(nav);
         Session.await(() -> nav.findViewById(R.id.rel_shop_inside_image_sample).getVisibility() == View.GONE);
         nav.findViewById(R.id.btn_resubmit).performClick();
         Screens.acknowledge("Please upload shop outside image");
 
-        nav.findViewById(R.id.btn_shop_outside_upload).performClick();
+        Device.tapShown(nav.findViewById(R.id.btn_shop_outside_upload));
         Screens.takePhotoChoosingCamera(nav);
         Session.await(() -> nav.findViewById(R.id.rel_shop_outside_image_sample).getVisibility() == View.GONE);
         nav.findViewById(R.id.btn_resubmit).performClick();

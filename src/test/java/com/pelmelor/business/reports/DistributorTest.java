@@ -63,11 +63,13 @@ public class DistributorTest {
         assertEquals("₹5,000", Flow.text(Flow.row(rec, 0), R.id.txt_bal));
         assertEquals("Vikram Singh (GASAGENCY)", Flow.text(Flow.row(rec, 1), R.id.txt_name));
 
-        ((EditText) nav.findViewById(R.id.edt_search)).setText("gas agency");
+        // the search field shows once the search button is tapped
+        Device.tapShown(nav.findViewById(R.id.fab));
+        Flow.type(nav.findViewById(R.id.edt_search), "gas agency");
         Flow.settle();
         assertEquals(1, rec.getAdapter().getItemCount());
 
-        ((EditText) nav.findViewById(R.id.edt_search)).setText("");
+        Flow.type(nav.findViewById(R.id.edt_search), "");
         Flow.settle();
         Device.tapShown(Flow.row(rec, 0).findViewById(R.id.crd_agent_info));
         Dialog info = ShadowDialog.getLatestDialog();
