@@ -103,7 +103,17 @@ public final class Device {
         root.layout(0, 0, 720, 1440);
     }
 
-    private static void tap(android.view.View view, boolean tile) {
+    /** Types into a field as a user could: laid out at phone size, it must show and have a size. */
+    public static void type(android.widget.EditText field, String text) {
+        shown(field);
+        field.setText(text);
+    }
+
+    /**
+     * Lays the window out at phone size and fails unless the view shows and has a width and a
+     * height; returns the view's name for further messages.
+     */
+    public static String shown(android.view.View view) {
         phoneSize(view);
         String name = view.toString();
         try {
@@ -113,6 +123,11 @@ public final class Device {
         }
         if (!view.isShown()) throw new AssertionError(name + " is not shown");
         if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError(name + " has no size: " + view.getWidth() + "x" + view.getHeight());
+        return name;
+    }
+
+    private static void tap(android.view.View view, boolean tile) {
+        String name = shown(view);
         if (tile && !showsLabel(view)) throw new AssertionError(name + " shows no label");
         if (view.getParent() instanceof android.widget.AdapterView) {
             // a list row: the list hands the tap to its item listener

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.Nav_activity;
@@ -74,7 +75,7 @@ public class LpgGasTest {
         type.setSelection(1);
         Ui.settle();
         assertEquals("LPG ID", type.getSelectedItem().toString());
-        Ui.type(v.findViewById(R.id.edt_input_type), "7100000001");
+        Device.type(v.findViewById(R.id.edt_input_type), "7100000001");
         Button pay = v.findViewById(R.id.btn_pay);
         Ui.tap(pay);
         Session.await(() -> nav.getString(R.string.pay).contentEquals(pay.getText()));

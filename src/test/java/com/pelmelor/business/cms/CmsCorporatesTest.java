@@ -239,10 +239,7 @@ public class CmsCorporatesTest {
     }
 
     private static void shown(View view) {
-        Device.phoneSize(view);
-        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
-        assertTrue(name + " not shown", view.isShown());
-        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        String name = Device.shown(view);
         // nor cut short by a screen too tall for the phone: laid out as tall as it asks to be
         int height = view.getHeight();
         view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);

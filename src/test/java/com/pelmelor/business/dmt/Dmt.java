@@ -2,7 +2,6 @@ package com.pelmelor.business.dmt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -106,13 +105,6 @@ final class Dmt {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", next);
         return next;
-    }
-
-    /** Types into a field as a user could: laid out at phone size, it must show and have a size. */
-    static void type(View field, String text) {
-        Device.phoneSize(field);
-        assertTrue(field + " is not shown", field.isShown() && field.getWidth() > 0 && field.getHeight() > 0);
-        ((EditText) field).setText(text);
     }
 
     /** Starts the screen of an Intent the app started. */

@@ -65,7 +65,7 @@ public class YesBankTest {
     private static void enterOtp(FragmentActivity activity, String otp) {
         Session.await(() -> activity.getSupportFragmentManager().findFragmentByTag("get_otp_dialog_tag") != null);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("get_otp_dialog_tag");
-        Dmt.type(sheet.requireView().findViewById(R.id.edt_otp), otp);
+        Device.type(sheet.requireView().findViewById(R.id.edt_otp), otp);
         Device.tapShown(sheet.requireView().findViewById(R.id.btn_pay));
         Device.idle();
     }
@@ -124,7 +124,7 @@ public class YesBankTest {
     @Test
     public void yesBankRowsOfferTheirOwnActions() {
         SenderActivity s = Dmt.start(SenderActivity.class, Dmt.tap(home, R.id.rel_yesbank_dmt));
-        Dmt.type(s.findViewById(R.id.edt_mob), REMITTER);
+        Device.type(s.findViewById(R.id.edt_mob), REMITTER);
         Session.await(() -> Dmt.screen(s, R.id.frame_sender) instanceof DmtDashBoard && Dmt.beneficiaries(s) != null
                 && Dmt.beneficiaries(s).getAdapter() != null && Dmt.beneficiaries(s).getAdapter().getItemCount() == 3);
         RecyclerView list = Dmt.beneficiaries(s);

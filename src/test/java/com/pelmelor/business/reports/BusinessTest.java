@@ -68,8 +68,8 @@ public class BusinessTest {
         });
         assertEquals(nav.getString(R.string.yesterday), Flow.text(Flow.row(rec, 0), R.id.txt_head));
         View vertical = ((LinearLayout) Flow.row(rec, 0).findViewById(R.id.lnr_busine)).getChildAt(0);
-        Flow.showsWithSize(vertical.findViewById(R.id.t));
-        Flow.showsWithSize(vertical.findViewById(R.id.txt_t));
+        Device.shown(vertical.findViewById(R.id.t));
+        Device.shown(vertical.findViewById(R.id.txt_t));
         assertTrue(rowsUnder(rec, 0).toString(), rowsUnder(rec, 0).contains("AEPS=₹ 2500.00"));
         assertTrue(rowsUnder(rec, 1).toString(), rowsUnder(rec, 1).contains("BBPS=₹ 1245.00"));
         assertEquals(nav.getString(R.string.lmtd), Flow.text(Flow.row(rec, 2), R.id.txt_head));

@@ -47,34 +47,34 @@ public class CashierTest {
         EditText desc = nav.findViewById(R.id.edt_desc);
         EditText amount = nav.findViewById(R.id.edt_amt);
         Button add = nav.findViewById(R.id.btn_action);
-        Flow.type(mobile, "9812345672");
-        Flow.type(nav.findViewById(R.id.edt_name), "Lakshmi Iyer");
-        Flow.type(email, "lakshmi.iyer@");
+        Device.type(mobile, "9812345672");
+        Device.type(nav.findViewById(R.id.edt_name), "Lakshmi Iyer");
+        Device.type(email, "lakshmi.iyer@");
         Device.tapShown(nav.findViewById(R.id.btn_cont));
         assertEquals(nav.getString(R.string.valid_email), String.valueOf(((TextInputLayout) nav.findViewById(R.id.txt_email)).getError()));
 
-        Flow.type(email, "lakshmi.iyer@example.com");
+        Device.type(email, "lakshmi.iyer@example.com");
         Device.tapShown(nav.findViewById(R.id.btn_cont));
         Dialog noItems = Flow.awaitMessage(null);
         assertEquals("Add atleast one invoice", Flow.message(noItems));
         noItems.findViewById(R.id.btn_ok).performClick();
 
-        Flow.type(desc, "Loan EMI March");
-        Flow.type(amount, "1500");
+        Device.type(desc, "Loan EMI March");
+        Device.type(amount, "1500");
         Device.tapShown(add);
         Flow.laysOutOnce(nav);
-        Flow.type(desc, "Late fee");
-        Flow.type(amount, "50");
+        Device.type(desc, "Late fee");
+        Device.type(amount, "50");
         assertEquals(nav.getString(R.string.add), add.getText().toString());
         Device.tapShown(add);
         Flow.laysOutOnce(nav);
         assertEquals(2, ((RecyclerView) nav.findViewById(R.id.add_lnr)).getAdapter().getItemCount());
 
-        Flow.type(mobile, "12345");
+        Device.type(mobile, "12345");
         Device.tapShown(nav.findViewById(R.id.btn_cont));
         assertEquals(nav.getString(R.string.validmo), String.valueOf(((TextInputLayout) nav.findViewById(R.id.txt_mob)).getError()));
 
-        Flow.type(mobile, "9812345672");
+        Device.type(mobile, "9812345672");
         Device.tapShown(nav.findViewById(R.id.btn_cont));
         Dialog created = Flow.awaitMessage(noItems);
         String message = Flow.message(created);

@@ -65,11 +65,11 @@ public class DistributorTest {
 
         // the search field shows once the search button is tapped
         Device.tapShown(nav.findViewById(R.id.fab));
-        Flow.type(nav.findViewById(R.id.edt_search), "gas agency");
+        Device.type(nav.findViewById(R.id.edt_search), "gas agency");
         Flow.settle();
         assertEquals(1, rec.getAdapter().getItemCount());
 
-        Flow.type(nav.findViewById(R.id.edt_search), "");
+        Device.type(nav.findViewById(R.id.edt_search), "");
         Flow.settle();
         Device.tapShown(Flow.row(rec, 0).findViewById(R.id.crd_agent_info));
         Dialog info = ShadowDialog.getLatestDialog();

@@ -2,7 +2,6 @@ package com.pelmelor.business.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -110,19 +109,6 @@ final class Flow {
         }
         assertNotNull("row " + position + " not laid out", holder);
         return holder.itemView;
-    }
-
-    /** Fails unless the view, laid out at phone size, shows and has a width and a height. */
-    static void showsWithSize(View view) {
-        com.pelmelor.business.Device.phoneSize(view);
-        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not shown with a size: " + view.getWidth() + "x" + view.getHeight(),
-                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-    }
-
-    /** Types into a field as a user could: laid out at phone size, it must show and have a size. */
-    static void type(android.widget.EditText field, String text) {
-        showsWithSize(field);
-        field.setText(text);
     }
 
     /**
