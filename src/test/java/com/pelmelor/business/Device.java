@@ -90,7 +90,10 @@ public final class Device {
         tap(tile, true);
     }
 
-    /** Taps a button or a row as a user could: laid out at phone size, it must show and have a size. */
+    /**
+     * Taps a button or a row as a user could: laid out at phone size, it must show and have a size,
+     * and an image button must draw something (an image or a background).
+     */
     public static void tapShown(android.view.View view) {
         tap(view, false);
     }
@@ -129,6 +132,8 @@ public final class Device {
     private static void tap(android.view.View view, boolean tile) {
         String name = shown(view);
         if (tile && !showsLabel(view)) throw new AssertionError(name + " shows no label");
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null
+                && view.getBackground() == null) throw new AssertionError(name + " draws nothing");
         if (view.getParent() instanceof android.widget.AdapterView) {
             // a list row: the list hands the tap to its item listener
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
