@@ -65,7 +65,7 @@ public class CmsCorporatesTest {
         choose(midland.findViewById(R.id.rb_customer));
         // an account the corporate does not know is refused
         type(midland.findViewById(R.id.et_member_id), "MIDL9999");
-        midland.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(midland.findViewById(R.id.iv_go));
         assertEquals("No loan found for member id MIDL9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -95,7 +95,7 @@ public class CmsCorporatesTest {
     public void dvaraAgentCollection() {
         CmsDvaraScreen dvara = start(CmsDvaraScreen.class, pick(sdk(), "Dvara KGFS"));
         type(dvara.findViewById(R.id.et_member_id), "DVA9999");
-        dvara.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(dvara.findViewById(R.id.iv_go));
         assertEquals("No employee found for id DVA9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -130,7 +130,7 @@ public class CmsCorporatesTest {
     public void muthootEmployeeCollection() {
         CmsMuthootScreen muthoot = start(CmsMuthootScreen.class, pick(sdk(), "Muthoot Finance"));
         type(muthoot.findViewById(R.id.et_employee_id), "MUT9999");
-        muthoot.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(muthoot.findViewById(R.id.iv_go));
         assertEquals("No employee found for id MUT9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 

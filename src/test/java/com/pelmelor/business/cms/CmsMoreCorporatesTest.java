@@ -72,7 +72,7 @@ public class CmsMoreCorporatesTest {
         CmsTataCapitalNewScreen tata = start(CmsTataCapitalNewScreen.class, pick(sdk(), "Tata Capital"));
         choose(tata.findViewById(R.id.rb_customer));
         type(tata.findViewById(R.id.et_loan_id), "TCL9999");
-        tata.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(tata.findViewById(R.id.iv_go));
         assertEquals("No loan found for account TCL9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -111,7 +111,7 @@ public class CmsMoreCorporatesTest {
     public void adaniGasBillCollection() {
         AdaniIcIcIAgentNewFlow agent = start(AdaniIcIcIAgentNewFlow.class, pick(sdk(), "Adani Gas"));
         type(agent.findViewById(R.id.et_employee_id), "ADG9999");
-        agent.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(agent.findViewById(R.id.iv_go));
         assertEquals("No employee found for id ADG9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -159,7 +159,7 @@ public class CmsMoreCorporatesTest {
         CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
         choose(samasta.findViewById(R.id.rb_agent));
         type(samasta.findViewById(R.id.et_member_id), "SAM9999");
-        samasta.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(samasta.findViewById(R.id.iv_go));
         assertEquals("No employee found for id SAM9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 

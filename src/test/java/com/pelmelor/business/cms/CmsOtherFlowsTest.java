@@ -155,7 +155,7 @@ public class CmsOtherFlowsTest {
         CmsSvatantraNewScreen svatantra = start(CmsSvatantraNewScreen.class, pick(sdk(), "Svatantra Microfin"));
         choose(svatantra.findViewById(R.id.rb_agent));
         type(svatantra.findViewById(R.id.et_token_id), "TKN99999");
-        svatantra.findViewById(R.id.iv_go_agent).performClick();
+        Device.tapShown(svatantra.findViewById(R.id.iv_go_agent));
         assertEquals("Invalid token id TKN99999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 

@@ -108,7 +108,7 @@ public class CmsReferenceTest {
         Device.tapShown(notes.findViewById(R.id.btn_collect));
         assertEquals(notes.getString(R.string.notes_confirm), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
-        notes.findViewById(R.id.iv_add).performClick();
+        Device.tapShown(notes.findViewById(R.id.iv_add));
         takePhoto(notes);
         assertEquals(View.VISIBLE, notes.findViewById(R.id.tv_long_click).getVisibility());
         // fake notes declared: their denomination, count and photo are asked for
@@ -118,7 +118,7 @@ public class CmsReferenceTest {
         ShadowDialog.getLatestDialog().dismiss();
         type(notes.findViewById(R.id.et_fakedenomination), "500");
         type(notes.findViewById(R.id.fake_count1), "1");
-        notes.findViewById(R.id.iv_fakeadd).performClick();
+        Device.tapShown(notes.findViewById(R.id.iv_fakeadd));
         takePhoto(notes);
         assertEquals(View.VISIBLE, notes.findViewById(R.id.tv_long_click_fake).getVisibility());
         Device.tapShown(notes.findViewById(R.id.btn_collect));

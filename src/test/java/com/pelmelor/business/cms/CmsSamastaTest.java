@@ -69,7 +69,7 @@ public class CmsSamastaTest {
         CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
         choose(samasta.findViewById(R.id.rb_customer));
         choose(samasta.findViewById(R.id.rb_token));
-        samasta.findViewById(R.id.iv_go_token).performClick();
+        Device.tapShown(samasta.findViewById(R.id.iv_go_token));
         assertEquals(samasta.getString(R.string.valid_token_id), awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
         type(samasta.findViewById(R.id.et_token_id), "TKN9999");

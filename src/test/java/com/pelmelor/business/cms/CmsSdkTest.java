@@ -127,7 +127,7 @@ public class CmsSdkTest {
         choose(satya.findViewById(R.id.rb_agent));
         // an id the corporate does not know is refused
         type(satya.findViewById(R.id.et_member_id), "SAT9999");
-        satya.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(satya.findViewById(R.id.iv_go));
         assertEquals("No employee found for id SAT9999", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -193,7 +193,7 @@ public class CmsSdkTest {
         CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital"));
         choose(satya.findViewById(R.id.rb_agent));
         type(satya.findViewById(R.id.et_member_id), EMPLOYEE);
-        satya.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(satya.findViewById(R.id.iv_go));
         Session.await(() -> "Ramesh Yadav".contentEquals(((TextView) satya.findViewById(R.id.tv_employee_name)).getText()));
         choose(satya.findViewById(R.id.rb_agent_yes));
         type(satya.findViewById(R.id.et_amount), "200");
@@ -233,7 +233,7 @@ public class CmsSdkTest {
         LoginScreen login = sdk();
         CmsEurekaForbesAgentScreen agent = start(CmsEurekaForbesAgentScreen.class, pick(login, "Eureka Forbes"));
         type(agent.findViewById(R.id.et_employee_id), "EF9999");
-        agent.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(agent.findViewById(R.id.iv_go));
         assertEquals("Please enter the correct employee id", awaitMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -259,7 +259,7 @@ public class CmsSdkTest {
         // the paid invoice has left the employee's demand
         CmsEurekaForbesAgentScreen again = start(CmsEurekaForbesAgentScreen.class, pick(sdk(), "Eureka Forbes"));
         type(again.findViewById(R.id.et_employee_id), "EF3001");
-        again.findViewById(R.id.iv_go).performClick();
+        Device.tapShown(again.findViewById(R.id.iv_go));
         Session.await(() -> "Anil Menon".contentEquals(((TextView) again.findViewById(R.id.tv_employee_name)).getText()));
         assertEquals(1, com.selbetix.ubercms_bc_sdk.utils.Globals.eurekaDemandFetchResponseData.size());
     }

@@ -168,7 +168,7 @@ public class CmsTataTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         ((CheckBox) qr.findViewById(R.id.cb_notes)).setChecked(true);
-        qr.findViewById(R.id.iv_add).performClick();
+        Device.tapShown(qr.findViewById(R.id.iv_add));
         takePhoto(qr);
         assertEquals(1, ((ListView) qr.findViewById(R.id.lv_cap_images)).getAdapter().getCount());
         qr.findViewById(R.id.iv_add).performClick();
