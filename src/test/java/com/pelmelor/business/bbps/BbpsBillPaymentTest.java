@@ -2,8 +2,10 @@ package com.pelmelor.business.bbps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.FetchBankList;
 import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.activity.PrintPage;
 import com.pelmelor.business.fragments.BBPSPageFragment;
 
 import org.junit.After;
@@ -100,6 +103,10 @@ public class BbpsBillPaymentTest {
         assertEquals("₹ 1,250.5", Ui.receiptRow(receipt, R.string.amount));
         assertEquals("Success", Ui.receiptRow(receipt, R.string.status));
         assertEquals("EB-240501", Ui.receiptRow(receipt, R.string.billno));
+        // printing goes through the print screen
+        Ui.tap(v.findViewById(R.id.img_bprinter));
+        Intent print = shadowOf(nav).getNextStartedActivity();
+        assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
         assertEquals("Funded Wallet - ₹ 3,749.5", Ui.walletShown("Funded Wallet"));
     }
 

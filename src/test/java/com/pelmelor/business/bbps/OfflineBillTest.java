@@ -23,6 +23,7 @@ import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.activity.PrintPage;
 import com.pelmelor.business.fragments.IndicoreBulkStatusListFragment;
 import com.pelmelor.business.fragments.IndicoreLPGBulkUploadFragment;
 import com.pelmelor.business.fragments.OfflineBillFetchDetailsFragment;
@@ -119,6 +120,10 @@ public class OfflineBillTest {
         assertEquals("₹ 640.0", Ui.receiptRow(receipt, R.string.amount));
         assertEquals("Success", Ui.receiptRow(receipt, R.string.status));
         assertEquals("Rural Power Co", Ui.receiptRow(receipt, R.string.billername));
+        // printing goes through the print screen
+        Ui.tap(v.findViewById(R.id.img_bprinter));
+        Intent print = shadowOf(nav).getNextStartedActivity();
+        assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
         assertEquals("Funded Wallet - ₹ 4,360", Ui.walletShown("Funded Wallet"));
     }
 
@@ -199,6 +204,10 @@ public class OfflineBillTest {
         assertEquals("9100000001", Ui.text(rows.getChildAt(0), R.id.txt_lpg_id));
         assertEquals("9801234567", Ui.text(rows.getChildAt(0), R.id.txt_consumerNumber));
         assertEquals("Success", Ui.text(rows.getChildAt(1), R.id.txt_status));
+        // the batch's receipt prints through the print screen
+        Ui.tap(batch.findViewById(R.id.img_bprinter));
+        Intent print = shadowOf(again).getNextStartedActivity();
+        assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
     }
 
     /** Answers the file picker the screen opened with the file. */

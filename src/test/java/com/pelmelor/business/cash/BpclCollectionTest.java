@@ -1,6 +1,7 @@
 package com.pelmelor.business.cash;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.activity.PrintPage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +91,10 @@ public class BpclCollectionTest {
         assertEquals("\u20b91,500", CashUi.text(screen, R.id.txt_amt));
         assertEquals("Ramesh Kumar", CashUi.text(screen, R.id.txt_employeenname));
         assertEquals("BPCL-DL-0421", CashUi.text(screen, R.id.txt_dist_id));
+        // printing goes through the print screen
+        Device.tapShown(screen.findViewById(R.id.img_bprinter));
+        Intent print = shadowOf(nav).getNextStartedActivity();
+        assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
 
         // the agent's wallet paid it, as the next collection shows
         View next = openPayment(CashUi.nav(new Intent(home, Nav_activity.class).putExtra("type", 27)));

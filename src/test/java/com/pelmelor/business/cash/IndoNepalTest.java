@@ -22,6 +22,7 @@ import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Nav_activity;
+import com.pelmelor.business.activity.PrintPage;
 import com.pelmelor.business.backend.BackendProcess;
 
 import org.junit.After;
@@ -216,6 +217,10 @@ public class IndoNepalTest {
         assertEquals("\u20b9 2,000", CashUi.text(screen, R.id.txt_amount_trans));
         assertEquals("\u20b9 3,200", CashUi.text(screen, R.id.txt_pout));
         assertEquals(CUSTOMER, CashUi.text(screen, R.id.txt_send_mob));
+        // printing goes through the print screen
+        Device.tapShown(screen.findViewById(R.id.img_bprinter));
+        Intent print = shadowOf(nav).getNextStartedActivity();
+        assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
     }
 
     @Test
