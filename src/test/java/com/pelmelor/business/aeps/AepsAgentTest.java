@@ -174,10 +174,10 @@ public class AepsAgentTest {
         Aeps.await(() -> wallets.getAdapter() != null && wallets.getAdapter().getCount() > 0);
         devices.setSelection(2);
         com.pelmelor.business.Device.later();
-        capture.findViewById(R.id.dtxt_finger).performClick();
+        Device.tapShown(capture.findViewById(R.id.dbtn_setup));
         Aeps.answerCapture(nav, Aeps.pid());
         assertEquals(nav.getString(R.string.fingerprint_captured), Aeps.text(capture.findViewById(R.id.dtxt_finger), R.id.dtxt_finger));
-        capture.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(capture.findViewById(R.id.btn_on));
 
         Dialog step2 = next(capture);
         assertTrue(Aeps.text(step2.findViewById(R.id.txt_title), R.id.txt_title).startsWith("Step 2: your biometric eKYC is received."));
