@@ -55,7 +55,7 @@ public class AepsHomeTest {
         Dialog choice = ShadowDialog.getLatestDialog();
         assertNotNull(choice.findViewById(R.id.rdbtn_sp2));
         ((RadioButton) choice.findViewById(R.id.rdbtn_sp2)).setChecked(true);
-        choice.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(choice.findViewById(R.id.btn_on));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Nav_activity.class.getName(), started.getComponent().getClassName());
         assertEquals(28, started.getIntExtra("type", 0));
@@ -68,7 +68,7 @@ public class AepsHomeTest {
         assertEquals(5, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
 
         tile.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        Device.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
@@ -99,7 +99,7 @@ public class AepsHomeTest {
         Device.tapTile(aepsTile(home));
         Dialog choice = ShadowDialog.getLatestDialog();
         ((RadioButton) choice.findViewById(R.id.rdbtn_default)).setChecked(true);
-        choice.findViewById(R.id.btn_on).performClick();
+        Device.tapShown(choice.findViewById(R.id.btn_on));
         assertEquals(28, shadowOf(home).getNextStartedActivity().getIntExtra("type", 0));
     }
 
