@@ -116,7 +116,7 @@ public class AepsAgentTest {
         v.findViewById(R.id.rdbtn_mantra).performClick();
         assertEquals(nav.getString(R.string.bio_authentication), Aeps.text(v, R.id.btn_register));
         ((CheckBox) v.findViewById(R.id.chck_udai)).setChecked(true);
-        v.findViewById(R.id.btn_register).performClick();
+        Device.tapShown(v.findViewById(R.id.btn_register));
         Intent capture = Aeps.answerCapture(nav, Aeps.pid());
         assertTrue(capture.getStringExtra("PID_OPTIONS").contains("fType=\"2\""));
         assertEquals(nav.getString(R.string.contiinue), Aeps.text(v, R.id.btn_register));
@@ -132,7 +132,7 @@ public class AepsAgentTest {
 
         ((EditText) v.findViewById(R.id.edt_otp)).setText("000000");
         com.pelmelor.business.Device.later();
-        v.findViewById(R.id.btn_verify).performClick();
+        Device.tapShown(v.findViewById(R.id.btn_verify));
         Dialog wrong = Aeps.dialogAfter(sent);
         assertEquals("Invalid OTP", Aeps.message(wrong));
         Aeps.ok(wrong);

@@ -82,7 +82,7 @@ public class AepsHomeTest {
         assertEquals(5, banks.getAdapter().getCount());
         assertEquals("KOTAK", ((TextView) banks.getAdapter().getView(1, null, banks)).getText().toString());
         // nothing chosen yet: proceed sends nothing
-        screen.requireView().findViewById(R.id.btn_proceed).performClick();
+        Device.tapShown(screen.requireView().findViewById(R.id.btn_proceed));
         com.pelmelor.business.Device.later();
         assertNull(ShadowDialog.getLatestDialog());
 

@@ -76,7 +76,7 @@ public class YesBankTest {
         ((EditText) v.findViewById(R.id.edt_aadhar)).setText(Dmt.AADHAAR);
         choose(v, R.id.spnr_finger, 7);
         // the screen's own check: the UIDAI consent box
-        v.findViewById(R.id.btn_capture).performClick();
+        Device.tapShown(v.findViewById(R.id.btn_capture));
         assertEquals("Please accept the Terms & Conditions.", ShadowToast.getTextOfLatestToast());
         v.findViewById(R.id.chck_udai).performClick();
         v.findViewById(R.id.btn_capture).performClick();
@@ -108,7 +108,7 @@ public class YesBankTest {
 
         choose(v, R.id.spnr_device, 2);
         v.findViewById(R.id.rb_male).performClick();
-        v.findViewById(R.id.btn_verify_mobile).performClick();
+        Device.tapShown(v.findViewById(R.id.btn_verify_mobile));
         String otp = Dmt.code(Session.AGENT[0], 0);
         enterOtp(nav, otp.equals("000000") ? "111111" : "000000");
         Dmt.awaitAlert("Invalid OTP");
@@ -167,7 +167,7 @@ public class YesBankTest {
         View v = screen(nav);
         assertEquals(REMITTER, Dmt.text(v, R.id.edt_mob));
         // the screen's own check: name and date of birth are needed
-        v.findViewById(R.id.btn_verify_mobile).performClick();
+        Device.tapShown(v.findViewById(R.id.btn_verify_mobile));
         assertEquals("Please fill the details", ShadowToast.getTextOfLatestToast());
 
         ((EditText) v.findViewById(R.id.edt_name)).setText("Farhan Ali");
