@@ -1,17 +1,22 @@
 package com.pelmelor.business.cash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,7 +129,9 @@ public class IndoNepalTest {
         Device.tapShown(screen.findViewById(R.id.btn_sendOtp));
         // the sheet asks to confirm the mobile the OTP goes to
         assertEquals("Confirm Mobile Number", CashUi.text(screen, R.id.txt_status));
-        Device.tapShown(screen.findViewById(R.id.btn_ekyc));
+        TextView confirm = screen.findViewById(R.id.btn_ekyc);
+        assertEquals(nav.getString(R.string.bc_confirm), confirm.getText().toString());
+        Device.tapShown(confirm);
         Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE);
         assertEquals(nav.getString(R.string.submit), CashUi.text(screen, R.id.btn_sendOtp));
         CashUi.text(screen, R.id.edt_otp, backend.lastOtp(mobile));
@@ -132,11 +141,15 @@ public class IndoNepalTest {
         Session.await(() -> screen.findViewById(R.id.chck_ekyc) != null && screen.findViewById(R.id.chck_ekyc).isShown());
         ((RadioGroup) screen.findViewById(R.id.rdGrpAction)).check(R.id.rdbtn_mantra);
         ((CheckBox) screen.findViewById(R.id.chck_ekyc)).setChecked(true);
-        Device.tapShown(screen.findViewById(R.id.btn_ekyc));
+        // the panel's own eKYC button, after the consent tick and the devices
+        TextView ekyc = ((View) screen.findViewById(R.id.chck_ekyc).getParent()).findViewById(R.id.btn_ekyc);
+        assertEquals(nav.getString(R.string.ekyc), ekyc.getText().toString());
+        Device.tapShown(ekyc);
         Intent capture = null;
         for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
             if (i.intent.getAction() != null && i.intent.getAction().startsWith("in.gov.uidai.rdservice")) capture = i.intent;
         }
+        assertNotNull("eKYC asked no RD service for a capture", capture);
         assertEquals("in.gov.uidai.rdservice.fp.CAPTURE", capture.getAction());
         assertEquals("com.mantra.rdservice", capture.getPackage());
         shadowOf(nav).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("PID_DATA", pid()));
@@ -221,6 +234,29 @@ public class IndoNepalTest {
         Device.tapShown(screen.findViewById(R.id.img_bprinter));
         Intent print = shadowOf(nav).getNextStartedActivity();
         assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
+        // and shared by mail as an image of the receipt
+        mailApp();
+        Device.tapShown(screen.findViewById(R.id.gmail));
+        Intent share = shadowOf(nav).getNextStartedActivity();
+        assertNotNull("the receipt was not handed on: " + ShadowToast.getTextOfLatestToast(), share);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(String.valueOf(image), image != null && image.getPath().endsWith(".png"));
+    }
+
+    /** A mail app that takes shared files, as a phone has. */
+    private static void mailApp() {
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.ComposeActivity");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(mail);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("*/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        pm.addIntentFilterForActivity(mail, filter);
     }
 
     @Test
