@@ -961,7 +961,8 @@ public class CreditCardPaymentFragment extends Fragment {
 
     private boolean validateNewRegister() {
         // Registration needs a pincode of exactly 6 characters and first and last names longer
-        // than 2 characters each. On failure the submit button is greyed out and disabled.
+        // than 2 characters each. On failure the submit button is greyed out, with the field
+        // errors, but stays enabled, so a corrected form can be submitted again.
         if (AppHelper.getEditTextSize(edt_pincode) != 6 || AppHelper.getEditTextSize(edt_first_name) <= 2 || AppHelper.getEditTextSize(edt_last_name) <= 2) {
             if (AppHelper.getEditTextSize(edt_pincode) != 6)
                 t_pincode.setError(getResources().getText(R.string.validpincode));
@@ -982,7 +983,6 @@ public class CreditCardPaymentFragment extends Fragment {
             else {
                 t_last_name.setError(null);
             }
-            btn_submit.setEnabled(false);
 
 
             AppHelper.changebg(btn_submit, requireActivity().getColor(R.color.gray));

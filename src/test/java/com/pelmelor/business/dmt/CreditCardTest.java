@@ -81,11 +81,14 @@ public class CreditCardTest {
         type(v, R.id.edt_first_name, "Neha");
         type(v, R.id.edt_last_name, "Gupta");
         type(v, R.id.edt_pincode, "4000");
-        v.findViewById(R.id.btn_submit).performClick();
+        View submit = v.findViewById(R.id.btn_submit);
+        Device.tapShown(submit);
         assertEquals(nav.getString(R.string.validpincode), String.valueOf(((TextInputLayout) v.findViewById(R.id.t_pincode)).getError()));
+        // the corrected pincode is sent: Submit still takes a tap (a disabled button takes none)
         type(v, R.id.edt_pincode, "400001");
         type(v, R.id.edt_otp, Dmt.code(CUSTOMER, 0));
-        v.findViewById(R.id.btn_submit).performClick();
+        assertTrue("Submit is off after the pincode was corrected", submit.isEnabled());
+        Device.tapShown(submit);
         Dmt.awaitAlert("Customer registered");
         Dmt.ok();
         assertEquals("Neha Gupta", Dmt.text(v, R.id.tv_customer_name_value));
