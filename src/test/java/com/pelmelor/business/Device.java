@@ -91,8 +91,9 @@ public final class Device {
     }
 
     /**
-     * Taps a button or a row as a user could: laid out at phone size, it must show and have a size,
-     * and an image button must draw something (an image or a background).
+     * Taps a button or a row as a user could: laid out at phone size, it must show, have a size and
+     * be on (a disabled view takes no tap), and an image button must draw something (an image or a
+     * background).
      */
     public static void tapShown(android.view.View view) {
         tap(view, false);
@@ -132,6 +133,7 @@ public final class Device {
     private static void tap(android.view.View view, boolean tile) {
         String name = shown(view);
         if (tile && !showsLabel(view)) throw new AssertionError(name + " shows no label");
+        if (!view.isEnabled()) throw new AssertionError(name + " is off");
         if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() == null
                 && view.getBackground() == null) throw new AssertionError(name + " draws nothing");
         if (view.getParent() instanceof android.widget.AdapterView) {

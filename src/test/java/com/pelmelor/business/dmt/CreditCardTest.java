@@ -84,10 +84,9 @@ public class CreditCardTest {
         View submit = v.findViewById(R.id.btn_submit);
         Device.tapShown(submit);
         assertEquals(nav.getString(R.string.validpincode), String.valueOf(((TextInputLayout) v.findViewById(R.id.t_pincode)).getError()));
-        // the corrected pincode is sent: Submit still takes a tap (a disabled button takes none)
+        // the corrected pincode is sent: Submit still takes a tap
         type(v, R.id.edt_pincode, "400001");
         type(v, R.id.edt_otp, Dmt.code(CUSTOMER, 0));
-        assertTrue("Submit is off after the pincode was corrected", submit.isEnabled());
         Device.tapShown(submit);
         Dmt.awaitAlert("Customer registered");
         Dmt.ok();
