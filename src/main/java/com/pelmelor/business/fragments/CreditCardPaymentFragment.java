@@ -994,7 +994,6 @@ public class CreditCardPaymentFragment extends Fragment {
             edt_last_name.setError(null);
 
             AppHelper.changebg(btn_submit, requireActivity().getColor(R.color.colorPrimary));
-            btn_submit.setEnabled(true);
         }
         return true;
     }
