@@ -60,6 +60,21 @@ public final class Device {
         return app;
     }
 
+    /** Installs a mail app that takes shared files (ACTION_SEND of any type), as a phone has. */
+    public static void mailApp() {
+        android.content.ComponentName mail = new android.content.ComponentName("com.example.mail", "com.example.mail.ComposeActivity");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(mail);
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_SEND);
+        filter.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("*/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        pm.addIntentFilterForActivity(mail, filter);
+    }
+
     /**
      * FileProvider keeps the roots it resolved in a static cache, and Robolectric gives each test
      * new app folders: without this, a later test's files are outside the cached roots.

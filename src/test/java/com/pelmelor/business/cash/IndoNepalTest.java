@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -35,9 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -235,28 +231,13 @@ public class IndoNepalTest {
         Intent print = shadowOf(nav).getNextStartedActivity();
         assertEquals(PrintPage.class.getName(), print.getComponent().getClassName());
         // and shared by mail as an image of the receipt
-        mailApp();
+        Device.mailApp();
         Device.tapShown(screen.findViewById(R.id.gmail));
         Intent share = shadowOf(nav).getNextStartedActivity();
         assertNotNull("the receipt was not handed on: " + ShadowToast.getTextOfLatestToast(), share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(String.valueOf(image), image != null && image.getPath().endsWith(".png"));
-    }
-
-    /** A mail app that takes shared files, as a phone has. */
-    private static void mailApp() {
-        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.ComposeActivity");
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(mail);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            filter.addDataType("*/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        pm.addIntentFilterForActivity(mail, filter);
     }
 
     @Test

@@ -98,18 +98,7 @@ public class PrintShareTest {
 
     @Test
     public void bankDetailsReceiptIsSharedAsAnImage() {
-        // an app that takes shared files, as a phone has (mail, WhatsApp ...)
-        android.content.ComponentName mail = new android.content.ComponentName("com.example.mail", "com.example.mail.ComposeActivity");
-        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        pm.addActivityIfNotPresent(mail);
-        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            filter.addDataType("*/*");
-        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        pm.addIntentFilterForActivity(mail, filter);
+        Device.mailApp();
         Nav_activity nav = Flow.nav(32);
         RecyclerView banks = Flow.rows(nav, R.id.recyclerView_bank_list, 2);
         Flow.row(banks, 0).findViewById(R.id.iv_pdf_logo).performClick();
