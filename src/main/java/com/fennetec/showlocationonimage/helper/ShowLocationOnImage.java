@@ -196,7 +196,7 @@ public class ShowLocationOnImage {
             return;
         }
         final Context context = activity.getApplicationContext();
-        final boolean rotate = fromCamera;
+        final boolean rotate = true;
         final ImageResultListener target = listener;
         final int code = requestCode;
         executor.execute(() -> {
