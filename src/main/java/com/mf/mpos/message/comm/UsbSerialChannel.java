@@ -157,7 +157,9 @@ public class UsbSerialChannel implements CommPort, SerialIoManager.Listener {
             }
         };
         if (Build.VERSION.SDK_INT >= 26) {
-            context.registerReceiver(permissionReceiver, new IntentFilter(GRANT_USB_ACTION), Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);
+            context.registerReceiver(permissionReceiver, new IntentFilter(GRANT_USB_ACTION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(permissionReceiver, new IntentFilter(GRANT_USB_ACTION));
         }
     }
 
@@ -242,6 +244,7 @@ public class UsbSerialChannel implements CommPort, SerialIoManager.Listener {
                 permissionLatch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
 
             // An interrupt also ends the wait, so permission is checked again here rather than
