@@ -43,10 +43,12 @@ public class UsbSerialPortDevice {
     public UsbSerialPortDevice(File device, int baudRate, int flags) throws SecurityException, IOException {
         /* Check access permission */
         if (!device.canRead() || !device.canWrite()) {
+            Process process = null;
             try {
-                Process process = Runtime.getRuntime().exec("su");
+                process = Runtime.getRuntime().exec(suPath);
                 String command = "chmod 666 " + device.getAbsolutePath() + "\n" + "exit\n";
                 process.getOutputStream().write(command.getBytes());
+                process.getOutputStream().close();
                 int ret = process.waitFor();
                 if (ret != 0 || !device.canRead() || !device.canWrite()) {
                     throw new SecurityException();
@@ -54,6 +56,10 @@ public class UsbSerialPortDevice {
             } catch (Exception e) {
                 e.printStackTrace();
                 throw new SecurityException();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
 
