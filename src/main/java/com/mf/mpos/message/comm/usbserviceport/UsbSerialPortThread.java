@@ -15,7 +15,7 @@ public class UsbSerialPortThread {
     public ConcurrentLinkedQueue<Byte> receiveBuffer;
     private UsbSerialPortDevice device;
 	private ReaderThread	readerThread;
-    private boolean	        running;
+    private volatile boolean	        running;
     private final int bufferSize = 64;
     private final String tag = UsbSerialPortThread.class.getName();
 
