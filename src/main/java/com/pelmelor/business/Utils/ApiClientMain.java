@@ -4,7 +4,12 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
+import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -56,6 +61,12 @@ public class ApiClientMain {
         // Lenient parsing lets the converter accept responses that are not strict JSON.
         Gson gson = new GsonBuilder()
                 .setLenient()
+                .registerTypeAdapter(JSONObject.class, new JsonSerializer<JSONObject>() {
+                    @Override
+                    public JsonElement serialize(JSONObject src, Type typeOfSrc, JsonSerializationContext context) {
+                        return new JsonParser().parse(src.toString());
+                    }
+                })
                 .create();
 
         OkHttpClient client = new OkHttpClient();
