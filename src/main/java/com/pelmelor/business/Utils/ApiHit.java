@@ -71,7 +71,7 @@ public class ApiHit {
     public static void launchApiBeforeLoginPOST(final String requestBody, final int apicode, String url, Activity activity, ApiHitInterface ahi, RetryInternet ri) {
         if (activity == null) return;
         try {
-            caInput = activity.getResources().openRawResource(R.raw.ca);
+            if (caCertificate == null) caInput = activity.getResources().openRawResource(R.raw.ca);
 
 
             AppHelper.showLogs(apicode + ": " + url + " requestBody:" + requestBody);
@@ -84,7 +84,7 @@ public class ApiHit {
                 if (AppHelper.isConnected(activity) && gpsTracker[0] != null && gpsTracker[0].getIsGPSTrackingEnabled()) {
                     final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker[0].getLatitude());
                     final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker[0].getLongitude());
-                    RequestQueue requestQueue = Volley.newRequestQueue(activity, hurlStack);
+                    RequestQueue requestQueue = getRequestQueue(activity);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                         AppHelper.showLogs(apicode + ": " + response);
                         ahi.onSuccess(response, apicode);
@@ -198,7 +198,7 @@ public class ApiHit {
     public static void launchApiChangePasswordLoginPOST(final String requestBody, final int apicode, String url, Activity activity, ApiHitInterface ahi, RetryInternet ri) {
         if (activity == null) return;
         try {
-            caInput = activity.getResources().openRawResource(R.raw.ca);
+            if (caCertificate == null) caInput = activity.getResources().openRawResource(R.raw.ca);
 
 
             AppHelper.showLogs(apicode + ": " + url + " requestBody:" + requestBody);
@@ -209,15 +209,24 @@ public class ApiHit {
             if (AppHelper.isConnected(activity) && gpsTracker.getIsGPSTrackingEnabled()) {
                 final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
                 final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
-                RequestQueue requestQueue = Volley.newRequestQueue(activity, hurlStack);
+                RequestQueue requestQueue = getRequestQueue(activity);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                     AppHelper.showLogs(apicode + ": " + response);
-                    String keystr = Constants.key == null ? SharedPref.getData(activity, "encryptedkey") : Constants.key;
-                    Gson gson = new Gson();
-                    EncryptedReqModel encryptedReqModel = gson.fromJson(response, EncryptedReqModel.class);
-                    String decrypt = SymmetricEncrypter.decryptt(encryptedReqModel.getEncResponse(), keystr, activity);
+                    String decrypt = null;
+                    try {
+                        String keystr = Constants.key == null ? SharedPref.getData(activity, "encryptedkey") : Constants.key;
+                        Gson gson = new Gson();
+                        EncryptedReqModel encryptedReqModel = gson.fromJson(response, EncryptedReqModel.class);
+                        decrypt = SymmetricEncrypter.decryptt(encryptedReqModel.getEncResponse(), keystr, activity);
+                    } catch (Exception e) {
+                        AppHelper.showLogs(e.getMessage());
+                    }
                     AppHelper.showLogs(apicode + ": " + decrypt);
-                    ahi.onSuccess(decrypt, apicode);
+                    if (decrypt != null) {
+                        ahi.onSuccess(decrypt, apicode);
+                    } else {
+                        ahi.onFail("error:" + apicode + activity.getResources().getString(R.string.something_went_wrong), apicode);
+                    }
                 }, error -> {
                     if (error != null) {
                         try {
@@ -334,7 +343,7 @@ public class ApiHit {
             ahi.onFail(activity.getResources().getString(R.string.server_not_found), apicode);
         } else if (errorCode == 424) {
             ahi.onFail("" + errorCode, apicode);
-        } else if (error instanceof NetworkError) {
+        } else if (error instanceof NetworkError && !(error instanceof NoConnectionError)) {
             ahi.onFail(activity.getResources().getString(R.string.network_error), apicode);
         } else if (error instanceof ClientError) {
             ahi.onFail(activity.getResources().getString(R.string.client_error), apicode);
@@ -366,9 +375,9 @@ public class ApiHit {
             try {
                 Context context = activity.getApplicationContext();
                 if (context != null) {
-                    caInput = context.getResources().openRawResource(R.raw.ca);
+                    if (caCertificate == null) caInput = context.getResources().openRawResource(R.raw.ca);
                 } else {
-                    caInput = activity.getResources().openRawResource(R.raw.ca);
+                    if (caCertificate == null) caInput = activity.getResources().openRawResource(R.raw.ca);
                 }
             } catch (Exception e) {
             }
@@ -380,7 +389,7 @@ public class ApiHit {
             final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
             final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
             if (AppHelper.isConnected(activity) && gpsTracker.getIsGPSTrackingEnabled()) {
-                RequestQueue requestQueue = Volley.newRequestQueue(activity, hurlStack);
+                RequestQueue requestQueue = getRequestQueue(activity);
                 final long startTime = System.currentTimeMillis();
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                     final long totalRequestTime = System.currentTimeMillis() - startTime;
@@ -542,7 +551,7 @@ public class ApiHit {
     public static void launchApiGET(final int apicode, String url, Activity activity, ApiHitInterface ahi, RetryInternet ri) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance( activity );
         {
-            caInput = activity.getResources().openRawResource(R.raw.ca);
+            if (caCertificate == null) caInput = activity.getResources().openRawResource(R.raw.ca);
             AppHelper.showLogs(apicode + ": " + url);
             GPSTracker gpsTracker = GPSTracker.getInstance();
             gpsTracker.setActivity(activity);
@@ -550,7 +559,7 @@ public class ApiHit {
             final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
             final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
             if (AppHelper.isConnected(activity) && gpsTracker.getIsGPSTrackingEnabled()) {
-                RequestQueue requestQueue = Volley.newRequestQueue(activity, hurlStack);
+                RequestQueue requestQueue = getRequestQueue(activity);
                 final long startTime = System.currentTimeMillis();
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url, response -> {
                     final long totalRequestTime = System.currentTimeMillis() - startTime;
@@ -565,8 +574,13 @@ public class ApiHit {
                     AppHelper.showLogs(apicode + ": " + response);
                     String keystr = Constants.key == null ? SharedPref.getData(activity, "encryptedkey") : Constants.key;
                     Gson gson = new Gson();
-                    EncryptedReqModel encryptedReqModel = gson.fromJson(response, EncryptedReqModel.class);
-                    String decrypt = SymmetricEncrypter.decryptt(encryptedReqModel.getEncResponse(), keystr, activity);
+                    String decrypt = null;
+                    try {
+                        EncryptedReqModel encryptedReqModel = gson.fromJson(response, EncryptedReqModel.class);
+                        decrypt = SymmetricEncrypter.decryptt(encryptedReqModel.getEncResponse(), keystr, activity);
+                    } catch (Exception e) {
+                        AppHelper.showLogs(e.getMessage());
+                    }
                     AppHelper.showLogs(apicode + ": " + decrypt);
                     if(decrypt!=null){
                         responsestr = decrypt;
@@ -669,6 +683,18 @@ public class ApiHit {
                 gpsTracker.showSettingsAlert();
             }
         }
+    }
+
+    /**
+     * One queue for all calls, bound to the application context
+     */
+    private static RequestQueue sharedRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext(), hurlStack);
+        }
+        return sharedRequestQueue;
     }
 
     /**
