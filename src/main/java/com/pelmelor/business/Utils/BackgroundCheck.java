@@ -35,6 +35,7 @@ public class BackgroundCheck implements ApiHitInterface, RetryInternet {
      */
     private List<String> keyarray=new ArrayList<>();
     private int limit=0;
+    private boolean checkAllRetried=false;
     private final Activity activity;
 
 
@@ -254,7 +255,7 @@ public class BackgroundCheck implements ApiHitInterface, RetryInternet {
             {
                 // Reached through the update dialog's request code 2700. NEW_TASK lets the viewer
                 // start from this activity's context.
-                Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("https://preprod.merchant-service.example/www/app-prod-release.apk"));
+                Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(SharedPref.getCacheData(activity, "updateUrl")));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             }
@@ -263,10 +264,13 @@ public class BackgroundCheck implements ApiHitInterface, RetryInternet {
 
     @Override
     public void onFail(String response, int requestCode) {
-        // A failed checkAll goes back to the account request, and a failed account request still
-        // proceeds to checkAll.
+        // A failed checkAll goes back to the account request once, and a failed account request
+        // still proceeds to checkAll.
         if(requestCode== ApiCollection.FetchData.checkAll.getIntValue()) {
-            ApiHit.launchApiGET( ApiCollection.Account.account.getIntValue(),ApiCollection.Account.account.getStringValue(), activity, BackgroundCheck.this, BackgroundCheck.this);
+            if (!checkAllRetried) {
+                checkAllRetried = true;
+                ApiHit.launchApiGET( ApiCollection.Account.account.getIntValue(),ApiCollection.Account.account.getStringValue(), activity, BackgroundCheck.this, BackgroundCheck.this);
+            }
 
         }else if(requestCode== ApiCollection.Account.account.getIntValue()){
             ApiHit.launchApiBeforeLoginPOST("",ApiCollection.FetchData.checkAll.getIntValue(), ApiCollection.FetchData.checkAll.getStringValue(),activity,BackgroundCheck.this, BackgroundCheck.this);
