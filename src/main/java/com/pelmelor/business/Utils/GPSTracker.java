@@ -3,6 +3,7 @@ package com.pelmelor.business.Utils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,6 +40,7 @@ public class GPSTracker implements LocationListener {
     private double latitude;
     private double longitude;
     private boolean isGPSTrackingEnabled = false;
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
     public GPSTracker() {
     }
@@ -79,6 +81,7 @@ public class GPSTracker implements LocationListener {
             boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             isGPSTrackingEnabled = isGPSEnabled || isNetworkEnabled;
             if (!isGPSTrackingEnabled || !hasPermission()) return;
+            releaseOnDestroy();
             if (isGPSEnabled) {
                 useProvider(LocationManager.GPS_PROVIDER);
             }
@@ -90,6 +93,27 @@ public class GPSTracker implements LocationListener {
         } catch (SecurityException | IllegalArgumentException e) {
             AppHelper.showLogs(e.getMessage());
         }
+    }
+
+    private void releaseOnDestroy() {
+        if (lifecycleCallbacks != null) return;
+        final Application app = activity.getApplication();
+        lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(@NonNull Activity a, Bundle b) { }
+            @Override public void onActivityStarted(@NonNull Activity a) { }
+            @Override public void onActivityResumed(@NonNull Activity a) { }
+            @Override public void onActivityPaused(@NonNull Activity a) { }
+            @Override public void onActivityStopped(@NonNull Activity a) { }
+            @Override public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle b) { }
+            @Override public void onActivityDestroyed(@NonNull Activity a) {
+                if (a != activity) return;
+                if (locationManager != null) locationManager.removeUpdates(GPSTracker.this);
+                app.unregisterActivityLifecycleCallbacks(this);
+                lifecycleCallbacks = null;
+                activity = null;
+            }
+        };
+        app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     private void useProvider(String provider) {
