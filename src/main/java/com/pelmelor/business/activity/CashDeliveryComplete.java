@@ -182,19 +182,21 @@ public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInt
         }
         else{
             // A non-zero stored position is reused as is.
-            spnr.setSelection(cashDeliveryInner.getSel_pos());
+            spnr.setSelection(cashDeliveryInner.getEmployeeMobileNumber1().isEmpty()?1:cashDeliveryInner.getSel_pos());
         }
         spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if(i==1||i==2){
                     // the mobile number sits between "(" and "," in the entry text
-                    sel_emp=val[i].substring(val[i].indexOf("(")+1,val[i].indexOf(","));
-                    cashDeliveryInner.setSel_pos(i);
+                    sel_emp=val[i].substring(val[i].indexOf("(")+1,val[i].indexOf(",",val[i].indexOf("(")));
+                    cashDeliveryInner.setSel_pos(cashDeliveryInner.getEmployeeMobileNumber1().isEmpty()?2:i);
                     setData();
                 }
                 else{
                     sel_emp="";
+                    cashDeliveryInner.setSel_pos(0);
+                    setData();
                 }
             }
 
@@ -397,7 +399,10 @@ public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInt
                 setBalanceUI(Msg);
             }
             else{
-                setBalanceUI(SharedPref.getData(this,"getBalance_res"));
+                String cached=SharedPref.getData(this,"getBalance_res");
+                if(cached!=null&&!cached.isEmpty()){
+                    setBalanceUI(cached);
+                }
             }
             AppHelper.touch(this, progressBar);
         }
@@ -445,6 +450,14 @@ public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInt
     @Override
     public void retry() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(Constants.view==lnr_printpg){
+            Constants.view=null;
+        }
+        super.onDestroy();
     }
 
     /**
