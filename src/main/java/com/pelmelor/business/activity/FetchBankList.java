@@ -114,6 +114,7 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
             if (doubleBackToExitPressedOnce) {
                 startActivity(new Intent(this, HomeActivityAgent.class).putExtra("show_noti",false));
                 finishAffinity();
+                return;
             }
             this.doubleBackToExitPressedOnce = true;
             AppHelper.ShowToast(getApplicationContext(),getResources().getString(R.string.back_to_home));
@@ -228,7 +229,7 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
                         // search does not bring credit cards back.
                         ogbanksList=banksList=filterMTBList();
                     }
-                    rec_list.setAdapter(adapter);
+                    if (rec_list!=null) rec_list.setAdapter(adapter);
                 } else {
                     AppHelper.ShowError(this, getResources().getString(R.string.something_went_wrong),
                             getResources().getString(R.string.error));
@@ -284,6 +285,8 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
                         }
                     });
                 });
+            }else if (requestcode == ApiCollection.Agent.getBankList.getIntValue()) {
+                parseBanks(response);
             }else if (requestcode== ApiCollection.Bbps.getbillers.getIntValue()){
                 // Lists are reset before parsing so a failed response shows an empty list rather
                 // than a previous one.
