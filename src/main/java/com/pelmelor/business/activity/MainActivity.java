@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
     private View pb;
     /**
      * Records which request to replay on retry: 0 for OTP submit, 1 for forgot password, 2 for
-     * login. It is set just before each request.
+     * login, 3 for the startup logout. It is set just before each request.
      */
     int where = 0;
     long mLastClickTime = 0;
@@ -292,6 +292,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
         // start. The logout handlers in onSuccess and onFail both clear the cached token and flag.
         if (SharedPref.getBoolean(this, "loggedin")) {
             AppHelper.donttouch(this, pb);
+            where = 3;
             ApiHit.launchApiBeforeLoginPOST("", ApiCollection.Account.logout.getIntValue(), ApiCollection.Account.logout.getStringValue(), this, this, this);
         }
         // The AEPS list is reset so nothing from an earlier session is carried over.
@@ -397,6 +398,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
 
         });
 
+        edt_mob.removeTextChangedListener(mob_textWatcher);
         edt_mob.addTextChangedListener(mob_textWatcher);
 
         // Enter on key-down fires the form's button and consumes the event. Every other key and
@@ -439,6 +441,10 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
             return false;
         });
 
+        edt_pswd.removeTextChangedListener(pswd_textwatcher);
+        edt_frgt_mob.removeTextChangedListener(fmob_textWatcher);
+        edt_frgt_mail.removeTextChangedListener(femail_textwatcher);
+        edt_otp.removeTextChangedListener(otp_textwatcher);
         edt_pswd.addTextChangedListener(pswd_textwatcher);
         edt_frgt_mob.addTextChangedListener(fmob_textWatcher);
         edt_frgt_mail.addTextChangedListener(femail_textwatcher);
@@ -606,6 +612,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
             if (api == ApiCollection.Account.logout.getIntValue()) {
                 SharedPref.setCacheData(this, "id_token", "");
                 SharedPref.setCacheBoolean(this, "loggedin", false);
+                SharedPref.setBoolean(this, "loggedin", false);
                 AppHelper.touch(this, pb);
             } else if (api == ApiCollection.Account.authenticate.getIntValue()) {
                 String encryptedKey;
@@ -622,6 +629,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                 } catch (JSONException je) {
                     FirebaseCrashlytics.getInstance().recordException(je);
                     AppHelper.showLogs(je.getMessage());
+                    AppHelper.touch(this, pb);
                 }
 
             } else if (api == ApiCollection.Account.account.getIntValue()) {
@@ -655,7 +663,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                         SharedPref.setBoolean(this, "pgagreement", aro.getAllowPg().equalsIgnoreCase("Y"));
                     }
                     SharedPref.setBoolean(this, "digioagreementAgreed", AppHelper.checkvalue(aro.getAgreementsign()).equalsIgnoreCase("Y"));
-                    if (authArray.get(0).equalsIgnoreCase("ROLE_CASHIER-satya")) {
+                    if ((authArray.get(0) + "-" + aro.getPartner()).equalsIgnoreCase("ROLE_CASHIER-satya")) {
                         SharedPref.setBoolean(this, "maingeoTag", false);
                     } else {
                         SharedPref.setBoolean(this, "maingeoTag", aro.isGeoTag());
@@ -720,6 +728,8 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                     AppHelper.donttouch(this, pb);
                     AppHelper.donttouch(this, pb);
                     ApiHit.launchApiPOST(json.toString(), ApiCollection.Account.verifyDevice.getIntValue(), ApiCollection.Account.verifyDevice.getStringValue(), this, this, this);
+                } else {
+                    AppHelper.touch(this, pb);
                 }
             } else if (api == ApiCollection.Account.verifyDevice.getIntValue()) {
                 RecipientDetail rd = gson.fromJson(result, RecipientDetail.class);
@@ -737,7 +747,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                         readItTogetherTextView.setText(getResources().getString(R.string.verimsg) + " " + mob);
                         lnr_first.startAnimation(AppHelper.strtAnim(getApplicationContext(), R.anim.leftout));
                         lnr_first.setVisibility(View.GONE);
-                        lnr_otp.startAnimation(AppHelper.strtAnim(getApplicationContext(), R.anim.leftout));
+                        lnr_otp.startAnimation(AppHelper.strtAnim(getApplicationContext(), R.anim.rightsein));
                         lnr_otp.setVisibility(View.VISIBLE);
                         edt_otp.requestFocus();
                         AppHelper.openKeyborad(MainActivity.this);
@@ -786,13 +796,15 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
             } else if (api == 2701) {
                 finishAffinity();
             }
-            AppHelper.touch(this, pb);
+            if (api != ApiCollection.Account.authenticate.getIntValue() && api != ApiCollection.Account.account.getIntValue()) {
+                AppHelper.touch(this, pb);
+            }
         }
     }
 
     @Override
     public void onFail(String result, int api) {
-        // A failed logout clears the same state as a successful one, so stale login state is
+        // A failed logout clears the cached token and flag, so stale cached login state is
         // removed either way.
         if (api == ApiCollection.Account.logout.getIntValue()) {
             SharedPref.setCacheData(this, "id_token", "");
@@ -815,7 +827,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                             SharedPref.getData(this, "authorities").equalsIgnoreCase("ROLE_SDDIST-GO") ||
                             SharedPref.getData(this, "authorities").equalsIgnoreCase("ROLE_SD-null") ||
                             SharedPref.getData(this, "authorities").equalsIgnoreCase("ROLE_SD-GO")) {
-                        finalUrl = "http://ds.portal.example/";
+                        finalUrl = "https://ds.portal.example/";
                     } else {
                         finalUrl = "https://agent.portal.example/";
                     }
@@ -853,7 +865,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
 
     /**
      * Replays the last request by clicking its button again, so the button's own checks run once
-     * more.
+     * more. The startup logout has no button and is sent again directly.
      */
     @Override
     public void retry() {
@@ -863,6 +875,9 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
             btn_frgtsubmit.performClick();
         } else if (where == 2) {
             btn_login.performClick();
+        } else if (where == 3) {
+            AppHelper.donttouch(this, pb);
+            ApiHit.launchApiBeforeLoginPOST("", ApiCollection.Account.logout.getIntValue(), ApiCollection.Account.logout.getStringValue(), this, this, this);
         }
     }
 
