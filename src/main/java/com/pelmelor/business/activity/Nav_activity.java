@@ -316,7 +316,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("serviceProvider", "FPAYAP");
-                    ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.Agent.fingPayEKYCStatus.getIntValue(), ApiCollection.Agent.fingPayEKYCStatus.getStringValue(), this, this, this);
+                    ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Agent.fingPayEKYCStatus.getIntValue(), ApiCollection.Agent.fingPayEKYCStatus.getStringValue(), this, this, this);
 
                 } catch (JSONException e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -469,6 +469,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
             if (doubleBackToExitPressedOnce) {
                 startActivity(new Intent(Nav_activity.this, HomeActivityAgent.class).putExtra("show_noti", false));
                 finishAffinity();
+                return;
             }
 
             this.doubleBackToExitPressedOnce = true;
@@ -630,7 +631,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
     public void onBackPressed() {
         try {
             if (!SharedPref.getData(this, "status_to_update").equalsIgnoreCase("C")) {
-                super.onBackPressed();
+                if (getIntent().getIntExtra("type", 0) != 6 || Pay_DmtFraag.can_go) super.onBackPressed();
                 runOnUiThread(() -> {
                     if (getIntent().getIntExtra("type", 0) == 6) {
                         if (Pay_DmtFraag.can_go) {
@@ -712,6 +713,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
             if (code == ApiCollection.MicroAtm.getCustomer.getIntValue()) {
                 RecipientDetail got = gson.fromJson(response, RecipientDetail.class);
                 if (got.getResponseCode() != 0) {
+                    AppHelper.touch(Nav_activity.this, pb);
                     AppHelper.ShowError(Nav_activity.this, getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.error));
                 } else {
                     if (got.getResponseObject().getResponseCode() == 0) {
