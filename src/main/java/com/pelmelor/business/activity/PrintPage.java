@@ -90,12 +90,12 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 matches both requestPermissions calls. BLUETOOTH_CONNECT is requested
-        // again each time the result is not 0 (PERMISSION_GRANTED).
+        // Request code 1 matches both requestPermissions calls. If BLUETOOTH_CONNECT is not 0
+        // (PERMISSION_GRANTED), an alert with goBack closes the page.
         if (requestCode == 1) {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
-                    ActivityCompat.requestPermissions(this, PERMISSIONS_BLUETOOTH, 1);
+                    AppHelper.alertDialogForPrintPage(PrintPage.this, "Bluetooth permission is required to print", getString(R.string.connect_to_blu_printer), getString(R.string.ok), "", goBack, PrintPage.this, true, R.drawable.info_icon);
                 } else {
                     getBluetoothDevices();
                 }
@@ -205,7 +205,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
                             // The name is read when the row is clicked and passed to the
                             // background connect.
                             String printerName = rec_arraylist.get(position);
-                            Executors.newSingleThreadExecutor().submit(() -> connectToPrinterInBackground(printerName));
+                            connectToPrinterInBackground(printerName);
                         });
                     }
 
@@ -250,6 +250,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
 
                 } catch (IOException e) {
                     String message = e.getMessage();
+                    disconnectQuietly();
                     maxRetries--;
 
                     if (maxRetries > 0) {
@@ -272,12 +273,20 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
                     }
                 } catch (Exception e) {
                     String message = e.getMessage();
+                    disconnectQuietly();
                     runOnUiThread(() -> handlePrinterConnectionError(message, printerName));
                     break;
                 }
             }
 
         }).start();
+    }
+
+    private void disconnectQuietly() {
+        try {
+            m_AemScrybeDevice.disConnectPrinter();
+        } catch (Exception ignored) {
+        }
     }
 
     /**
@@ -317,7 +326,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
     }
 
     //--------------------Print Image -----------------------------
-    private void onPrintLogo() {
+    private void onPrintLogo() throws IOException {
         // A missing "service" extra throws here. An empty one closes the page without printing.
         if (Objects.requireNonNull(getIntent().getStringExtra("service")).isEmpty()) {
             AppHelper.touch(PrintPage.this, progressBar);
@@ -340,8 +349,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
                 finish();
             } catch (Exception e) {
                 AppHelper.showLogs(e.getMessage());
-                AppHelper.touch(PrintPage.this, progressBar);
-                finish();
+                throw new IOException(e.getMessage(), e);
             }
         }
     }
