@@ -381,10 +381,10 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
                     }
                     edt_bank.setText(data.getStringExtra("name"));
                     // The prefix is set before edt_ifsc is written, so the watcher accepts the new
-                    // text. A non-empty returned IFSC always replaces the current text. An empty
-                    // one keeps it.
+                    // text. A non-empty returned IFSC replaces the current text unless that text
+                    // already starts with it. An empty one keeps it.
                     if (edt_ifsc.getText().length() > 0) {
-                        if (!edt_ifsc.getText().toString().startsWith(data.getStringExtra("ifsc")) || !data.getStringExtra("ifsc").equalsIgnoreCase("")) {
+                        if (!edt_ifsc.getText().toString().startsWith(data.getStringExtra("ifsc")) && !data.getStringExtra("ifsc").equalsIgnoreCase("")) {
                             edt_ifsc.setText(data.getStringExtra("ifsc"));
                         }
                     } else {
@@ -432,13 +432,20 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
                     String[] filePathColumnget = {MediaStore.Images.Media.DATA};
                     Cursor cursor1 = getContentResolver().query(selectedImage,
                             filePathColumnget, null, null, null);
-                    cursor1.moveToFirst();
-                    int columnIndex2 = cursor1.getColumnIndex(filePathColumnget[0]);
-                    selectedImagePath = cursor1.getString(columnIndex2);
-                    cursor1.close();
+                    try {
+                        cursor1.moveToFirst();
+                        int columnIndex2 = cursor1.getColumnIndex(filePathColumnget[0]);
+                        selectedImagePath = cursor1.getString(columnIndex2);
+                    } finally {
+                        cursor1.close();
+                    }
                     File file = new File(selectedImagePath);
                     String GalleryPath = copyFile(selectedImagePath, file.getName(),
                             IMAGE_FILE_PATH + "/");
+                    if (GalleryPath == null) {
+                        AppHelper.ShowError(this, "Sorry! Failed to copy image");
+                        return;
+                    }
                     prescriptionImage = new Item();
                     prescriptionImage.setPath(GalleryPath);
                     prescriptionImage.setTitle(file.getName());
@@ -481,8 +488,8 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
 
     /**
      * Copies inputPath to outputPath + inputFile in 1 KB chunks, creating the directory first. The
-     * destination path is returned even when the copy fails and only a log line is written, so the
-     * caller can get a path to a missing or partial file.
+     * destination path is returned on success. When the copy fails a log line is written and null
+     * is returned.
      */
     private String copyFile(String inputPath, String inputFile, String outputPath) {
         InputStream in = null;
@@ -507,8 +514,21 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
             out.close();
         } catch (FileNotFoundException fnfe1) {
             Log.e("tag", fnfe1.getMessage());
+            return null;
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+            return null;
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (out != null) out.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return (outputPath + inputFile);
     }
@@ -527,6 +547,9 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
                 JSONObject jsonObject = new JSONObject();
                 deposittype = bundle.getString("val");
                 jsonObject.put("depositType", deposittype);
+                responseObjects_field = new ArrayList<>();
+                viewarrayList = new ArrayList<>();
+                subDepositType = "";
                 try {
                     // Clears the sub type spinner and the fields from the previous deposit type
                     // before the new request, so stale inputs cannot be submitted while it is in
