@@ -31,7 +31,7 @@ public class TermsConditiond extends AppCompatActivity implements ApiHitInterfac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_conditiond);
 
-        CheckBox checkBox = findViewById(R.id.check_agree);
+        checkBox = findViewById(R.id.check_agree);
         // The cross goes through onBackPressed, so it clears the task the same way the back key
         // does.
         findViewById(R.id.img_cross).setOnClickListener(v -> {
@@ -44,9 +44,9 @@ public class TermsConditiond extends AppCompatActivity implements ApiHitInterfac
             if (b) {
                 try {
                     // Clicks are turned off before sending so the user cannot uncheck and recheck,
-                    // which would fire a second agreement request. Only the catch below makes the
-                    // box clickable again. Once the request has gone out, the box stays checked
-                    // and locked whatever the reply.
+                    // which would fire a second agreement request. The catch below makes the box
+                    // clickable again. A failed or rejected reply unchecks the box and makes it
+                    // clickable again, so the user can send the agreement once more.
                     checkBox.setClickable(false);
                     JSONObject param = new JSONObject();
                     JSONObject device = AppHelper.deviceJson(TermsConditiond.this);
@@ -187,7 +187,7 @@ public class TermsConditiond extends AppCompatActivity implements ApiHitInterfac
         // or '?' added to the text must be percent-encoded, or the page can be cut short or
         // garbled. The current text contains none of them. The UTF-8 charset is needed for the
         // non-ASCII characters in the text.
-        webView.loadData(s, "text/html", "UTF-8");
+        webView.loadData(s, "text/html; charset=utf-8", "UTF-8");
 
 
     }
@@ -215,13 +215,18 @@ public class TermsConditiond extends AppCompatActivity implements ApiHitInterfac
             SharedPref.setBoolean(getApplicationContext(), SharedPref.agreementAgreed, true);
             AppHelper.closeActAnim(TermsConditiond.this);
             finish();
-        } else
+        } else {
+            checkBox.setChecked(false);
+            checkBox.setClickable(true);
             AppHelper.ShowError(this, data.getResponseDescription());
+        }
     }
 
     @Override
     public void onFail(String result, int last_int_value) {
-        // The raw failure text is shown as is. The checkbox keeps the state set in the listener.
+        // The raw failure text is shown as is. The checkbox is unchecked and clickable again.
+        checkBox.setChecked(false);
+        checkBox.setClickable(true);
         AppHelper.ShowError(this, result);
     }
 
