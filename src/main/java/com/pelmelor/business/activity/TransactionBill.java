@@ -68,7 +68,7 @@ public class TransactionBill extends BottomSheetDialogFragment {
 
 
     /**
-     * Static, so it points at the host from the most recent onAttach.
+     * Static, so it points at the host from the most recent onAttach until that host detaches.
      */
     public static RefreshDashboard refreshDashboard;
 
@@ -133,7 +133,7 @@ public class TransactionBill extends BottomSheetDialogFragment {
         response = requireArguments().getString("res");
         type = requireArguments().getString("type");
         init(view);
-        // Touch stays blocked while apply() runs. The PPI branch or the API callbacks restore it.
+        // Touch stays blocked while apply() runs. apply() or the API callbacks restore it.
         AppHelper.donttouch(requireActivity(), pb);
         apply(view);
         AppHelper.picRuntime(requireActivity());
@@ -204,7 +204,7 @@ public class TransactionBill extends BottomSheetDialogFragment {
                     txt_mount.setText(getString(R.string.ruppee) + " " + fundTransDTO.get(0).getAmount());
                 }
 
-                if (fundTransDTO != null && fundTransDTO.get(0) != null && fundTransDTO.get(0).getStatus() != null) {
+                if (fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null && fundTransDTO.get(0).getStatus() != null) {
                     setBacground(fundTransDTO.get(0).getStatus());
                     // Success is a substring match. The back button uses this to finish the host
                     // activity.
@@ -213,10 +213,10 @@ public class TransactionBill extends BottomSheetDialogFragment {
                 }
                 // Only the first transaction entry gets a row: refid as the request id and the
                 // customer reference number as the bank reference.
-                addIdsRoow(fundTransDTO != null && fundTransDTO.get(0) != null && fundTransDTO.get(0).getRefid() != null ? fundTransDTO.get(0).getRefid() : "-"
-                        , customerDetails.getReferenceNumber(), fundTransDTO != null && fundTransDTO.get(0) != null && fundTransDTO.get(0).getAmount() != null ? fundTransDTO.get(0).getAmount() : "-",
-                        AppHelper.gettransactionStatus(fundTransDTO.get(0).getStatus()),
-                        AppHelper.getTransactionStatusColor(fundTransDTO.get(0).getStatus()));
+                addIdsRoow(fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null && fundTransDTO.get(0).getRefid() != null ? fundTransDTO.get(0).getRefid() : "-"
+                        , customerDetails.getReferenceNumber(), fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null && fundTransDTO.get(0).getAmount() != null ? fundTransDTO.get(0).getAmount() : "-",
+                        AppHelper.gettransactionStatus(fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null ? fundTransDTO.get(0).getStatus() : null),
+                        AppHelper.getTransactionStatusColor(fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null ? fundTransDTO.get(0).getStatus() : null));
             } else if (response != null) {
                 try {
 
@@ -280,7 +280,7 @@ public class TransactionBill extends BottomSheetDialogFragment {
                                         int_success += 1;
                                     } else if (fundTransDTO.getString("transactionStatus").equalsIgnoreCase("Q")) {
                                         int_pending += 1;
-                                    } else if (respObj.getString("transactionStatus").equalsIgnoreCase("T") || respObj.getString("transactionStatus").equalsIgnoreCase("S")) {
+                                    } else if (fundTransDTO.getString("transactionStatus").equalsIgnoreCase("T") || fundTransDTO.getString("transactionStatus").equalsIgnoreCase("S")) {
                                         int_pending += 1;
                                     } else if (fundTransDTO.getString("transactionStatus").equalsIgnoreCase("F")) {
                                         int_failed += 1;
@@ -338,6 +338,7 @@ public class TransactionBill extends BottomSheetDialogFragment {
                 } catch (JSONException je) {
                     FirebaseCrashlytics.getInstance().recordException(je);
                     AppHelper.showLogs(je.getMessage());
+                    AppHelper.touch(getActivity(), pb);
                 }
             }
 
@@ -543,6 +544,14 @@ public class TransactionBill extends BottomSheetDialogFragment {
         // A host that does not implement RefreshDashboard throws ClassCastException here.
         TransactionBill.refreshDashboard = (RefreshDashboard) context;
 
+    }
+
+    @Override
+    public void onDetach() {
+        if (TransactionBill.refreshDashboard == getActivity()) {
+            TransactionBill.refreshDashboard = null;
+        }
+        super.onDetach();
     }
 
     public interface RefreshDashboard {
