@@ -207,8 +207,11 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
 
         // An empty or null response returns before donttouch, so the touch call at the end is
         // skipped too.
-        if (call_type == null || call_type.isEmpty())
+        if (call_type == null || call_type.isEmpty()) {
+            if (api == ApiCollection.Wb.getBalance.getIntValue())
+                onFail(call_type, api);
             return;
+        }
         // donttouch and touch bracket all the response handling below.
         AppHelper.donttouch(this, pb);
         Gson g = new Gson();
@@ -218,6 +221,8 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
             // of the next payment.
             recarrayList = new ArrayList<>();
             str_id_list = new ArrayList<>();
+            total = 0;
+            send_btn.setVisibility(View.GONE);
             SatyaCollectionsRespInfo scri = g.fromJson(call_type, SatyaCollectionsRespInfo.class);
             if (scri.getResponseCode() == 0) {
                 // This text is shown by abtme and in the payment result dialog. It stays "No Data"
@@ -269,6 +274,8 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
                 // balance back from SharedPref rather than from its argument.
                 SharedPref.setData(this, "getBalance_res", call_type);
                 setBalanceUI(call_type);
+            } else {
+                onFail(call_type, api);
             }
         }
 
@@ -431,6 +438,8 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
             holder.txt_date.setText(date_time.substring(0, date_time.length() - 17));
             holder.acc_id.setText(recarrayList.get(pos).getAccountID() + "");
             holder.txt_name.setText(recarrayList.get(pos).getClientName() + "");
+            holder.check_box.setOnCheckedChangeListener(null);
+            holder.check_box.setChecked(str_id_list.contains(String.valueOf(recarrayList.get(pos).getRequestId())));
             // The listener is attached on every bind and keeps str_id_list and total in step:
             // ticking adds the row's id and its ActualDemand, and unticking removes the first
             // matching id and subtracts the same amount. For example, ticking 1500.50 and 200
