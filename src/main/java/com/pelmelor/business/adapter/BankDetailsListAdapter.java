@@ -57,8 +57,8 @@ public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsList
 
 
         // Logos are matched on the whole name, ignoring case, so "Bank of India" never matches
-        // "Union Bank of India" and the branch order does not matter. Names not listed set no
-        // background. A null name throws here.
+        // "Union Bank of India" and the branch order does not matter. Names not listed have their
+        // background cleared. A null name throws here.
         if (bankName.equalsIgnoreCase("Union Bank of India")) {
             holder.iv_bank_logo.setBackground(mContext.getDrawable(R.drawable.union_bank_logo));
         } else if (bankName.equalsIgnoreCase("State Bank of India")) {
@@ -79,6 +79,8 @@ public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsList
             holder.iv_bank_logo.setBackground(mContext.getDrawable(R.drawable.punjab_national_bank));
         } else if (bankName.equalsIgnoreCase("Bank of India")) {
             holder.iv_bank_logo.setBackground(mContext.getDrawable(R.drawable.boi_logo));
+        } else {
+            holder.iv_bank_logo.setBackground(null);
         }
 
 
