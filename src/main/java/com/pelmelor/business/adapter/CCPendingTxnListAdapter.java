@@ -54,9 +54,10 @@ public class CCPendingTxnListAdapter extends RecyclerView.Adapter<CCPendingTxnLi
 
         final CCRefundPendingTransactionResponseDTO.ResponseObject pendingtxnObj = pendingtxnListObj.get(position);
 
-        // The arrow is reset to down on every bind. The details panel's visibility is not set
-        // here, so it stays as it was.
+        // The arrow is reset to down on every bind. The details panel is collapsed to match, so
+        // a recycled row does not keep another row's expand state.
         holder.iv_arrow.setBackground(mContext.getResources().getDrawable(R.drawable.down_arrow));
+        holder.card_view.setVisibility(View.GONE);
 
         holder.btn_refund.setOnClickListener(view -> {
             // The keyboard is hidden before the fragment switches to the refund UI.
