@@ -61,15 +61,17 @@ public class MultipleAccAdapter extends RecyclerView.Adapter<MultipleAccAdapter.
         try {
             String agentName = accountModelsarray.get(position).getAgentName();
             // The end index works out to 1, so this is the first character: "Agent" gives "A". An
-            // empty or null name throws, and the catch below logs it.
-            String ini = agentName.substring(0, agentName.length() - (agentName.length() - 1));
+            // empty or null name gives an empty initial.
+            String ini = (agentName == null || agentName.isEmpty()) ? "" : agentName.substring(0, agentName.length() - (agentName.length() - 1));
             holder.txt_ini.setText(ini);
             holder.txt_mob.setText(accountModelsarray.get(position).getMobileNumber());
             holder.txt_name.setText(accountModelsarray.get(position).getAgentName());
             holder.txt_autho.setText(accountModelsarray.get(position).getType());
-            // The listener reads the list at the position captured when this row was bound.
+            // The listener reads the list at the row's current adapter position.
             holder.rel_acc.setOnClickListener(view -> {
-                edt_mob.setText(accountModelsarray.get(position).getMobileNumber());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                edt_mob.setText(accountModelsarray.get(pos).getMobileNumber());
                 mBottomSheetBehavior1.setState(BottomSheetBehavior.STATE_COLLAPSED);
             });
         } catch (Exception e) {
