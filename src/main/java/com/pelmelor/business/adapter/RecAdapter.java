@@ -230,7 +230,7 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.ViewHolder> {
                         // Checks the lower bound first, so an amount under 100 shows min_amt even
                         // if it is also too large elsewhere.
                         if (Integer.parseInt(holder.edt_yesbank_payout_amt.getText().toString()) >= 100) {
-                            if (Integer.parseInt(holder.edt_yesbank_payout_amt.getText().toString()) < 5000) {
+                            if (Integer.parseInt(holder.edt_yesbank_payout_amt.getText().toString()) <= 5000) {
                                 // Writes into the shared bundle from the constructor, so keys from
                                 // earlier taps stay in it when it is passed on.
                                 bundle.putBoolean("isYesBankDMT", ((SenderActivity) activity).isYesBankDMT);
@@ -659,6 +659,8 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.ViewHolder> {
                                     AppHelper.showLogs(e.getMessage());
                                 }
                                 AppHelper.alertDialog(activity, activity.getResources().getString(R.string.it_was_successfully_deleted), activity.getResources().getString(R.string.done), activity.getResources().getString(R.string.ok), "", 2708, apiHitInterface, true, R.drawable.successfull);
+                            } else {
+                                AppHelper.alertDialog(activity, recipientDetail.getResponseDescription(), activity.getResources().getString(R.string.failed), activity.getResources().getString(R.string.ok), "", 2708, apiHitInterface, true, R.drawable.cancel);
                             }
                         }
                     } catch (Exception e) {
@@ -705,7 +707,7 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.ViewHolder> {
                             if (accountModel.getAccResponseObj() != null && accountModel.getAccResponseObj().getMobileNumber() != null)
                                 mobNum = accountModel.getAccResponseObj().getMobileNumber();
                             // If the account has no mobile number, mobNum stays "" and substring
-                            // throws; the catch only handles JSONException.
+                            // throws; the catch below logs it.
                             jsonObject.put("mobileNo",  mobNum.substring(mobNum.length() - 10));
                             jsonObject.put("customerMobileNo", SharedPref.getData(activity, "sendermob"));
                             jsonObject.put("transactionType", SharedPref.getData(activity, "typetype"));
@@ -725,7 +727,7 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.ViewHolder> {
                             ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Agent.deleteRecipient.getIntValue(), ApiCollection.Agent.deleteRecipient.getStringValue(),
                                     activity, apiHitInterface, retryInternet);
                         }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         AppHelper.showLogs(e.getMessage());
                     }
                 } else if (reqType == ApiCollection.Agent.yesbankActivateAndDeactivateRecipient.getIntValue()) {
@@ -751,8 +753,11 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.ViewHolder> {
                         AppHelper.showLogs(e.getMessage());
                     }
                 } else if (reqType == ApiCollection.Agent.yesbankGetOTPAddRecipient.getIntValue()) {
-                    // The reply is not parsed; any non-empty response opens the OTP prompt.
-                    promptOTPDialog();
+                    RecipientDetail recipientDetail = new Gson().fromJson(response, RecipientDetail.class);
+                    if (recipientDetail.getResponseCode() == 0 && recipientDetail.getResponseObject().getResponseCode() == 0)
+                        promptOTPDialog();
+                    else
+                        AppHelper.ShowInfo(activity, recipientDetail.getResponseCode() == 0 ? recipientDetail.getResponseObject().getResponseDescription() : recipientDetail.getResponseDescription(), activity.getResources().getString(R.string.add_beneficiary));
                 } else if (reqType == ApiCollection.Agent.yesbankaddRecipientwithotp.getIntValue()) {
                     RecipientDetail recipientDetail = new Gson().fromJson(response, RecipientDetail.class);
 
@@ -809,9 +814,11 @@ public class RecAdapter extends RecyclerView.Adapter<RecAdapter.ViewHolder> {
         // Any failure whose reqType is not 2700 shows the message under the dmt_dashBoard title.
         @Override
         public void onFail(String message, int reqType) {
-            if (reqType != 2700)
+            if (reqType != 2700) {
+                if (reqType == ApiCollection.Agent.sendOtpAddBeneficiaryList.getIntValue())
+                    AppHelper.touch(activity, pb);
                 AppHelper.ShowError(activity, message, activity.getResources().getString(R.string.dmt_dashBoard));
-            else {
+            } else {
                 if (reqType == ApiCollection.Agent.verifyOtpAddBeneficiaryList.getIntValue()) {
                     AppHelper.ShowError(activity, message, activity.getResources().getString(R.string.add_beneficiary));
                 } else if (reqType == ApiCollection.Agent.sendOtpAddBeneficiaryList.getIntValue()) {
