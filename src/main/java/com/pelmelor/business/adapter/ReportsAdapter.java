@@ -1234,8 +1234,8 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
                     if (!content.isEmpty()) {
                         valueList.add(new HeadValModel(activity.getResources().getString(R.string.service), AppHelper.checkvalue(String.format("#%s", content.get(position).getDisplayName()))));
                         valueList.add(new HeadValModel(activity.getResources().getString(R.string.transaction_type), AppHelper.getTransactionTypeDescription(AppHelper.checkvalue(content.get(position).getType()))));
-                        valueList.add(new HeadValModel(activity.getResources().getString(R.string.charges_n_incl_gst), String.format("%s %s", activity.getResources().getString(R.string.ruppee), AppHelper.getINRCurrencyFormat(content.get(position).getTds()))));
-                        valueList.add(new HeadValModel(activity.getResources().getString(R.string.tds), String.format("%s %s", activity.getResources().getString(R.string.ruppee), AppHelper.getINRCurrencyFormat(content.get(position).getChargesGst()))));
+                        valueList.add(new HeadValModel(activity.getResources().getString(R.string.charges_n_incl_gst), String.format("%s %s", activity.getResources().getString(R.string.ruppee), AppHelper.getINRCurrencyFormat(content.get(position).getChargesGst()))));
+                        valueList.add(new HeadValModel(activity.getResources().getString(R.string.tds), String.format("%s %s", activity.getResources().getString(R.string.ruppee), AppHelper.getINRCurrencyFormat(content.get(position).getTds()))));
                         valueList.add(new HeadValModel(activity.getResources().getString(R.string.commission), String.format("%s %s", activity.getResources().getString(R.string.ruppee), AppHelper.getINRCurrencyFormat(content.get(position).getCommission()))));
                         valueList.add(new HeadValModel(activity.getResources().getString(R.string.gst_amount), String.format("%s %s", activity.getResources().getString(R.string.ruppee), AppHelper.getINRCurrencyFormat(content.get(position).getTax()))));
                         valueList.add(new HeadValModel(activity.getResources().getString(R.string.discount), String.format("%s %s", activity.getResources().getString(R.string.ruppee), AppHelper.getINRCurrencyFormat(content.get(position).getDiscount()))));
@@ -1586,7 +1586,7 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
                     valueList.add(new HeadValModel(activity.getResources().getString(R.string.billCat), responseObject.getBillerCategory()));
                     valueList.add(new HeadValModel(activity.getResources().getString(R.string.billId), responseObject.getBillerId()));
                     valueList.add(new HeadValModel(activity.getResources().getString(R.string.amount), activity.getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(responseObject.getAmount())));
-                    valueList.add(new HeadValModel(activity.getResources().getString(R.string.app_name), AppHelper.convertDatefromt(responseObject.getTransactionDate())));
+                    valueList.add(new HeadValModel(activity.getResources().getString(R.string.transaction_date), AppHelper.convertDatefromt(responseObject.getTransactionDate())));
                     valueList.add(new HeadValModel(activity.getResources().getString(R.string.transaction_id), responseObject.getTransactionID() + ""));
                     valueList.add(new HeadValModel(activity.getResources().getString(R.string.request_id), responseObject.getRequestId()));
                     valueList.add(new HeadValModel(activity.getResources().getString(R.string.tranref_id), responseObject.getTransactionRefId()));
