@@ -78,7 +78,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                 // A responseCode of 0 is treated as success throughout this listener.
                 if (model.getResponseCode() == 0) {
                     showMsg(0);
-                    // Moves the holder last passed to setLayout into mode 3, which shows OTP
+                    // Moves the holder of the accepted row into mode 3, which shows OTP
                     // sending and wallet choice.
                     setLayout(3, performAction);
                 } else {
@@ -103,9 +103,8 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                 if (model.getResponseCode() == 0) {
                     setLayout(1, performAction);
                     Toast.makeText(activity, model.getResponseDescription(), Toast.LENGTH_LONG).show();
-                    // Requires performAction to still be bound. getAbsoluteAdapterPosition returns
-                    // RecyclerView.NO_POSITION (-1) otherwise.
-                    activity.startActivity(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition())));
+                    // Uses the adapter index captured when send OTP was clicked.
+                    activity.startActivity(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(pos)));
                 } else {
                     AppHelper.ShowError(activity, model.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
                 }
@@ -117,9 +116,11 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                     SharedPref.setData(activity, "getBalance_res", res);
                     setBalanceUI(res);
                 } else {
-                    // Falls back to the cached body. If nothing is cached, setBalanceUI launches
-                    // the balance request again.
-                    setBalanceUI(SharedPref.getData(activity, "getBalance_res"));
+                    // Falls back to the cached body when one exists.
+                    String cached = SharedPref.getData(activity, "getBalance_res");
+                    if (cached != null && !cached.isEmpty()) {
+                        setBalanceUI(cached);
+                    }
                 }
                 AppHelper.touch(activity, pb);
             }
@@ -176,7 +177,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
             holder.txt_status.setText(activity.getResources().getString(R.string.ruppee) + "" + cashDeliveryInners.get(position).getAmount());
             holder.card_view.setCardBackgroundColor(activity.getColor(AppHelper.getReqStatusColor(cashDeliveryInners.get(position).getStatus())));
 
-            if (cashDeliveryInners.get(position).getEmployeeMobileNumber1().isEmpty()) {
+            if (!cashDeliveryInners.get(position).getEmployeeMobileNumber1().isEmpty() && !cashDeliveryInners.get(position).getEmployeeMobileNumber2().isEmpty()) {
                 val = new String[]{"Select IIFL Employee", cashDeliveryInners.get(position).getEmployeeName1() + " (" + cashDeliveryInners.get(position).getEmployeeMobileNumber1() + ")", cashDeliveryInners.get(position).getEmployeeName2() + " (" + cashDeliveryInners.get(position).getEmployeeMobileNumber2() + ")"};
             } else if (!cashDeliveryInners.get(position).getEmployeeMobileNumber1().isEmpty()) {
                 val = new String[]{"Select IIFL Employee", cashDeliveryInners.get(position).getEmployeeName1() + " (" + cashDeliveryInners.get(position).getEmployeeMobileNumber1() + ")"};
@@ -198,8 +199,9 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                         // For example, "Name (12345)" gives sel_emp "12345", and the name "Name"
                         // is cut just before " (". A name containing "(" would split at the wrong
                         // place.
-                        sel_emp = val[pos].substring(val[pos].indexOf("(") + 1, val[pos].indexOf(")"));
-                        cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).setSelEmployeeName(val[pos].substring(0, val[pos].indexOf("(") - 1));
+                        String item = parent.getItemAtPosition(pos).toString();
+                        sel_emp = item.substring(item.indexOf("(") + 1, item.indexOf(")"));
+                        cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).setSelEmployeeName(item.substring(0, item.indexOf("(") - 1));
                         cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).setSelEmployeeMob(sel_emp);
                     }
                 }
@@ -226,8 +228,11 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
             Constants.view = holder.lnr_req_details;
             AppHelper.PrintImage(Constants.view, activity, 1);
         });
-        holder.whatsapp.setOnClickListener(view -> AppHelper.shareToWhatsapp(Constants.view, activity, 1));
-        holder.gmail.setOnClickListener(view -> AppHelper.shareToWhatsapp(Constants.view, activity, 1));
+        holder.whatsapp.setOnClickListener(view -> {
+            Constants.view = holder.lnr_req_details;
+            AppHelper.shareToWhatsapp(Constants.view, activity, 1);
+        });
+        holder.gmail.setOnClickListener(view -> AppHelper.shareToWhatsapp(Constants.view = holder.lnr_req_details, activity, 1));
 
         // Holders are recycled, so old detail rows are cleared before adding new ones. Without
         // this they would accumulate on every bind.
@@ -252,6 +257,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
             // pos uses the current adapter position, while the request body uses the position
             // captured at bind time.
             pos = holder.getAbsoluteAdapterPosition();
+            performAction = holder;
             JSONObject object = new JSONObject();
             try {
                 object.put("requestId", cashDeliveryInners.get(position).getRequestId());
@@ -278,9 +284,12 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
         holder.less.setOnClickListener(view -> setClose(holder));
         holder.btn_sendOtp.setOnClickListener(view -> {
             // An employee must be selected, because the OTP is sent to that number.
+            String item = holder.spnr.getSelectedItemPosition() > 0 ? holder.spnr.getSelectedItem().toString() : "";
+            sel_emp = item.isEmpty() ? "" : item.substring(item.indexOf("(") + 1, item.indexOf(")"));
             if (sel_emp.isEmpty()) {
                 AppHelper.ShowError(activity, "Please select IIFL Emp to send Otp", activity.getResources().getString(R.string.iifl_requests));
             } else {
+                pos = holder.getAbsoluteAdapterPosition();
                 JSONObject object = new JSONObject();
                 try {
                     object.put("requestId", cashDeliveryInners.get(position).getRequestId());
