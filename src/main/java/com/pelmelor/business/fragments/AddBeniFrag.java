@@ -225,7 +225,12 @@ public class AddBeniFrag extends Fragment {
                             }
                         }
                     } else if (apiId == ApiCollection.Agent.yesbankGetOTPAddRecipient.getIntValue()) {
-                        promptOTPDialog();
+                        RecipientDetail model = gson.fromJson(result, RecipientDetail.class);
+                        if (model.getResponseCode() == 0 && model.getResponseObject().getResponseCode() == 0) {
+                            promptOTPDialog();
+                        } else {
+                            AppHelper.ShowInfo(requireActivity(), model.getResponseCode() == 0 ? model.getResponseObject().getResponseDescription() : model.getResponseDescription(), requireActivity().getResources().getString(R.string.add_beneficiary));
+                        }
                     } else if (apiId == ApiCollection.FetchData.ifscDetails.getIntValue()) {
                         FirstStepModel ifscRes = gson.fromJson(result, FirstStepModel.class);
                         if (ifscRes.getResponseCode() == 0) {
@@ -1017,7 +1022,7 @@ public class AddBeniFrag extends Fragment {
                                         // agentNumber keeps only its last 10 characters, the same
                                         // way as the OTP request. It falls back to "" when the
                                         // stored account has no mobile number.
-                                        jsonObject.put("mobileNo", agentNumber.substring(agentNumber.length() - 10));
+                                        jsonObject.put("mobileNo", agentNumber.length() >= 10 ? agentNumber.substring(agentNumber.length() - 10) : agentNumber);
                                         jsonObject.put("customerMobileNo", SharedPref.getData(requireActivity(), "sendermob"));
 
                                         jsonObject.put("partnerCode", "AGENTV2");
@@ -1218,7 +1223,7 @@ public class AddBeniFrag extends Fragment {
                     edt_bnkname.setText(result.getData().getStringExtra("name"));
                     if (Objects.requireNonNull(edt_ifsc.getText()).length() > 0) {
                         if (!edt_ifsc.getText().toString().startsWith(result.getData().getStringExtra("ifsc"))
-                                || !Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
+                                && !Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
                             edt_ifsc.setText(result.getData().getStringExtra("ifsc"));
                         }
                     } else {
