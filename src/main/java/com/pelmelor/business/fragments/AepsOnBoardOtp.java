@@ -97,7 +97,11 @@ public class AepsOnBoardOtp extends Fragment {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_PHONE_STATE}, 200);
         } else {
             // Request code 200 is used for this permission request.
-            txt_device_id.setText(mTelephony.getDeviceId());
+            try {
+                txt_device_id.setText(mTelephony.getDeviceId());
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
             txt_device_name.setText(Build.MODEL);
         }
         return view;
@@ -494,13 +498,20 @@ public class AepsOnBoardOtp extends Fragment {
                 // The DATA column gives a filesystem path, which the copy below reads directly.
                 String[] projection = {MediaStore.MediaColumns.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, projection, null, null, null);
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(projection[0]);
-                selectedImagePath = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int column_index = cursor.getColumnIndex(projection[0]);
+                    selectedImagePath = cursor.getString(column_index);
+                } finally {
+                    if (cursor != null) cursor.close();
+                }
                 File file = new File(selectedImagePath);
                 // copy the picked image into the app's image folder
                 String copiedPath = copyFile(selectedImagePath, file.getName(), IMAGE_FILE_PATH + "/");
+                if (copiedPath == null) {
+                    AppHelper.ShowError(requireActivity(), "Sorry! Failed to copy image");
+                    return;
+                }
                 prescriptionImage = new Item();
                 prescriptionImage.setPath(copiedPath);
                 prescriptionImage.setTitle(file.getName());
@@ -544,7 +555,7 @@ public class AepsOnBoardOtp extends Fragment {
 
     /**
      * Copies sourcePath to path + targetPath, creating the folder if needed. The destination path
-     * is returned whether or not the copy succeeded, and failures are only logged.
+     * is returned on success. A failure is logged and null is returned.
      */
     private String copyFile(String sourcePath, String targetPath, String path) {
         try {
@@ -552,22 +563,25 @@ public class AepsOnBoardOtp extends Fragment {
             if (!f.exists()) {
                 f.mkdirs();
             }
-            InputStream input = new FileInputStream(sourcePath);
-            OutputStream output = new FileOutputStream(path + targetPath);
-            // The file is streamed in 1 KB chunks. For example, a 2500-byte file takes three reads
-            // of 1024, 1024 and 452 bytes.
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = input.read(buf)) != -1) {
-                output.write(buf, 0, len);
+            try (InputStream input = new FileInputStream(sourcePath);
+                 OutputStream output = new FileOutputStream(path + targetPath)) {
+                // The file is streamed in 1 KB chunks. For example, a 2500-byte file takes three reads
+                // of 1024, 1024 and 452 bytes.
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = input.read(buf)) != -1) {
+                    output.write(buf, 0, len);
+                }
+                input.close();
+                output.flush();
+                output.close();
             }
-            input.close();
-            output.flush();
-            output.close();
         } catch (FileNotFoundException ex) {
             Log.e("tag", ex.getMessage());
+            return null;
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+            return null;
         }
         return "" + path + targetPath;
     }
