@@ -386,7 +386,7 @@ public class AepsSettlement extends Fragment {
             Gson gson = new Gson();
             GetBalanceAgent model = gson.fromJson(SharedPref.getData(requireActivity(), "getBalance_res"), GetBalanceAgent.class);
             // The panel is built from the cached getBalance_res response, not a fresh request.
-            if (model.getResponseCode() == 0) {
+            if (model != null && model.getResponseCode() == 0) {
                 arrayList = new ArrayList<>();
                 debitarrayList = new ArrayList<>();
                 arrayList = model.getResponseObject().getBalances();
@@ -404,6 +404,9 @@ public class AepsSettlement extends Fragment {
                     }
                 }
 
+                // The listener reads this panel's debit wallets, not the field that setBalanceUI
+                // rebuilds when a balance reply arrives.
+                List<GetBalanceAgent.BalObj.Obj1> wtwDebitList = debitarrayList;
                 ArrayAdapter<String> dArrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, dspinnerArrayList);
                 spnrd.setAdapter(dArrayAdapter);
                 spnrd.setSelection(0);
@@ -412,7 +415,7 @@ public class AepsSettlement extends Fragment {
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                         // The wallet is found by name, ignoring case. If two wallets share a name,
                         // the last match wins.
-                        for (GetBalanceAgent.BalObj.Obj1 balObj : debitarrayList) {
+                        for (GetBalanceAgent.BalObj.Obj1 balObj : wtwDebitList) {
                             if (balObj.getWalletName().equalsIgnoreCase(dspinnerArrayList.get(position))) {
                                 debittranswalletID = balObj.getWalletID();
                             }
@@ -642,7 +645,7 @@ public class AepsSettlement extends Fragment {
 
 
                 if (Objects.requireNonNull(edt_ifsc.getText()).length() > 0) {
-                    if (!edt_ifsc.getText().toString().startsWith(result.getData().getStringExtra("ifsc")) || !Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
+                    if (!edt_ifsc.getText().toString().startsWith(result.getData().getStringExtra("ifsc")) && !Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
                         edt_ifsc.setText(result.getData().getStringExtra("ifsc"));
                     }
                 } else {
@@ -802,6 +805,8 @@ public class AepsSettlement extends Fragment {
                 // Any failed request clears uuid, not only a settlement, which reopens btn_bank
                 // for a new attempt.
                 uuid = "";
+                btn_bank.setEnabled(true);
+                btn_bank.setClickable(true);
                 AppHelper.ShowError(requireActivity(), result, requireActivity().getResources().getString(R.string.bank_settlement));
                 // For the confirmation dialog (2709) a failure backs out of the screen. For the
                 // geo-tag dialog (locationIt) it finishes the whole activity.
@@ -994,9 +999,9 @@ public class AepsSettlement extends Fragment {
 
                 for (int k = 0; k < debitarrayList.size(); k++) {
                     RadioButton rdbtn = new RadioButton(getContext());
-                    // The view id is the position in debitarrayList, so the click handler can look
-                    // the wallet up by id. The bounds check covers a list rebuilt after the button
-                    // was made.
+                    // The view id is the position in debitarrayList. The click handler uses the
+                    // wallet id captured here, so a list rebuilt after the button was made does
+                    // not change it.
                     rdbtn.setId(k);
                     rdbtn.setTextColor(requireActivity().getColor(R.color.colorPrimary));
                     rdbtn.setTextSize(16);
@@ -1004,12 +1009,11 @@ public class AepsSettlement extends Fragment {
                     rdbtn.setBackgroundTintList(ColorStateList.valueOf(requireActivity().getColor(R.color.colorPrimary)));
                     rdbtn.setPadding(20, 0, 0, 10);
                     rdbtn.setText(debitarrayList.get(k).getWalletName() + " :   ₹ " + getINRCurrencyFormat(debitarrayList.get(k).getBalance()));
+                    String rdbtnWalletID = debitarrayList.get(k).getWalletID();
                     rdbtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view1) {
-                            if (rdbtn.getId() < debitarrayList.size()) {
-                                walletID = debitarrayList.get(rdbtn.getId()).getWalletID();
-                            }
+                            walletID = rdbtnWalletID;
                         }
                     });
                     // The button whose position equals MaxVal(list) starts checked and supplies
@@ -1144,6 +1148,9 @@ public class AepsSettlement extends Fragment {
         // is decided when the isBankHoliday response arrives.
         rdbtn_imps.setClickable(false);
         rdbtn_neft.setClickable(false);
+        transactionType = "";
+        rdbtn_imps.setChecked(false);
+        rdbtn_neft.setChecked(false);
         txt_noti_msg.setVisibility(View.GONE);
         if (sel_resObject != null && AppHelper.checkvalue(sel_resObject.getBankInfo().getImps()).equalsIgnoreCase("Y")) {
             rdbtn_imps.setClickable(true);
