@@ -241,13 +241,18 @@ public class AgentReportFragment extends Fragment {
                   );
                } else if (pgValue.equalsIgnoreCase("distypush")) {
                   if (s.toString().equalsIgnoreCase("")) {
-                     push_array = ogpush_array;
+                     push_array = new ArrayList<>();
+                     for (PushFundModel.Objed obj : ogpush_array) {
+                        if (obj.getStatus().equalsIgnoreCase("C") || obj.getStatus().equalsIgnoreCase("R")) {
+                           push_array.add(obj);
+                        }
+                     }
                   } else {
                      push_array = new ArrayList<>();
                      for (PushFundModel.Objed obj : ogpush_array) {
                         // Push rows match on agent name, agent mobile or request id. The search
-                        // runs over ogpush_array, which holds every status, not only the C and R
-                        // rows that onSuccess puts on screen.
+                        // runs over ogpush_array, which holds the C and R rows that onSuccess
+                        // puts on screen.
                         if ((obj.getAgentInfo().getAgentName().toLowerCase()
                               .contains(s.toString().toLowerCase()))
                               || (obj.getAgentInfo().getMobileNumber().toLowerCase()
@@ -1239,13 +1244,14 @@ public class AgentReportFragment extends Fragment {
                if (pushFundModel.getResponseCode() == 0) {
                   ogpush_array = pushFundModel.getResponseObject();
                }
-               // Only rows with status C or R, case-insensitive, are shown and summed.
-               // ogpush_array keeps every row for the search filter.
+               // Only rows with status C or R, case-insensitive, are shown and summed, and
+               // ogpush_array then keeps only those rows, so search never brings back the others.
                for (PushFundModel.Objed objed : ogpush_array) {
                   if (objed.getStatus().equalsIgnoreCase("C") || objed.getStatus().equalsIgnoreCase("R")) {
                      push_array.add(objed);
                   }
                }
+               ogpush_array = push_array;
                if (push_array.size() > 0) {
                   for (PushFundModel.Objed objt : push_array) {
                      amount += AppHelper.convertPaiseToRupee(objt.getAmount());
@@ -1539,18 +1545,16 @@ public class AgentReportFragment extends Fragment {
                rec.setAdapter(reportsAdapter);
             } else if (request_code == ApiCollection.Bpcl.bpclCashCollectionTxnReport.getIntValue()) {
                BpclCashCollectionReportModel reportModel = gson.fromJson(response, BpclCashCollectionReportModel.class);
-               // A reply without a list keeps the previous bpclCashCollectionreportArray. The
-               // error dialog below then appears only if that field is still null.
-               if (reportModel != null && reportModel.getResponseObject() != null) {
-                  bpclCashCollectionreportArray = reportModel.getResponseObject();
-               }
+               // A reply without a list clears bpclCashCollectionreportArray, and the error
+               // dialog below then appears.
+               bpclCashCollectionreportArray = reportModel != null ? reportModel.getResponseObject() : null;
                if (bpclCashCollectionreportArray != null && bpclCashCollectionreportArray.size() > 0) {
                   txt_nodata.setVisibility(View.GONE);
                   btn_ok.setVisibility(View.VISIBLE);
                } else {
                   txt_total.setVisibility(View.GONE);
                   txt_nodata.setVisibility(View.VISIBLE);
-                  if (bpclCashCollectionreportArray == null) {
+                  if (bpclCashCollectionreportArray == null && reportModel != null) {
                      AppHelper.ShowError(requireActivity(), Objects.requireNonNull(reportModel).getResponseDescription(), "Oops!");
                   }
                }
@@ -1743,15 +1747,15 @@ public class AgentReportFragment extends Fragment {
 
       @Override
       public void onFail(String message, int request_code) {
-         // touch is skipped when detached.
+         // touch and the error dialog are skipped when detached.
          if (getActivity() != null) {
             AppHelper.touch(requireActivity(), pb);
+            AppHelper.ShowError(
+                  requireActivity(),
+                  "Something went wrong : " + message,
+                  "Oops!"
+            );
          }
-         AppHelper.ShowError(
-               requireActivity(),
-               "Something went wrong : " + message,
-               "Oops!"
-         );
       }
    };
    /**
