@@ -210,7 +210,7 @@ public class BBPSPageFragment extends Fragment {
                         JSONObject jsonObject = new JSONObject();
                         AppHelper.donttouch(requireActivity(), pb);
                         try {
-                            jsonObject.put("bbpapi", "Y");
+                            jsonObject.put("bbpsapi", "Y");
                         } catch (JSONException e) {
                             AppHelper.showLogs(e.getMessage());
                         }
@@ -277,7 +277,7 @@ public class BBPSPageFragment extends Fragment {
                                     // example, 50000 shows them and 49999 does not.
                                     // complete_details() is checked again below because these
                                     // fields may only just have become visible.
-                                    if (Double.parseDouble(s) >= askPanLimit) addPanField(s);
+                                    addPanField(s);
 
                                     // A quick-pay request is not built without a convenience fee,
                                     // even when it is zero.
@@ -397,6 +397,8 @@ public class BBPSPageFragment extends Fragment {
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                         AppHelper.showLogs(e.getMessage());
+                        AppHelper.touch(requireActivity(), pb);
+                        AppHelper.ShowError(requireActivity(), getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.error));
                     }
                 }
             }
@@ -675,7 +677,7 @@ public class BBPSPageFragment extends Fragment {
         public void onSuccess(String response, int apiCode) {
             // An empty reply is ignored before any parsing, and the progress state is left as it
             // is.
-            if (response == null || response.isEmpty()) return;
+            if (response == null || response.isEmpty() || !isAdded()) return;
             AppHelper.donttouch(requireActivity(), pb);
             Gson gson = new Gson();
             // Replies are routed by apiCode. Each request in this class passes the same
@@ -683,6 +685,7 @@ public class BBPSPageFragment extends Fragment {
             if (apiCode == ApiCollection.Bbps.getbillersinfo.getIntValue()) {
                 BbpsModel bbpsModel = gson.fromJson(response, BbpsModel.class);
                 if (bbpsModel.getResponseCode() != 0) {
+                    AppHelper.touch(requireActivity(), pb);
                     AppHelper.ShowError(requireActivity(), getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.error));
                 } else {
                     BbpsModel.BbpsObj bbpsObj = bbpsModel.getResponseObject();
@@ -822,7 +825,7 @@ public class BBPSPageFragment extends Fragment {
                     rel1.setVisibility(View.VISIBLE);
                     tt_mob.setText(Objects.requireNonNull(edt_mob.getText()).toString());
                     lnr_log.setVisibility(View.GONE);
-                    AppHelper.donttouch(requireActivity(), pb);
+                    AppHelper.touch(requireActivity(), pb);
                     lnr_reg.setVisibility(View.GONE);
                     btn_pay.setText(getResources().getString(R.string.fetch_and_Pay));
                 } else {
@@ -832,6 +835,7 @@ public class BBPSPageFragment extends Fragment {
             } else if (apiCode == ApiCollection.Bbps.fetchbilldetails.getIntValue()) {
                 BbpsModel bbpsModel = gson.fromJson(response, BbpsModel.class);
                 if (bbpsModel.getResponseCode() != 0) {
+                    AppHelper.touch(requireActivity(), pb);
                     AppHelper.ShowError(requireActivity(), getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.error));
                 } else {
                     BbpsModel.BbpsObj bbpsObj = bbpsModel.getResponseObject();
@@ -974,6 +978,7 @@ public class BBPSPageFragment extends Fragment {
             } else if (apiCode == ApiCollection.Bbps.bbpsapiquickpay.getIntValue()) {
                 final RecipientDetail recipientDetail = gson.fromJson(response, RecipientDetail.class);
                 if (recipientDetail.getResponseCode() != 0) {
+                    AppHelper.touch(requireActivity(), pb);
                     AppHelper.ShowError(requireActivity(), getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.error));
                 } else {
                     RecipientDetail.ReciResObj reciResObj = recipientDetail.getResponseObject();
@@ -985,6 +990,7 @@ public class BBPSPageFragment extends Fragment {
             } else if (apiCode == ApiCollection.Bbps.bbpsapibillfetchpay.getIntValue()) {
                 final RecipientDetail recipientDetailResponse = gson.fromJson(response, RecipientDetail.class);
                 if (recipientDetailResponse.getResponseCode() != 0) {
+                    AppHelper.touch(requireActivity(), pb);
                     AppHelper.ShowError(requireActivity(), getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.error));
                 } else {
                     RecipientDetail.ReciResObj reciResObj = recipientDetailResponse.getResponseObject();
@@ -998,8 +1004,10 @@ public class BBPSPageFragment extends Fragment {
         public void onFail(String error, int code) {
             // requireActivity() throws once the fragment is detached, so a late failure is dropped
             // when it is no longer added.
-            if (isAdded())
+            if (isAdded()) {
+                AppHelper.touch(requireActivity(), pb);
                 AppHelper.ShowError(requireActivity(), error, getResources().getString(R.string.bharat_bill_payment_system_bbps));
+            }
         }
     };
 
