@@ -159,6 +159,8 @@ public class BPCLCashCollectionPayment extends Fragment {
                 }
             } catch (JSONException e) {
                 AppHelper.showLogs(e.getMessage());
+            } catch (NumberFormatException e) {
+                AppHelper.ShowError(requireActivity(), "Please enter amount to process this transaction.", requireActivity().getResources().getString(R.string.bpcl_collection));
             }
         });
     }
@@ -267,12 +269,16 @@ public class BPCLCashCollectionPayment extends Fragment {
                     }
                 }
             }
-            AppHelper.touch(requireActivity(), pb);
+            if (getActivity() != null) {
+                AppHelper.touch(getActivity(), pb);
+            }
         }
 
         @Override
         public void onFail(String result, int type) {
-            AppHelper.touch(requireActivity(), pb);
+            if (getActivity() != null) {
+                AppHelper.touch(getActivity(), pb);
+            }
         }
     };
     /**
@@ -325,7 +331,7 @@ public class BPCLCashCollectionPayment extends Fragment {
     private void setBalUI(String result) {
         GetBalanceAgent GetBalance = new Gson().fromJson(result, GetBalanceAgent.class);
 
-        if (GetBalance.getResponseCode() == 0) {
+        if (GetBalance != null && GetBalance.getResponseCode() == 0) {
             arrayList = new ArrayList<>();
             walletArrayList = new ArrayList<>();
             arrayList = GetBalance.getResponseObject().getBalances();
