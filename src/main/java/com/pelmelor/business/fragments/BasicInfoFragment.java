@@ -403,7 +403,7 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
 
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT).show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
         callback.goToPrevStep();
     }
 
@@ -652,24 +652,23 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
                         }
                         ((OnboardActivity) requireActivity()).progressDialog.dismiss();
                     }
-            } else {
+            } else if (getActivity() != null) {
                 AppHelper.ShowError(requireActivity(), response, id + "Error");
                 ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             }
 
             // This final check closes the progress dialog whichever branch ran, including an id
             // that matched no branch.
-            if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
+            if (getActivity() != null && ((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
                 ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             }
         }
 
         @Override
         public void onFail(String response, int id) {
-            ((OnboardActivity) requireActivity()).progressDialog.dismiss();
-            // The dialog is dismissed before the activity check, so this callback depends on the
-            // fragment still being attached.
+            // The dialog is dismissed only while the fragment is still attached.
             if (getActivity() != null) {
+                ((OnboardActivity) requireActivity()).progressDialog.dismiss();
                 AppHelper.ShowError(requireActivity(), response, requireActivity().getResources().getString(R.string.failed));
             }
         }
