@@ -190,7 +190,7 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                         JSONArray jsonArray = new JSONArray();
                         JSONObject object = new JSONObject();
                         try {
-                            jsonObject.put("bbpapi", "Y");
+                            jsonObject.put("bbpsapi", "Y");
                         } catch (JSONException e) {
                             AppHelper.showLogs(e.getMessage());
                         }
@@ -249,6 +249,10 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                                 // Bill amount is read from the second-to-last dynamic view, as
                                 // laid out in setBillerInfoDetails.
                                 String amt = ((EditText) layoutaaryy.get(layoutaaryy.size() - 2).findViewById(R.id.edt_inp)).getText().toString();
+                                if (amt.isEmpty()) {
+                                    AppHelper.ShowError(requireActivity(), getResources().getString(R.string.addamt), getResources().getString(R.string.bharat_bill_payment_system_bbps));
+                                    return;
+                                }
                                 double amount = 0;
                                 // Showing the PAN fields here makes the complete_details call
                                 // below reject the tap until they are filled.
@@ -625,6 +629,7 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                             } else if (Integer.parseInt(s.toString()) < 1000000 && Integer.parseInt(s.toString()) > 0) {
                                 textInputLayout.setError(null);
                                 txt_amt_in_wrds.setText(EnglishNumberToWords.convert(Integer.parseInt(s.toString())));
+                                addPanField(s.toString());
                             } else {
                                 textInputLayout.setError(getResources().getText(R.string.amount_is_high));
                             }
@@ -869,8 +874,10 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                     }
                 }
             }
-            // Runs after every response, including one that just sent a follow-up request.
-            AppHelper.touch(requireActivity(), pb);
+            // Runs after every response that arrives while attached, including one that just sent a follow-up request.
+            if (getActivity() != null) {
+                AppHelper.touch(requireActivity(), pb);
+            }
         }
 
         @Override
