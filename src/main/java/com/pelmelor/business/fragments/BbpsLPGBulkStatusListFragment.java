@@ -139,15 +139,18 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
                     }
                 }
             }
-            // This runs on every success callback, including a null or empty response, so the
-            // loader set by getReports or openCloseReport is always released.
-            AppHelper.touch(requireActivity(), pb);
+            // This runs on every success callback while the fragment is attached, including a null
+            // or empty response, so the loader set by getReports or openCloseReport is released.
+            if (getActivity() != null)
+                AppHelper.touch(requireActivity(), pb);
         }
 
         @Override
         public void onFail(String msg, int apino) {
-            AppHelper.touch(requireActivity(), pb);
-            AppHelper.ShowError(requireActivity(), msg, getResources().getString(R.string.bharat_bill_payment_system_bbps));
+            if (getActivity() != null) {
+                AppHelper.touch(requireActivity(), pb);
+                AppHelper.ShowError(requireActivity(), msg, getResources().getString(R.string.bharat_bill_payment_system_bbps));
+            }
         }
     };
 
@@ -374,12 +377,14 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
         public void onBindViewHolder(ViewHolder viewHolder, int position) {
             viewHolder.txt_serial.setText("" + bbpslist.get(position).getRequestID());
             viewHolder.txt_filename.setText(bbpslist.get(position).getBillerID());
+            viewHolder.lnr_info.setVisibility(View.GONE);
+            viewHolder.lnr_shareOption.setVisibility(View.GONE);
 
             try {
-                // If the date cannot be converted, the field keeps whatever a recycled holder last
-                // showed.
+                // If the date cannot be converted, the field is cleared.
                 viewHolder.txt_date_tym.setText("" + AppHelper.convertDatefromstr(bbpslist.get(position).getRequestDate().toString()));
             } catch (Exception ignored) {
+                viewHolder.txt_date_tym.setText("");
             }
             // The raw status is replaced two lines below by its display text; getTransIndicator
             // picks the text and card colour.
@@ -479,8 +484,11 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
                     discpholder.txt_status.setText(AppHelper.gettransactionStatus(map.getStatus().toString()));
                     discpholder.txt_status.setTextColor(requireActivity().getColor(AppHelper.getTransIndicator(map.getStatus().toString())));
                 }
-                // An empty field hides its whole line. The else branch only sets text and does not
-                // make the line visible.
+                // An empty field hides its whole line. Each line is made visible first, so the else
+                // branch only sets text.
+                discpholder.ll_consumerNumber.setVisibility(View.VISIBLE);
+                discpholder.ll_transaction_id.setVisibility(View.VISIBLE);
+                discpholder.ll_debitTransactionID.setVisibility(View.VISIBLE);
                 if (map.getConsumerNumber() == null || map.getConsumerNumber().trim().isEmpty())
                     discpholder.ll_consumerNumber.setVisibility(View.GONE);
                 else
