@@ -155,15 +155,15 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
             Objects.toString(file);
             getFileName(uri, requireActivity());
             originalFile = new File(file + "/" + getFileName(uri, requireActivity()));
-            BufferedInputStream reader = new BufferedInputStream(inputStream);
-            FileOutputStream writer = new FileOutputStream(originalFile);
-            int size1;
-            byte[] buffer = new byte[1024];
-            while ((size1 = reader.read(buffer)) != -1) {
-                writer.write(buffer, 0, size1);
+            try (BufferedInputStream reader = new BufferedInputStream(inputStream);
+                 FileOutputStream writer = new FileOutputStream(originalFile)) {
+                int size1;
+                byte[] buffer = new byte[1024];
+                while ((size1 = reader.read(buffer)) != -1) {
+                    writer.write(buffer, 0, size1);
+                }
+                writer.flush();
             }
-            writer.flush();
-            writer.close();
         } catch (IOException e) {
             e.getMessage();
         }
@@ -216,6 +216,7 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
             os.flush();
         } catch (Exception ex) {
             AppHelper.showLogs(ex.getMessage());
+            destination.delete();
         }
     }
 
@@ -241,14 +242,16 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
 
                             Cursor cursor = requireActivity().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 
+                            String filePath = null;
                             if (cursor != null) {
-                                cursor.moveToFirst();
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (columnIndex != -1) {
+                                        filePath = cursor.getString(columnIndex);
+                                    }
+                                }
+                                cursor.close();
                             }
-
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-
-                            String filePath = cursor.getString(columnIndex);
-                            cursor.close();
 
                             // Documents providers often leave the MediaStore DATA column null. In
                             // that case the stream is copied into the Temp folder and that copy's
@@ -285,9 +288,15 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
                                         // overwriting one.
                                         File mypath = File.createTempFile("Temp_", fileName, directory);
                                         createFileFromStream(inputStream, mypath);
+                                        if (inputStream != null) {
+                                            inputStream.close();
+                                        }
+                                        if (!mypath.exists()) {
+                                            throw new IOException("Unable to copy the selected file");
+                                        }
                                         String file_path = mypath.getPath();
                                         // callUploadFile only checks this field. If a later pick
-                                        // fails inside the try, the previous path stays selected.
+                                        // fails inside the try, the selection is cleared.
                                         strSelectedFile = String.format("%s", file_path);
                                     }
 
@@ -296,6 +305,8 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
                                 }
                             } catch (Exception e) {
                                 AppHelper.showLogs(e.toString());
+                                strSelectedFile = null;
+                                AppHelper.ShowError(requireActivity(), getResources().getString(R.string.failed_to_capture) + "\n Please try again.", getResources().getString(R.string.wallet_balance));
                             }
 
                         }
@@ -483,7 +494,9 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
 
     @Override
     public void onOutput(String result, int RESULT_TAG) {
-        AppHelper.touch(requireActivity(), pb);
+        if (getActivity() != null) {
+            AppHelper.touch(getActivity(), pb);
+        }
         Gson gson = new Gson();
         if (getActivity() == null || result == null || result.isEmpty()) {
             return;
