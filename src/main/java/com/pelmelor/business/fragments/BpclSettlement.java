@@ -340,8 +340,9 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                         // forces the field to start with them. For example, a picked code of
                         // "ABCD0123456" leaves "ABCD". This is set before the field text changes
                         // below so the watcher already compares against the new prefix. A code
-                        // shorter than four characters throws here.
-                        str_ifscc = Objects.requireNonNull(ifsc).substring(0, 4);
+                        // shorter than four characters is kept whole.
+                        String pickedIfsc = Objects.requireNonNull(ifsc);
+                        str_ifscc = pickedIfsc.substring(0, Math.min(4, pickedIfsc.length()));
                         edt_bnkname.setText(result.getData().getStringExtra("name"));
                         if (Objects.requireNonNull(edt_ifsc.getText()).length() > 0) {
                             if (!edt_ifsc.getText().toString().startsWith(result.getData().getStringExtra("ifsc"))
@@ -496,6 +497,10 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
         btn_history.setVisibility(View.GONE);
         rdbtn_imps.setClickable(false);
         rdbtn_neft.setClickable(false);
+        transactionType = "";
+        rdbtn_imps.setChecked(false);
+        rdbtn_neft.setChecked(false);
+        rdbtn_rtgs.setChecked(false);
         txt_noti_msg.setVisibility(View.GONE);
         if (sel_resObject != null && AppHelper.checkvalue(sel_resObject.getBankInfo().getImps()).equalsIgnoreCase("Y")) {
             rdbtn_imps.setClickable(true);
@@ -835,7 +840,7 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
             txt_title.setText(requireActivity().getResources().getString(R.string.wallet_to_wallet_transfer));
             GetBalanceAgent obj = new Gson().fromJson(SharedPref.getData(requireActivity(),
                     "getBalance_res"), GetBalanceAgent.class);
-            if (obj.getResponseCode() == 0) {
+            if (obj != null && obj.getResponseCode() == 0) {
                 arrayList = new ArrayList<>();
                 debitarrayList = new ArrayList<>();
                 arrayList = obj.getResponseObject().getBalances();
@@ -849,6 +854,9 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                         spinnerArrayList.add(arrayList.get(i).getWalletName());
                     }
                 }
+                // The listener reads this panel's debit wallets, not the field that setBalanceUI
+                // rebuilds when a balance reply arrives.
+                List<GetBalanceAgent.BalObj.Obj1> wtwDebitList = debitarrayList;
                 ArrayAdapter daa = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line,
                         dspinnerArrayList);
                 spnrd.setAdapter(daa);
@@ -857,7 +865,7 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View v, int postion, long id) {
                         // Wallet ids are found by name, so when names repeat the last match wins.
-                        for (GetBalanceAgent.BalObj.Obj1 obj : debitarrayList) {
+                        for (GetBalanceAgent.BalObj.Obj1 obj : wtwDebitList) {
                             if (obj.getWalletName().equalsIgnoreCase(dspinnerArrayList.get(postion))) {
                                 debittranswalletID = obj.getWalletID();
                             }
@@ -1179,7 +1187,7 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                 t_aamtsettle.setError(null);
                 GetBalanceAgent obj = new Gson().fromJson(SharedPref.getData(requireActivity(),
                         "getBalance_res"), GetBalanceAgent.class);
-                if (obj.getResponseCode() == 0) {
+                if (obj != null && obj.getResponseCode() == 0) {
                     arrayList = new ArrayList<>();
                     arrayList = obj.getResponseObject().getBalances();
                     for (int i = 0; i < arrayList.size(); i++) {
@@ -1406,7 +1414,8 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                         rdbtn.setBackgroundTintList(ColorStateList.valueOf(requireActivity().getResources().getColor(R.color.colorPrimary)));
                         rdbtn.setPadding(20, 0, 0, 10);
                         rdbtn.setText(debitarrayList.get(i).getWalletName() + " :" + "   " + "₹ " + AppHelper.getINRCurrencyFormat(debitarrayList.get(i).getBalance().doubleValue()));
-                        rdbtn.setOnClickListener(v -> walletID = "" + debitarrayList.get(rdbtn.getId()).getWalletID());
+                        String rdbtnWalletID = debitarrayList.get(i).getWalletID();
+                        rdbtn.setOnClickListener(v -> walletID = "" + rdbtnWalletID);
                         // The button whose index equals AppHelper.MaxVal over the listed balances
                         // starts checked and sets walletID.
                         if (AppHelper.MaxVal(arrayList1) == i) {
@@ -1439,7 +1448,7 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                             bpclWalletBalance = "₹ " + AppHelper.getINRCurrencyFormat(arrayList.get(0).getBalance());
                         }
                         rdgrp_wallets.addView(rg1);
-                        walletID = arrayList.get(0).getWalletID();
+                        if (arrayList.size() > 0) walletID = arrayList.get(0).getWalletID();
                     }
                 }
             }
