@@ -137,7 +137,7 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
 
             // The shared progress dialog is closed first for every response, whatever the request
             // code.
-            if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
+            if (getActivity() != null && ((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
                 ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             }
             if (getActivity() != null) {
@@ -256,7 +256,7 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
                                         }
                                     }
 
-                                } else if (fetchPincodeResponseDTO.getResponseObject().getResponseDescription() != null) {
+                                } else if (fetchPincodeResponseDTO.getResponseObject() != null && fetchPincodeResponseDTO.getResponseObject().getResponseDescription() != null) {
                                     AppHelper.ShowError(requireActivity(), fetchPincodeResponseDTO.getResponseObject().getResponseDescription(), requireActivity().getResources().getString(R.string.alert));
                                 } else {
                                     AppHelper.ShowError(requireActivity(), "Some error occurred.", requireActivity().getResources().getString(R.string.alert));
@@ -295,6 +295,10 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
                     } else if (requestcode == ApiCollection.Agent.getMerchantSubCategoryList.getIntValue()) {
                         Gson gson = new Gson();
                         ShopSubCategoryList shopSubCategoryList = gson.fromJson(response, ShopSubCategoryList.class);
+                        if (shopSubCategoryList.getResponseObject() == null) {
+                            AppHelper.ShowError(requireActivity(), "Some error occurred.", requireActivity().getResources().getString(R.string.error));
+                            return;
+                        }
                         List<ShopSubCategoryList.SubCategoryObj> shopSubCategories = shopSubCategoryList.getResponseObject();
                         subCategoryObjArrayList = new ArrayList<>(shopSubCategories.size() + 1);
                         arr_shopSubCategoryList = new ArrayList<>(shopSubCategories.size() + 1);
@@ -596,7 +600,7 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
 
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT).show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
         // In edit mode, back is ignored, so the user stays on this step.
         if (!(((OnboardActivity) requireActivity()).getShopDetailsAction().equalsIgnoreCase("edit"))) {
             callback.goToPrevStep();
