@@ -237,7 +237,7 @@ public class BuyDevice extends Fragment {
                     edt_landmrk.setError(null);
                     // Only the first failing field gets an error; the earlier errors were cleared
                     // just above. The pincode must be exactly 6 characters long.
-                    if (AppHelper.getEditTextSize(edt_qty) < 0)
+                    if (AppHelper.getEditTextSize(edt_qty) < 1 || Integer.parseInt(Objects.requireNonNull(edt_qty.getText()).toString().trim()) < 1 || Integer.parseInt(Objects.requireNonNull(edt_qty.getText()).toString().trim()) > 100)
                         edt_qty.setError(requireActivity().getResources().getString(R.string.please_provide) +
                                 " " + requireActivity().getResources().getString(R.string.quantity));
                     else if (AppHelper.getEditTextSize(edt_add1) < 2)
@@ -400,7 +400,7 @@ public class BuyDevice extends Fragment {
      */
     private void setBalUI(String BAL_RES) {
         GetBalanceAgent getBalanceAgent = new Gson().fromJson(BAL_RES, GetBalanceAgent.class);
-        if (getBalanceAgent.getResponseCode() == 0) {
+        if (getBalanceAgent != null && getBalanceAgent.getResponseCode() == 0) {
             arrayList = new ArrayList<>();
             arrayList = getBalanceAgent.getResponseObject().getBalances();
             final List<String> spinnerArrayList = new ArrayList<String>();
