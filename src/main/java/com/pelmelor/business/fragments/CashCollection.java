@@ -107,7 +107,7 @@ public class CashCollection extends Fragment {
         public void onFail(String msg, int flag) {
             // Runs whether or not a response was received, so the progress state set before the
             // request is always undone.
-            AppHelper.donttouch(requireActivity(), pb);
+            AppHelper.touch(requireActivity(), pb);
             AppHelper.ShowInfo(requireActivity(), msg, "Invoice");
         }
     };
