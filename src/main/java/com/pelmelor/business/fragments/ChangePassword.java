@@ -194,7 +194,8 @@ public class ChangePassword extends Fragment {
 
             // Lengths are checked again here because the Enter key and retryInternet also reach
             // this listener through performClick.
-            if (AppHelper.getEditTextSize(edt_oldpswd) > 0 && AppHelper.getEditTextSize(edt_newpswd) >= 6 && AppHelper.getEditTextSize(edt_connewpswd) >= 6) {
+            if (AppHelper.getEditTextSize(edt_oldpswd) > 0 && AppHelper.getEditTextSize(edt_newpswd) >= 6 && AppHelper.getEditTextSize(edt_connewpswd) >= 6
+                    && Objects.requireNonNull(edt_newpswd.getText()).toString().equals(Objects.requireNonNull(edt_connewpswd.getText()).toString())) {
                 AppHelper.donttouch(requireActivity(), pb);
                 // Disabled while the request is in flight; both callbacks enable it again.
                 btn_submit.setEnabled(false);
@@ -225,7 +226,7 @@ public class ChangePassword extends Fragment {
                 else
                     t_newpswd.setError(requireActivity().getText(R.string.enter_new_pswd));
 
-                if(AppHelper.getEditTextSize(edt_connewpswd) >= 6)
+                if(AppHelper.getEditTextSize(edt_connewpswd) >= 6 && Objects.requireNonNull(edt_connewpswd.getText()).toString().equals(Objects.requireNonNull(edt_newpswd.getText()).toString()))
                     t_connewpswd.setError(null);
                 else
                     t_connewpswd.setError(requireActivity().getText(R.string.invalid_con_pswd));
@@ -280,6 +281,7 @@ public class ChangePassword extends Fragment {
                         });
 
                     });
+                    executor.shutdown();
                 }
                 else if (rType == 2700) {
                     // Clears the stored status_to_update value before logging out.
