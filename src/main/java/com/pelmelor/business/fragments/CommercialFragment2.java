@@ -74,9 +74,9 @@ public class CommercialFragment2 extends Fragment {
         // Guards against callbacks that arrive after the fragment is detached, where
         // requireActivity and getString would throw IllegalStateException.
         if (isAdded()) {
-            // The adapter is built from the activity, so the pages live in the activity's fragment
-            // manager and lifecycle, not this fragment's.
-            ViewPagerAdapter adapter = new ViewPagerAdapter(requireActivity(), chargesobj, commisonobj);
+            // The adapter is built from this fragment, so the pages live in its child fragment
+            // manager and lifecycle, not the activity's.
+            ViewPagerAdapter adapter = new ViewPagerAdapter(this, chargesobj, commisonobj);
             viewPager.setAdapter(adapter);
             // Labels must follow createFragment: position 0 is charges and 1 is commission.
             new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
@@ -147,6 +147,12 @@ public class CommercialFragment2 extends Fragment {
 
         public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity, String charges, String commision) {
             super(fragmentActivity);
+            this.chargesobj = charges;
+            this.commisonobj = commision;
+        }
+
+        public ViewPagerAdapter(@NonNull Fragment fragment, String charges, String commision) {
+            super(fragment);
             this.chargesobj = charges;
             this.commisonobj = commision;
         }

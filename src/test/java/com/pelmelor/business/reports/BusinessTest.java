@@ -77,8 +77,11 @@ public class BusinessTest {
     }
 
     private static <T extends Fragment> T page(Nav_activity nav, Class<T> type) {
-        for (Fragment f : nav.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        // the pages are children of the screen that holds the pager
+        for (Fragment host : nav.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            }
         }
         return null;
     }
