@@ -851,7 +851,7 @@ public class CreditCardPaymentFragment extends Fragment {
             jsonObject.put("bankCode", bankCode);
             jsonObject.put("bankAccountNumber", Objects.requireNonNull(edt_credit_card_number.getText()).toString());
             jsonObject.put("ifsc", Objects.requireNonNull(edt_ifsc.getText()).toString());
-            if (transactionType.equalsIgnoreCase("NEFT")){
+            if (transactionType.equalsIgnoreCase("N")){
                 jsonObject.put("transactionType", "N");
             }
             else
@@ -969,14 +969,14 @@ public class CreditCardPaymentFragment extends Fragment {
             else
                 t_pincode.setError(null);
 
-            if (AppHelper.getEditTextSize(edt_first_name) < 2) {
+            if (AppHelper.getEditTextSize(edt_first_name) <= 2) {
                 AppHelper.changebg(btn_submit, requireActivity().getColor(R.color.gray));
                 t_first_name.setError(getText(R.string.validName));
             }
             else {
                 t_first_name.setError(null);
             }
-            if (AppHelper.getEditTextSize(edt_last_name) < 2) {
+            if (AppHelper.getEditTextSize(edt_last_name) <= 2) {
                 AppHelper.changebg(btn_submit, requireActivity().getColor(R.color.gray));
                 t_last_name.setError(getText(R.string.validName));
             }
@@ -989,9 +989,9 @@ public class CreditCardPaymentFragment extends Fragment {
             return false;
 
         } else {
-            edt_pincode.setError(null);
-            edt_first_name.setError(null);
-            edt_last_name.setError(null);
+            t_pincode.setError(null);
+            t_first_name.setError(null);
+            t_last_name.setError(null);
 
             AppHelper.changebg(btn_submit, requireActivity().getColor(R.color.colorPrimary));
         }
@@ -1035,6 +1035,7 @@ public class CreditCardPaymentFragment extends Fragment {
     @Override
     public void onResume(){
         super.onResume();
+        keepgoing =true;
 
     }
     @Override
