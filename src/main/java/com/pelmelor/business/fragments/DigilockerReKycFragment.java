@@ -53,7 +53,9 @@ import com.fennetec.showlocationonimage.helper.ShowLocationOnImage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -102,6 +104,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
      * submitObjectDetails compare its size with approveDocumentModels_array.
      */
     final ArrayList<OnboardDocumentListDTORequest.OnboardDocumentDetails> onboardDocumentDetailsArrayList = new ArrayList<>();
+    private final Map<AgentReKYCDocumentListModel.ResponseObject, String> confirmedImagePaths = new IdentityHashMap<>();
 
     Rekyc_document_List_Adapter.ViewHolder viewHolder;
 
@@ -196,7 +199,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
                 startActivity(intent);
             }
 
-            if (((Nav_activity) requireActivity()).progressDialog != null && ((Nav_activity) requireActivity()).progressDialog.isShowing())
+            if (getActivity() != null && ((Nav_activity) getActivity()).progressDialog != null && ((Nav_activity) getActivity()).progressDialog.isShowing())
                 ((Nav_activity) requireActivity()).progressDialog.dismiss();
             // Dialog button results also pass through here. They reach the 2710 branch only when
             // they carry a non-empty mResponse; otherwise they fall into the error branch, which
@@ -223,6 +226,8 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
                             // Replacing this reference changes how many captured documents the
                             // submit check requires.
                             approveDocumentModels_array = cmObj.getResponseObject();
+                            onboardDocumentDetailsArrayList.clear();
+                            confirmedImagePaths.clear();
                             if (approveDocumentModels_array != null && approveDocumentModels_array.size() > 0) {
                                 rekyc_document_list_adapter = new Rekyc_document_List_Adapter(requireActivity(), approveDocumentModels_array, DigilockerReKycFragment.this);
                                 recyclerView_document_list.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -250,14 +255,14 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
                         requireActivity().finish();
                     }
                 }
-            } else {
+            } else if (getActivity() != null) {
                 AppHelper.ShowError(requireActivity(), mResponse, type + "Error");
             }
         }
 
         @Override
         public void onFail(String mResponse, int type) {
-            if (((Nav_activity) requireActivity()).progressDialog != null && ((Nav_activity) requireActivity()).progressDialog.isShowing())
+            if (getActivity() != null && ((Nav_activity) getActivity()).progressDialog != null && ((Nav_activity) getActivity()).progressDialog.isShowing())
                 ((Nav_activity) requireActivity()).progressDialog.dismiss();
             if (getActivity() != null)
                 AppHelper.ShowError(requireActivity(), mResponse, requireActivity().getResources().getString(R.string.failed));
@@ -383,7 +388,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
 
     @Override
     public void onOutput(String mResponse, int type) {
-        if (((Nav_activity) requireActivity()).progressDialog != null && ((Nav_activity) requireActivity()).progressDialog.isShowing())
+        if (getActivity() != null && ((Nav_activity) getActivity()).progressDialog != null && ((Nav_activity) getActivity()).progressDialog.isShowing())
             ((Nav_activity) requireActivity()).progressDialog.dismiss();
         AppHelper.showLogs(mResponse);
         Gson g = new Gson();
@@ -428,8 +433,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
 
                 } else if (type == ApiCollection.ReKYC.uploadAgentReKycDocumentList.getIntValue()) {
                     try {
-                        // Parse or field errors are swallowed here, so a malformed reply only
-                        // dismisses the progress dialog.
+                        // Parse or field errors show the generic error message.
                         CommonObjectModel cmObj = g.fromJson(mResponse, CommonObjectModel.class);
                         if (cmObj.getResponseCode() == 0) {
                             AppHelper.dialogBack(cmObj.getResponseDescription(), getResources().getString(R.string.app_name), requireActivity(), R.drawable.appicon);
@@ -437,6 +441,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
                         } else
                             AppHelper.ShowError(requireActivity(), cmObj.getResponseDescription(), getResources().getString(R.string.app_name));
                     } catch (Exception ignored) {
+                        AppHelper.ShowError(requireActivity(), "Some error occurred.", getResources().getString(R.string.app_name));
                     }
                 }
             }
@@ -523,6 +528,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
             Drawable background2 = AppHelper.getImageDrawable(path, requireActivity());
             selectedHolder.iv_doc_image.setBackground(background2);
             selectedHolder.iv_doc_image.setVisibility(View.VISIBLE);
+            confirmedImagePaths.put(selectedListData, path);
             submitObjectDetails(path);
             dialog.dismiss();
         });
@@ -632,6 +638,10 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
 
             });
             holder.tv_doc_title.setText(rekycDocumentListObj.get(position).getDocName());
+            String confirmedPath = confirmedImagePaths.get(rekycDocumentListObj.get(position));
+            holder.btn_upload.setVisibility(confirmedPath == null ? View.VISIBLE : View.GONE);
+            holder.iv_doc_image.setBackground(confirmedPath == null ? null : AppHelper.getImageDrawable(confirmedPath, mContext));
+            holder.iv_doc_image.setVisibility(confirmedPath == null ? View.GONE : View.VISIBLE);
 
         }
 
