@@ -129,6 +129,7 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
             if (doubleBackToExitPressedOnce) {
                 startActivity(new Intent(requireActivity(), HomeActivityAgent.class).putExtra("show_noti", false));
                 requireActivity().finishAffinity();
+                return;
             }
             doubleBackToExitPressedOnce = true;
             AppHelper.ShowToast(requireActivity(), getResources().getString(R.string.back_to_home));
@@ -291,7 +292,7 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
     public void onSuccess(String result, int requestCode) {
 
         // A null or empty result skips everything here, including the final touch on pb.
-        if (requireActivity().getApplicationContext() != null && result != null && !result.isEmpty()) {
+        if (isAdded() && requireActivity().getApplicationContext() != null && result != null && !result.isEmpty()) {
             try {
                 AppHelper.donttouch(requireActivity(), pb);
 
@@ -351,8 +352,9 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                     AppHelper.ShowError(requireActivity(), cUReq.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
                 }
                 // Cleared after every push response, success or error, so the next push sends only
-                // a wallet chosen after this point. walletBalance is left as it was.
+                // a wallet chosen after this point. walletBalance is cleared with it.
                 walletID = "";
+                walletBalance = null;
 
             } else if (requestCode == ApiCollection.Disty.approveRejectFunds.getIntValue()) {
                 MyAgents cUReq = gson.fromJson(result, MyAgents.class);
@@ -387,14 +389,14 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                 GetBalanceAgent getBalanceResModel = gson.fromJson(result, GetBalanceAgent.class);
 
                 if (getBalanceResModel.getResponseCode() == 0) {
-                    // The getBalance branch writes the same key, so the fallback below shows
-                    // whichever balance response succeeded last, agent or distributor.
-                    SharedPref.setData(requireActivity(), "getBalance_res", result);
+                    // Agent balances are cached under their own key, apart from the distributor
+                    // balance written by the getBalance branch.
+                    SharedPref.setData(requireActivity(), "getAgentBalance_res", result);
                     setAgentBalanceUI(result);
                 } else {
                     // On a non-zero response code the last cached response is shown instead. With
                     // nothing cached, setAgentBalanceUI issues a getBalance request.
-                    setAgentBalanceUI(SharedPref.getData(requireActivity(), "getBalance_res"));
+                    setAgentBalanceUI(SharedPref.getData(requireActivity(), "getAgentBalance_res"));
                 }
                 AppHelper.touch(requireActivity(), pb);
             } else if (requestCode == ApiCollection.Wb.getBalance.getIntValue()) {
@@ -404,7 +406,9 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                     SharedPref.setData(requireActivity(), "getBalance_res", result);
                     setBalanceUI(result);
                 } else {
-                    setBalanceUI(SharedPref.getData(requireActivity(), "getBalance_res"));
+                    String cachedBalance = SharedPref.getData(requireActivity(), "getBalance_res");
+                    if (cachedBalance != null && !cachedBalance.isEmpty())
+                        setBalanceUI(cachedBalance);
                 }
                 AppHelper.touch(requireActivity(), pb);
             }
