@@ -67,8 +67,8 @@ import org.json.JSONObject;
 /**
  * Report screen for a distributor's fund requests. The "pg" argument picks the mode. "all" lists
  * requests from approveRejectModels_array, and "push" lists pushed funds from push_array. Each
- * mode keeps two lists: the og* list is the full server result, and the other is what the adapter
- * shows after search.
+ * mode keeps two lists: the og* list holds every row the last load listed, and the other is what
+ * the adapter shows after search.
  */
 public class DistyReportFrag extends Fragment {
     private TextInputEditText edt_to, edt_search, edt_frm;
@@ -581,6 +581,7 @@ public class DistyReportFrag extends Fragment {
                         }
                     } else {
                         txt_nodata.setVisibility(View.VISIBLE);
+                        if (txt_total != null) txt_total.setVisibility(View.GONE);
                     }
 
                     txt_no_results.setText(approveRejectModels_array.size() + " " +
@@ -594,13 +595,14 @@ public class DistyReportFrag extends Fragment {
                         ogpush_array = act1.getResponseObject();
                     }
 
-                    // Only rows with status C or R are listed. All other rows stay in ogpush_array
-                    // only.
+                    // Only rows with status C or R are listed, and ogpush_array then keeps only
+                    // those rows, so search never brings back the others.
                     for (PushFundModel.Objed c : ogpush_array) {
                         if (c.getStatus().equalsIgnoreCase("C") || c.getStatus().equalsIgnoreCase("R")) {
                             push_array.add(c);
                         }
                     }
+                    ogpush_array = push_array;
 
                     for (PushFundModel.Objed c : push_array) {
                         if (agentfilter.containsKey(c.getAgentInfo().getAgentID())) {
@@ -626,6 +628,7 @@ public class DistyReportFrag extends Fragment {
                         }
                     } else {
                         txt_nodata.setVisibility(View.VISIBLE);
+                        if (txt_total != null) txt_total.setVisibility(View.GONE);
                     }
                     txt_no_results.setText(push_array.size() + " " +
                             requireActivity().getResources().getString(R.string.records));
@@ -847,6 +850,7 @@ public class DistyReportFrag extends Fragment {
                 // In push rows, status R shows the refund look with no action. Any other status
                 // offers a reversal through type 2.
                 if (push_array.get(position).getStatus().equalsIgnoreCase("R")) {
+                    holder.img_reqfstatus.setVisibility(View.VISIBLE);
                     holder.lnr_approval.setVisibility(View.VISIBLE);
                     holder.crd_.setBackgroundColor(requireActivity().getColor(R.color.orange));
                     Glide.with(requireActivity()).load(R.drawable.refrace).placeholder(R.drawable.appicon).error(android.R.drawable.ic_menu_report_image).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.img_status);
