@@ -138,9 +138,9 @@ public class DmtDashBoard extends Fragment implements Pay_DmtFraag.PayStatus {
                                 AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong), requireActivity().getResources().getString(R.string.error));
                             } else {
                                 RecipientList.ReciListModel responseObject = recipientList.getResponseObject();
-                                // A nonzero inner code changes neither placeholder nor list.
-                                // rec_beni is still made visible below.
-                                if (responseObject.getResponseCode() == 0) {
+                                // A nonzero inner code or a missing inner object changes neither
+                                // placeholder nor list. rec_beni is still made visible below.
+                                if (responseObject != null && responseObject.getResponseCode() == 0) {
                                     if (responseObject.getRecipientList() != null) {
                                         if (responseObject.getRecipientList().size() > 0) {
                                             rec_beni.setLayoutManager(new LinearLayoutManager(mContext));
@@ -148,15 +148,15 @@ public class DmtDashBoard extends Fragment implements Pay_DmtFraag.PayStatus {
                                             for (RecipientList.ReciListModel.obj obj : oglist) {
                                                 // Recipients with status "D", in any case, are left
                                                 // out of the displayed list. A recipient whose
-                                                // status is null throws, and the catch below
-                                                // swallows it.
-                                                if (!obj.getRecipientStatus().equalsIgnoreCase("D")) {
+                                                // status is null is kept.
+                                                if (!"D".equalsIgnoreCase(obj.getRecipientStatus())) {
                                                     list.add(obj);
                                                 }
                                             }
-                                            // setListData points oglist at this filtered list, so
+                                            // oglist now points at this filtered list, so
                                             // later searches only see the entries that were not
                                             // "D".
+                                            oglist = list;
                                             setListData();
                                         } else {
                                             lnr_nobeni.setVisibility(View.VISIBLE);
@@ -173,6 +173,8 @@ public class DmtDashBoard extends Fragment implements Pay_DmtFraag.PayStatus {
                             }
                         }
                     } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        AppHelper.showLogs(e.getMessage());
                     }
                 }
             }
@@ -225,10 +227,12 @@ public class DmtDashBoard extends Fragment implements Pay_DmtFraag.PayStatus {
             rec_beni.setVisibility(View.VISIBLE);
         }
         new ArrayList<>();
-        // From here on oglist and list are the same object, and so are oglistPPI and listPPI.
-        // Search uses oglist as its source.
-        oglist = list;
-        oglistPPI = listPPI;
+        // When no search is active, oglist and list become the same object, and so do oglistPPI
+        // and listPPI. Search uses oglist as its source.
+        if (edt_search.getText().toString().isEmpty()) {
+            oglist = list;
+            oglistPPI = listPPI;
+        }
         if (isAdded()) {
             // The adapter is set through the main looper, so this method can be called from a
             // network callback thread. If isAdded() is false, the previous adapter stays in place.
@@ -380,15 +384,10 @@ public class DmtDashBoard extends Fragment implements Pay_DmtFraag.PayStatus {
                             jsonObject.put("senderMobileNumber", SharedPref.getData(requireActivity(), "sendermob"));
                             jsonObject.put("transactionType", SharedPref.getData(requireActivity(), "typetype"));
                             jsonObject.put("uuid", uuid);
-                            // For Yes Bank, the Yes Bank list request goes out and then the
-                            // regular recipient request as well. Both responses land in the same
-                            // onSuccess branch and each replaces the lists, so the one that
-                            // arrives last is what gets shown.
+                            // For Yes Bank, only the Yes Bank list request goes out.
                             if (((SenderActivity) getActivity()).isYesBankDMT) {
                                 ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Agent.getYesBankRecipientList.getIntValue(), ApiCollection.Agent.getYesBankRecipientList.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
-                            }
-
-                            if (((SenderActivity) getActivity()).isPPI) {
+                            } else if (((SenderActivity) getActivity()).isPPI) {
                                 AccountModel accountModel = new Gson().fromJson(SharedPref.getData(requireActivity(), "agentacc"), AccountModel.class);
                                 String mobileNo = "";
                                 if(accountModel.getAccResponseObj()!=null && accountModel.getAccResponseObj().getMobileNumber()!=null){
