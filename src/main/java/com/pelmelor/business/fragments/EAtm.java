@@ -153,13 +153,14 @@ public class EAtm extends Fragment {
                                 GetBalanceAgent.class);
                         if (getBalanceAgent.getResponseCode() == 0) {
                             // Only a successful balance response is cached. A failed one falls
-                            // back to the last cached copy, which setBalanceUI re-requests if that
-                            // copy is missing.
+                            // back to the last cached copy when one exists.
                             SharedPref.setData(requireActivity(), "getBalance_res",
                                    _reponse);
                             setBalanceUI(_reponse);
                         } else {
-                            setBalanceUI(SharedPref.getData(requireActivity(), "getBalance_res"));
+                            String _cachedBalance = SharedPref.getData(requireActivity(), "getBalance_res");
+                            if (_cachedBalance != null && !_cachedBalance.isEmpty())
+                                setBalanceUI(_cachedBalance);
                         }
                         AppHelper.touch(requireActivity(), pb);
                     } else if (value == ApiCollection.Account.geoTag.getIntValue()) {
@@ -398,7 +399,7 @@ public class EAtm extends Fragment {
             // Releases the touch block before anything else, so a failed call does not leave the
             // screen locked.
             AppHelper.touch(requireActivity(), pb);
-            if (value!=2700 || value!=2710) {
+            if (value!=2700 && value!=2710) {
                 AppHelper.ShowInfo(requireActivity(), _reponse + value,
                         requireActivity().getResources().getString(R.string.eatm));
             }
@@ -1120,9 +1121,11 @@ public class EAtm extends Fragment {
         gpsTracker.setActivity(requireActivity());
         gpsTracker.getLocation();
 
-        // A longitude of exactly 0 is treated as no fix yet, and the lookup is repeated at once.
+        // A longitude of exactly 0 is treated as no fix yet; touches are released so the lookup
+        // can be tried again.
         if (gpsTracker.getLongitude() == 0) {
-            fetchLoc();
+            AppHelper.touch(requireActivity(), pb);
+            AppHelper.ShowToast(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong));
         } else {
             String lati, longi;
             // Coordinates are sent after AppHelper.roundTwoDecimals. The geocoder below is given
@@ -1137,7 +1140,10 @@ public class EAtm extends Fragment {
             try {
                 List<Address> addresses = geo.getFromLocation(gpsTracker.getLatitude(), gpsTracker.getLongitude(), 1);
 
-                // Only the first geocoder result is used. An empty result list throws here.
+                // Only the first geocoder result is used. An empty result list is handled like a
+                // geocoder failure.
+                if (addresses == null || addresses.isEmpty())
+                    throw new IOException("No address found");
                 String address = Objects.requireNonNull(addresses).get(0).getAddressLine(0);
 
                 String city = addresses.get(0).getLocality();
@@ -1189,6 +1195,10 @@ public class EAtm extends Fragment {
                 }, 2000);
             } catch (IOException e) {
                 AppHelper.showLogs(e.getMessage());
+                AppHelper.touch(requireActivity(), pb);
+                AppHelper.ShowError(requireActivity(),
+                        requireActivity().getResources().getString(R.string.something_went_wrong),
+                        requireActivity().getResources().getString(R.string.geo));
             }
         }
     }
@@ -1673,6 +1683,12 @@ public class EAtm extends Fragment {
             h.txt_credit_transaction_id.setText(requireActivity().getResources().getString(R.string.credit_transaction_id)+" :" + adapEatm.get(position).getCreditTransactionID());
             // Status "C" shows both the confirm and reverse buttons. "F" hides the reference,
             // reason and reversal-reference rows. "R" shows the reversal reference and the reason.
+            h.btn_confirm.setVisibility(View.GONE);
+            h.btn_reverse.setVisibility(reverse ? View.VISIBLE : View.GONE);
+            h.txt_eatm_ref_number.setVisibility(View.VISIBLE);
+            h.txt_bank_ref_number.setVisibility(View.VISIBLE);
+            h.txt_reason.setVisibility(View.GONE);
+            h.txt_reversal_bank_ref_number.setVisibility(View.GONE);
             if (adapEatm.get(position).getStatus().equalsIgnoreCase("C")){
                 h.btn_confirm.setVisibility(View.VISIBLE);
                 h.btn_reverse.setVisibility(View.VISIBLE);
