@@ -101,16 +101,19 @@ public class EkycFragment extends Fragment implements View.OnClickListener {
                         AppHelper.dialogBack(model.getResponseDescription(), requireActivity().getResources().getString(R.string.ekyc),
                                 requireActivity(), R.drawable.success_icon);
                     } else if (model.getResponseCode() == -1118) {
-                        // For code -1118 the capture is discarded and the flow returns to the
-                        // send-OTP step, so the user has to go through the OTP again.
+                        // For code -1118 the capture is discarded and the flow returns to
+                        // biometric capture and then the send-OTP step, so the user has to
+                        // capture and go through the OTP again.
                         pidData = "";
                         resetStepOne();
+                        btn_register.setText(requireActivity().getResources().getString(R.string.bio_authentication));
                         AppHelper.ShowError(requireActivity(), model.getResponseDescription(),
                                 requireActivity().getResources().getString(R.string.ekyc));
                     } else {
-                        // Any other failure also discards the capture but stays on the
-                        // registration step.
+                        // Any other failure also discards the capture and asks for
+                        // biometrics again.
                         pidData = "";
+                        btn_register.setText(requireActivity().getResources().getString(R.string.bio_authentication));
                         AppHelper.ShowError(requireActivity(), model.getResponseDescription(),
                                 requireActivity().getResources().getString(R.string.ekyc));
                     }
@@ -124,6 +127,9 @@ public class EkycFragment extends Fragment implements View.OnClickListener {
                         lnr2.setVisibility(View.VISIBLE);
                         btn_register.setVisibility(View.GONE);
                         btn_register.setText(requireActivity().getResources().getString(R.string.register));
+                    } else {
+                        edt_aadhar.setFocusableInTouchMode(true);
+                        edt_dev_serial.setFocusableInTouchMode(true);
                     }
                     AppHelper.ShowInfo(requireActivity(), model.getResponseDescription(),
                             requireActivity().getResources().getString(R.string.ekyc));
@@ -155,6 +161,10 @@ public class EkycFragment extends Fragment implements View.OnClickListener {
         public void onFail(String reason, int requestCode) {
             // Failures release touch before showing the reason, so the screen stays usable.
             AppHelper.touch(getActivity(), pb);
+            if (requestCode == ApiCollection.Agent.fpayekycsendotp.getIntValue()) {
+                edt_aadhar.setFocusableInTouchMode(true);
+                edt_dev_serial.setFocusableInTouchMode(true);
+            }
             AppHelper.ShowError(requireActivity(), reason, requireActivity().getResources().getString(R.string.ekyc));
         }
     };
