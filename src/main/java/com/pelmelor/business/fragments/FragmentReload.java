@@ -427,6 +427,7 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                 startActivity(new Intent(requireActivity(), HomeActivityAgent.class)
                         .putExtra("show_noti", false));
                 requireActivity().finishAffinity();
+                return;
             }
             doubleBackToExitPressedOnce = true;
             AppHelper.ShowToast(requireActivity(), getResources().getString(R.string.back_to_home));
@@ -881,7 +882,11 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                         // still up. Afterwards the host activity is finished if this fragment is
                         // still attached. Looper.myLooper() needs this callback to run on a looper
                         // thread.
-                        new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(() -> requireActivity().runOnUiThread(() -> {
+                        new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(() -> {
+                            if (!isAdded()) {
+                                return;
+                            }
+                            requireActivity().runOnUiThread(() -> {
                             AppHelper.touch(requireActivity(), progressBar);
 
                             Intent in = new Intent(Intent.ACTION_VIEW);
@@ -890,7 +895,8 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                             if (isAdded()) {
                                 requireActivity().finish();
                             }
-                        }), 5000);
+                            });
+                        }, 5000);
                     } else {
                         AppHelper.touch(requireActivity(), progressBar);
                         AppHelper.ShowInfo(requireActivity(), jsonObject.getString("responseDescription"), getResources().getString(R.string.app_name));
@@ -958,10 +964,10 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                 b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
+                Toast.makeText(requireActivity(), "Saved To Gallery", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 AppHelper.showLogs(e.getMessage());
             }
-            Toast.makeText(requireActivity(), "Saved To Gallery", Toast.LENGTH_SHORT).show();
 
             btn_cancel.setOnClickListener(null);
             btn_ok.setOnClickListener(null);
@@ -980,7 +986,7 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
         } else if (isAdded()) {
 
             AppHelper.ShowError(requireActivity(), result, getResources().getString(R.string.wallet_balance));
-            AppHelper.donttouch(requireActivity(), progressBar);
+            AppHelper.touch(requireActivity(), progressBar);
         }
     }
 
@@ -1118,13 +1124,13 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                         edt_bank.setText(Objects.requireNonNull(result.getData()).getStringExtra("name"));
                         String ifsc = result.getData().getStringExtra("ifsc");
                         // Keeps the first four IFSC characters as the prefix that the IFSC watcher
-                        // enforces. A returned IFSC shorter than four characters throws here.
+                        // enforces. A returned IFSC shorter than four characters is kept whole.
                         // edt_ifsc must exist, so an IFSCList field has to accompany a BankList
                         // field.
-                        str_ifscc = Objects.requireNonNull(ifsc).substring(0, 4);
+                        str_ifscc = Objects.requireNonNull(ifsc).substring(0, Math.min(4, ifsc.length()));
                         edt_bank.setText(result.getData().getStringExtra("name"));
                         if (edt_ifsc.getText().length() > 0) {
-                            if (!edt_ifsc.getText().toString().startsWith(result.getData().getStringExtra("ifsc"))|| !Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
+                            if (!edt_ifsc.getText().toString().startsWith(result.getData().getStringExtra("ifsc")) && !Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
                                 edt_ifsc.setText(result.getData().getStringExtra("ifsc"));
 
                             }
@@ -1256,7 +1262,7 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                 String ids = val.substring(val.indexOf("[[") + 1, val.indexOf("]"));
                 ids = ids.substring(ids.indexOf("[") + 1);
                 AppHelper.showLogs(ids + "d");
-                String[] id_array = ids.split(",");
+                String[] id_array = ids.split(", ");
                 send_str[b] = fieldsModel.getParamName();
                 // Records the current selection now. The listener below keeps the same two slots
                 // in step with later changes.
