@@ -133,10 +133,10 @@ public class HistoryFragment extends Fragment {
                             txt_service.setText(requireActivity().getResources().getString(R.string.service));
 
                     }
-                    // These fields point at the same list objects as the option lists. Every
-                    // option starts checked, and toggling a box edits the option list too.
-                    filterArray = stringsarray;
-                    ServicefilterArray = Servicestringsarray;
+                    // These fields are copies of the option lists. Every option starts checked,
+                    // and toggling a box edits only the copy.
+                    filterArray = new ArrayList<>(stringsarray);
+                    ServicefilterArray = new ArrayList<>(Servicestringsarray);
                     setAdapterTorec();
 
                 } else {
@@ -153,15 +153,18 @@ public class HistoryFragment extends Fragment {
                     SharedPref.setData(requireActivity(), "getBalance_res", result);
                     setBalUI(result);
                 }
-                // Toggles the filter panel through its click listener, then requests the
-                // statement. This runs even when the balance response code is non-zero.
+                // Toggles the filter panel through its click listener. The statement is requested
+                // here only when no wallet selection will request it.
                 if (lnr_info != null) {
                     lnr_info.performClick();
-                    getTrans();
-                }
+                    if (fp.getResponseCode() != 0 || arrayList == null || arrayList.isEmpty())
+                        getTrans();
+                } else if (getActivity() != null)
+                    touch(requireActivity(), pb);
             }
-            // Pairs with the donttouch call made before each request.
-            if (getActivity() != null)
+            // Pairs with the donttouch call made before each request. After a balance response
+            // the statement response lifts it.
+            if (getActivity() != null && apiCode != ApiCollection.Wb.getBalance.getIntValue())
                 touch(requireActivity(), pb);
         }
 
