@@ -43,6 +43,7 @@ public class HomeDistyFragment extends Fragment {
     private List<Integer> bannerimg = new ArrayList<>();
     private ViewPager img_viewpager;
     private  TabLayout indicator ;
+    private Timer timer;
 
 
     @Override
@@ -58,7 +59,7 @@ public class HomeDistyFragment extends Fragment {
         indicator.setupWithViewPager(img_viewpager, true);
 
         /*After setting the adapter use the timer */
-        Timer timer = new Timer();
+        timer = new Timer();
         // First advance after 4 s, then every 6 s. TimerTask runs on the Timer's own thread, so
         // SliderTimer posts the page change to the view.
         timer.scheduleAtFixedRate(new HomeDistyFragment.SliderTimer(), 4000, 6000);
@@ -270,6 +271,15 @@ public class HomeDistyFragment extends Fragment {
         } else {
             lnr_buy_matm.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
 
