@@ -107,6 +107,7 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
     private HomeFragment.closebtm closebtm;
     private LinearLayout lnr_1;
     private boolean stopNow = false;
+    private Timer timer;
     private Context mContext = null;
     private Activity activity = null;
     private String response = "";
@@ -193,7 +194,7 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                                 }
                             }
                         } else {
-                            AppHelper.ShowError(requireActivity(), cashCollectionPaymentsReponse.getResponseObject().getResponseDescription(), "Oops!");
+                            AppHelper.ShowError(requireActivity(), cashCollectionPaymentsReponse.getResponseObject() != null ? cashCollectionPaymentsReponse.getResponseObject().getResponseDescription() : cashCollectionPaymentsReponse.getResponseDescription(), "Oops!");
                         }
                     } else {
                         AppHelper.ShowInfo(requireActivity(), Objects.requireNonNull(cashCollectionPaymentsReponse).getResponseDescription(), "Oops!");
@@ -203,17 +204,20 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                     GetBalanceAgent getBalanceAgent = gson.fromJson(response, GetBalanceAgent.class);
                     if (getBalanceAgent.getResponseCode() == 0) {
                         // Only a code-0 response is cached. On any other code the last cached
-                        // response is rendered instead; if that cache is null or empty, the
-                        // setters send getBalance again.
+                        // response is rendered instead; if that cache is null or empty, nothing
+                        // is rendered.
                         SharedPref.setData(requireActivity(), "getBalance_res", response);
                         if (isAirtel)
                             setBalanceAirtelUI(response);
                         else setBalanceUI(response);
 
                     } else {
-                        if (isAirtel)
-                            setBalanceAirtelUI(SharedPref.getData(requireActivity(), "getBalance_res"));
-                        else setBalanceUI(SharedPref.getData(requireActivity(), "getBalance_res"));
+                        String cachedBalance = SharedPref.getData(requireActivity(), "getBalance_res");
+                        if (cachedBalance != null && !cachedBalance.isEmpty()) {
+                            if (isAirtel)
+                                setBalanceAirtelUI(cachedBalance);
+                            else setBalanceUI(cachedBalance);
+                        }
                     }
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apiType == Agent.aepsservices.getIntValue()) {
@@ -750,6 +754,7 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
             executorService.execute(() -> {
                 RecipientDetail recipientDetail = gson.fromJson(response, RecipientDetail.class);
                 handler.post(() -> {
+                    if (!isAdded()) return;
                     if (recipientDetail.getResponseCode() != 0) {
                         AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong), requireActivity().getResources().getString(R.string.bharat_bill_payment_system_bbps));
                     } else {
@@ -786,6 +791,7 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                     }
                 });
             });
+            executorService.shutdown();
         }
     }
 
@@ -1221,6 +1227,7 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
     public void onStop() {
         super.onStop();
         stopNow = true;
+        if (timer != null) timer.cancel();
     }
 
     @Override
@@ -1366,7 +1373,9 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                     img_viewpager.setAdapter(new SliderAdapter(activity, bannerimg));
                 }
             });
-            Timer timer = new Timer();
+            stopNow = false;
+            if (timer != null) timer.cancel();
+            timer = new Timer();
             // The first slide change comes 4 s after resume, then one every 6 s. Each resume
             // schedules its task on a new Timer.
             timer.scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
