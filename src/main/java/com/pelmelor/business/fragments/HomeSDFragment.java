@@ -28,6 +28,7 @@ public class HomeSDFragment extends Fragment {
     private List<Integer> bannerimg = new ArrayList<>();
     private ViewPager img_viewpager;
     private TabLayout indicator ;
+    private Timer timer;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.sd_frag, container, false);
@@ -39,7 +40,7 @@ public class HomeSDFragment extends Fragment {
         indicator.setupWithViewPager(img_viewpager, true);
 
         /*After setting the adapter use the timer */
-        Timer timer = new Timer();
+        timer = new Timer();
         // First advance 4 s after creation, then every 6 s; the task runs off the UI thread, so it
         // posts to the view pager.
         timer.scheduleAtFixedRate(new SliderTimer(), 4000, 6000);
@@ -50,6 +51,15 @@ public class HomeSDFragment extends Fragment {
         img_viewpager =  v.findViewById(R.id.img_viewpager);
         indicator = v.findViewById(R.id.indicator);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
