@@ -277,13 +277,16 @@ public class IndicoreBulkStatusListFragment extends Fragment {
 
                 }
             }
-            // This runs on every path, including a null or empty response or a detached activity.
-            // It pairs with the AppHelper.donttouch call made before each request.
-            AppHelper.touch(requireActivity(), pb);
+            // This runs on every path while the fragment is attached, including a null or empty
+            // response. It pairs with the AppHelper.donttouch call made before each request.
+            if (getActivity() != null) {
+                AppHelper.touch(requireActivity(), pb);
+            }
         }
 
         @Override
         public void onFail(String result, int code) {
+            if (getActivity() == null) return;
             AppHelper.touch(requireActivity(), pb);
             AppHelper.ShowError(requireActivity(), result, getResources().getString(R.string.bharat_bill_payment_system_bbps));
         }
@@ -317,13 +320,17 @@ public class IndicoreBulkStatusListFragment extends Fragment {
         public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
             holder.txt_serial.setText(bulkUploadStatusList.get(position).getRequestID() + "");
             holder.txt_filename.setText(bulkUploadStatusList.get(position).getBillerID());
+            holder.lnr_info.setVisibility(View.GONE);
+            holder.lnr_shareOption.setVisibility(View.GONE);
+            holder.rec_data.setAdapter(null);
 
 
             try {
-                // A missing or unparsable request date is swallowed here. The date text is simply
-                // not set for that bind.
+                // A missing or unparsable request date is swallowed here. The date text is cleared
+                // for that bind.
                 holder.txt_date_tym.setText(AppHelper.convertDatefromstr(bulkUploadStatusList.get(position).getRequestDate().toString()) + "");
             } catch (Exception e) {
+                holder.txt_date_tym.setText("");
             }
             holder.txt_status.setText(bulkUploadStatusList.get(position).getStatus().toString());
             holder.txt_status.setTextColor(requireActivity().getColor(AppHelper.getTransIndicator(bulkUploadStatusList.get(position).getStatus().toString())));
@@ -498,11 +505,13 @@ public class IndicoreBulkStatusListFragment extends Fragment {
                 // whitespace.
                 if (responseObject1.getLpgId() != null && !responseObject1.getLpgId().trim().isEmpty()) {
                     holder.txt_lpg_id.setText(responseObject1.getLpgId());
+                    holder.ll_lpg_id.setVisibility(View.VISIBLE);
                 } else {
                     holder.ll_lpg_id.setVisibility(View.GONE);
                 }
                 if (responseObject1.getrId() != null && !responseObject1.getrId().trim().isEmpty()) {
                     holder.txt_request_id.setText(responseObject1.getrId());
+                    holder.ll_request_id.setVisibility(View.VISIBLE);
                 } else {
                     holder.ll_request_id.setVisibility(View.GONE);
                 }
@@ -517,6 +526,7 @@ public class IndicoreBulkStatusListFragment extends Fragment {
                 }
                 if (responseObject1.getMobileNumber() != null && !responseObject1.getMobileNumber().trim().isEmpty()) {
                     holder.txt_consumerNumber.setText(responseObject1.getMobileNumber());
+                    holder.ll_consumerNumber.setVisibility(View.VISIBLE);
                 } else {
                     holder.ll_consumerNumber.setVisibility(View.GONE);
                 }
@@ -524,11 +534,13 @@ public class IndicoreBulkStatusListFragment extends Fragment {
                 // is hidden.
                 if (responseObject1.getTxnRefId() != null && !responseObject1.getTxnRefId().trim().isEmpty() && !responseObject1.getTxnRefId().equalsIgnoreCase("0")) {
                     holder.txt_transaction_ref_id.setText(responseObject1.getTxnRefId());
+                    holder.ll_transaction_ref_id.setVisibility(View.VISIBLE);
                 } else {
                     holder.ll_transaction_ref_id.setVisibility(View.GONE);
                 }
                 if (responseObject1.getBillPaymentRId() != null && !responseObject1.getBillPaymentRId().trim().isEmpty()) {
                     holder.txt_billpayment_req_ID.setText(responseObject1.getBillPaymentRId());
+                    holder.ll_billpayment_req_ID.setVisibility(View.VISIBLE);
                 } else {
                     holder.ll_billpayment_req_ID.setVisibility(View.GONE);
                 }
