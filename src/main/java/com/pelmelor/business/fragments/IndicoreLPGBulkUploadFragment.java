@@ -168,16 +168,24 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
                 throw new IOException("Invalid file name: " + displayName);
             }
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-            OutputStream out = new FileOutputStream(imageFile);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = bufferedInputStream.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try (OutputStream out = new FileOutputStream(imageFile)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = bufferedInputStream.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
             }
-            out.flush();
-            out.close();
         } catch (IOException e) {
             // the path is returned even when copying fails
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    AppHelper.showLogs(e.getMessage());
+                }
+            }
         }
         return imageFile.getAbsolutePath();
     }
@@ -221,7 +229,7 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
     }
     /**
      * The destination is created or truncated and then filled from ins. ins is left open for the
-     * caller, and failures are only logged.
+     * caller. Failures are logged and the destination is deleted.
      */
     public static void createFileFromStream(InputStream ins, File destination) {
         try (OutputStream os = Files.newOutputStream(destination.toPath())) {
@@ -234,6 +242,7 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
             os.flush();
         } catch (Exception ex) {
             AppHelper.showLogs(ex.getMessage());
+            destination.delete();
         }
     }
 
@@ -513,7 +522,9 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
     @Override
     public void onOutput(String output, int requestCode) {
 
-        AppHelper.touch(requireActivity(), pb);
+        if (getActivity() != null) {
+            AppHelper.touch(requireActivity(), pb);
+        }
         Gson gson = new Gson();
         // Null or empty output shows nothing and leaves the submit button disabled.
         if (getActivity() == null || output == null || output.isEmpty()) {
@@ -603,24 +614,26 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
                                 }
                                 // requireNonNull throws on a null URI. The catch below only logs
                                 // it, and no file is selected.
-                                InputStream in = requireActivity().getContentResolver().openInputStream(Objects.requireNonNull(uri));
-                                ContextWrapper contextWrapper = new ContextWrapper(requireActivity().getApplicationContext());
-                                File dir = contextWrapper.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                                if (strFilePath!=null && strFilePath.length > 0) {
-                                    String fileName = strFilePath[strFilePath.length - 1];
-                                    TextView tv_upload_file_name = view.findViewById(R.id.tv_upload_file_name);
-                                    tv_upload_file_name.setText(fileName);
-                                    // The picked name becomes the temp-file suffix, so the
-                                    // extension survives. For example, "bills.xlsx" gives
-                                    // "Temp_<random>bills.xlsx" in the app's Documents folder, and
-                                    // repeated picks of one file never collide.
-                                    File file = File.createTempFile("Temp_", fileName, dir);
-                                    createFileFromStream(in, file);
-                                    // Only the Documents copy is uploaded, never directPath. The
-                                    // path is set only after the copy was attempted, so an
-                                    // exception before this line leaves the previous selection in
-                                    // place.
-                                    strSelectedFile = String.format("%s", file.getPath());
+                                try (InputStream in = requireActivity().getContentResolver().openInputStream(Objects.requireNonNull(uri))) {
+                                    ContextWrapper contextWrapper = new ContextWrapper(requireActivity().getApplicationContext());
+                                    File dir = contextWrapper.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+                                    if (strFilePath!=null && strFilePath.length > 0) {
+                                        String fileName = strFilePath[strFilePath.length - 1];
+                                        TextView tv_upload_file_name = view.findViewById(R.id.tv_upload_file_name);
+                                        // The picked name becomes the temp-file suffix, so the
+                                        // extension survives. For example, "bills.xlsx" gives
+                                        // "Temp_<random>bills.xlsx" in the app's Documents folder, and
+                                        // repeated picks of one file never collide.
+                                        File file = File.createTempFile("Temp_", fileName, dir);
+                                        createFileFromStream(in, file);
+                                        // Only the Documents copy is uploaded, never directPath. The
+                                        // path and label are set only after a successful copy, so a
+                                        // failure leaves the previous selection in place.
+                                        if (file.exists()) {
+                                            strSelectedFile = String.format("%s", file.getPath());
+                                            tv_upload_file_name.setText(fileName);
+                                        }
+                                    }
                                 }
                             } catch (Exception ex) {
                                 AppHelper.showLogs(ex.toString());
