@@ -1364,14 +1364,17 @@ public class IndoNepalDashboardFragment extends Fragment {
 
         /**
          * Empty text and any value at or below zero are invalid: "" and "0" fail, "12.5" passes.
-         * Text that is not a number, such as ".", makes parseDouble throw NumberFormatException
-         * instead of returning false.
+         * Text that is not a number, such as ".", is invalid too.
          */
         private boolean returnValidityStatus(String amt) {
             boolean isValid = true;
             if (!amt.isEmpty()) {
-                double amtt = Double.parseDouble(amt);
-                if (amtt <= 0) isValid = false;
+                try {
+                    double amtt = Double.parseDouble(amt);
+                    if (amtt <= 0) isValid = false;
+                } catch (NumberFormatException e) {
+                    isValid = false;
+                }
             } else {
                 isValid = false;
             }
@@ -1397,9 +1400,13 @@ public class IndoNepalDashboardFragment extends Fragment {
         private boolean checkAmtValidity(String amt) {
             boolean isNumber = true;
             if (!amt.isEmpty()) {
-                double amtt = Double.parseDouble(amt);
-                if (amtt <= 0) isNumber = false;
-                else isNumber = true;
+                try {
+                    double amtt = Double.parseDouble(amt);
+                    if (amtt <= 0) isNumber = false;
+                    else isNumber = true;
+                } catch (NumberFormatException e) {
+                    isNumber = false;
+                }
             } else {
                 isNumber = false;
             }
