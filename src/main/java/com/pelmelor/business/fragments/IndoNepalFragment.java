@@ -447,7 +447,8 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                         ((TextInputLayout) mView.findViewById(R.id.t_reg_address)).setError(null);
                         ((TextInputLayout) mView.findViewById(R.id.t_reg_city)).setError(null);
                         ((TextInputLayout) mView.findViewById(R.id.t_reg_pincode)).setError(null);
-                        ((TextInputLayout) mView.findViewById(R.id.t_reg_city)).setError(null);
+                        ((TextInputLayout) mView.findViewById(R.id.txt_companyname)).setError(null);
+                        ((TextInputLayout) mView.findViewById(R.id.txt_reg_mob)).setError(null);
                         ((TextInputLayout) mView.findViewById(R.id.t_doc_id)).setError(null);
                         ((TextInputLayout) mView.findViewById(R.id.t_state)).setError(null);
                         ((TextInputLayout) mView.findViewById(R.id.t_district)).setError(null);
@@ -475,6 +476,7 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                                                                 if (selectedGen != -1) {
                                                                     if (selectedIncome != -1 || !TextUtils.isEmpty(edt_otherIncome.getText())) {
                                                                         //proceed to send otp
+                                                                        customerMob = edt_reg_mob.getText().toString();
                                                                         setRadioButton(new String[]{customerMob});
                                                                     } else {
                                                                         AppHelper.ShowError(requireActivity(), "Income Source is mandatory", getString(R.string.indo_nepal));
@@ -496,7 +498,7 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                                                         edt_doc_id.requestFocus();
                                                     }
                                                 } else {
-                                                    ((TextInputLayout) mView.findViewById(R.id.t_reg_city)).setError("Invalid Company Name");
+                                                    ((TextInputLayout) mView.findViewById(R.id.txt_companyname)).setError("Invalid Company Name");
                                                     edt_company.requestFocus();
                                                 }
                                             } else {
@@ -520,7 +522,8 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                                 edt_reg_name.requestFocus();
                             }
                         } else {
-                            ((TextInputLayout) mView.findViewById(R.id.t_reg_name)).setError("Invalid Mobile Number");
+                            ((TextInputLayout) mView.findViewById(R.id.txt_reg_mob)).setError("Invalid Mobile Number");
+                            edt_reg_mob.requestFocus();
                         }
                     }
                 });
@@ -771,6 +774,15 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                         t_otp.setVisibility(View.VISIBLE);
                         t_otp.requestFocus();
                         btn_sendOtp.setText(getString(R.string.submit));
+                    } else {
+                        edt_reg_mob.setEnabled(true);
+                        edt_reg_name.setEnabled(true);
+                        edt_reg_address.setEnabled(true);
+                        edt_reg_pincode.setEnabled(true);
+                        edt_reg_city.setEnabled(true);
+                        edt_company.setEnabled(true);
+                        edt_doc_id.setEnabled(true);
+                        edt_otherIncome.setEnabled(true);
                     }
                     Toast.makeText(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                 } else if (apiCode == ApiCollection.IndoNepal.ekycEnrollment.getIntValue()){
@@ -869,7 +881,7 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                                 Uri.parse("market://details?id=" + selected_device));
                         if (intent1.resolveActivity(requireActivity().getPackageManager()) != null) {
                             startActivity(intent1);
-                        }
+                        } else throw new ActivityNotFoundException();
                     } catch (ActivityNotFoundException anfe) {
                         Intent intent1 = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id="
@@ -884,9 +896,13 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                     if (getBalanceAgent.getResponseCode() == 0) {
                         SharedPref.setData(requireActivity(), "getBalance_res", responce);
                         // Only a zero-code balance reply is cached. Any other code redraws the
-                        // spinner from the last cached good reply under "getBalance_res".
+                        // spinner from the last cached good reply under "getBalance_res", if one
+                        // exists.
                         setBalanceUI(responce);
-                    } else setBalanceUI(SharedPref.getData(requireActivity(), "getBalance_res"));
+                    } else {
+                        String cachedBalance = SharedPref.getData(requireActivity(), "getBalance_res");
+                        if (cachedBalance != null && !cachedBalance.isEmpty()) setBalanceUI(cachedBalance);
+                    }
                     AppHelper.touch(requireActivity(), pb);
                 }
             }
