@@ -199,11 +199,9 @@ public class LeadGenerationFormFragment extends Fragment {
             jsonObject.put("shopName", etShopName.getText().toString().trim());
             jsonObject.put("mobileNumber", etMobile.getText().toString().trim());
 
-            // CharSequence.isEmpty() exists only from API level 35, so below that level email and
-            // PAN are neither validated nor sent. Both are optional even on newer devices and are
-            // sent only when non-empty.
-            if (Build.VERSION.SDK_INT >= 35) {
-                if (!etEmail.getText().isEmpty()) {
+            // Email and PAN are optional and are validated and sent only when non-empty.
+            {
+                if (!etEmail.getText().toString().trim().isEmpty()) {
                     if (!AppHelper.isValidEmail(etEmail)) {
                         ((Nav_activity) requireActivity()).progressDialog.dismiss();
                         etEmail.requestFocus();
@@ -212,7 +210,7 @@ public class LeadGenerationFormFragment extends Fragment {
                     }
                     jsonObject.put("emailId", etEmail.getText().toString().trim());
                 }
-                if (!etPan.getText().isEmpty()) {
+                if (!etPan.getText().toString().trim().isEmpty()) {
                     jsonObject.put("panCard", etPan.getText().toString().trim());
                 }
             }
@@ -248,6 +246,9 @@ public class LeadGenerationFormFragment extends Fragment {
     final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
         public void onSuccess(String response, int flag) {
+            if (!isAdded()) {
+                return;
+            }
             ((Nav_activity) requireActivity()).progressDialog.dismiss();
             // A null or empty response only dismisses the dialog and shows nothing.
             if (response != null && !response.isEmpty()) {
@@ -267,8 +268,8 @@ public class LeadGenerationFormFragment extends Fragment {
 
         @Override
         public void onFail(String response, int flag) {
-            ((Nav_activity) requireActivity()).progressDialog.dismiss();
             if (isAdded()) {
+                ((Nav_activity) requireActivity()).progressDialog.dismiss();
                 AppHelper.ShowError(requireActivity(), response, getResources().getString(R.string.app_name));
             }
         }
