@@ -181,6 +181,7 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                     sendErrorLoc();
                 }
             });
+            executors.shutdown();
         }
     }
 
@@ -234,6 +235,7 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                     // back to the main thread.
                     RecipientDetail geoTagResponse = gson.fromJson(response, RecipientDetail.class);
                     mainThreadHandler.post(() -> {
+                        if (!isAdded()) return;
                         txt_second.setText(geoTagResponse.getResponseDescription());
                         // A response code of 0 means the geotag succeeded. This clears the
                         // "geoTag" flag, marks the second step done and loads the account. Any
@@ -257,9 +259,12 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                             // The account request is launched whether or not the visual update
                             // above ran.
                             ApiHit.launchApiGET(ApiCollection.Account.account.getIntValue(), ApiCollection.Account.account.getStringValue(), requireActivity(), this, this);
+                        } else {
+                            img_cross.setEnabled(true);
                         }
                     });
                 });
+                bgExecutor.shutdown();
             }
             else if (reqCode == ApiCollection.Account.account.getIntValue()) {
                 try {
@@ -271,6 +276,7 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                     bgExecutor.execute(() -> {
                         AccountModel accountModel = gson.fromJson(response, AccountModel.class);
                         mainThreadHandler.post(() -> {
+                            if (!isAdded()) return;
                             ArrayList<String> auth = accountModel.getAccResponseObj().getAuthorities();
                             SharedPref.setData(requireActivity(), "agentacc", response);
                             SharedPref.setInt(requireActivity(), "agentID", accountModel.getAccResponseObj().getAgentID());
@@ -324,6 +330,7 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                             }, 2000);
                         });
                     });
+                    bgExecutor.shutdown();
                 } catch (Exception e) {
                     AppHelper.showLogs(e.getMessage());
                     // On failure, this falls back to the same delayed back navigation used after a
@@ -378,6 +385,7 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                 intent.putExtra("show_noti", false);
                 startActivity(intent);
                 requireActivity().finishAffinity();
+                return;
             }
             doubleBackToExitPressedOnce = true;
             AppHelper.ShowToast(requireActivity(), getResources().getString(R.string.back_to_home));
