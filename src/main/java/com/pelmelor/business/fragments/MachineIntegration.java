@@ -322,7 +322,10 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                         SharedPref.setData(requireActivity(), "getBalance_res", success);
                         setBalanceUI(success);
                     } else {
-                        setBalanceUI(SharedPref.getData(requireActivity(), "getBalance_res"));
+                        String cachedBalance = SharedPref.getData(requireActivity(), "getBalance_res");
+                        if (cachedBalance != null && !cachedBalance.isEmpty()) {
+                            setBalanceUI(cachedBalance);
+                        }
                     }
                     AppHelper.touch(requireActivity(), pb);
                 }else if (apinameCode == ApiCollection.Agent.miniStatementApi.getIntValue()) {
@@ -357,7 +360,10 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                                     // The delayed call runs on the main looper 30 s later. It uses
                                     // whatever intervalJsonObject holds at that time, not a copy
                                     // taken here.
-                                    new Handler().postDelayed(() -> ApiHit.launchApiPOST(intervalJsonObject.toString(), ApiCollection.Agent.statusCheckIninterval.getIntValue(), ApiCollection.Agent.statusCheckIninterval.getStringValue(), requireActivity(), apiHitInterface, retry), 30000);
+                                    new Handler().postDelayed(() -> {
+                                        if (getActivity() != null)
+                                            ApiHit.launchApiPOST(intervalJsonObject.toString(), ApiCollection.Agent.statusCheckIninterval.getIntValue(), ApiCollection.Agent.statusCheckIninterval.getStringValue(), requireActivity(), apiHitInterface, retry);
+                                    }, 30000);
                                     AppHelper.donttouch(requireActivity(), pb);
 
                                     txt_load.setText(requireActivity().getResources().getString(R.string.fetching_data));
@@ -401,7 +407,10 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                                         intervalJsonObject.put("customerMobileNumber", Objects.requireNonNull(edt_mob.getText()).toString());
                                         intervalJsonObject.put("clientrefId", resObj.getFinPayResponseDTO().getClientRefNumber());
                                         intervalJsonObject.put("mobileNumber", SharedPref.getCacheData(requireActivity(), "agentmob"));
-                                        new Handler().postDelayed(() -> ApiHit.launchApiPOST(intervalJsonObject.toString(), ApiCollection.Agent.statusCheckIninterval.getIntValue(), ApiCollection.Agent.statusCheckIninterval.getStringValue(), requireActivity(), apiHitInterface, retry), 30000);
+                                        new Handler().postDelayed(() -> {
+                                            if (getActivity() != null)
+                                                ApiHit.launchApiPOST(intervalJsonObject.toString(), ApiCollection.Agent.statusCheckIninterval.getIntValue(), ApiCollection.Agent.statusCheckIninterval.getStringValue(), requireActivity(), apiHitInterface, retry);
+                                        }, 30000);
                                         AppHelper.donttouch(requireActivity(), pb);
                                         txt_load.setText(requireActivity().getResources().getString(R.string.fetching_data));
                                     } catch (JSONException e) {
@@ -509,12 +518,11 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                                             AppHelper.touch(requireActivity(), pb);
                                             showInfo(resObj, true, 0);
                                         }
+                                        // Runs after every withdrawal whose inner code is 0 and
+                                        // whose status is final, not while a status poll is
+                                        // queued. The request body is an empty string.
+                                        ApiHit.launchApiPOST("", ApiCollection.Wb.getBalance.getIntValue(), ApiCollection.Wb.getBalance.getStringValue(), requireActivity(), apiHitInterface, retry);
                                     }
-                                    // Runs after every withdrawal whose inner code is 0, even when
-                                    // a status poll was just queued. So the balance may refresh
-                                    // before the final status is known. The request body is an
-                                    // empty string.
-                                    ApiHit.launchApiPOST("", ApiCollection.Wb.getBalance.getIntValue(), ApiCollection.Wb.getBalance.getStringValue(), requireActivity(), apiHitInterface, retry);
                                 } else {
                                     AppHelper.touch(requireActivity(), pb);
                                     fingurePrintNotCaptured(1);
@@ -629,13 +637,10 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                                         AppHelper.touch(requireActivity(), pb);
                                         showDepositInfo(resObj);
                                     }
-
+                                    // Refreshes the balance after a deposit whose status is final,
+                                    // not while a status poll is queued.
+                                    ApiHit.launchApiPOST("", ApiCollection.Wb.getBalance.getIntValue(), ApiCollection.Wb.getBalance.getStringValue(), requireActivity(), apiHitInterface, retry);
                                 }
-
-
-                                // Refreshes the balance after any deposit with a response object,
-                                // even while a status poll is still pending.
-                                ApiHit.launchApiPOST("", ApiCollection.Wb.getBalance.getIntValue(), ApiCollection.Wb.getBalance.getStringValue(), requireActivity(), apiHitInterface, retry);
                             } else {
                                 AppHelper.touch(requireActivity(), pb);
                                 isMerchantBioAuth = false;
@@ -896,14 +901,15 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     dismissDialog.show();
                     Timer t = new Timer();
                     // TimerTask.run() executes on the Timer's own background thread, not the main
-                    // thread, so callCashWithdraw() is started off the UI thread. t.cancel() ends
+                    // thread, so callCashWithdraw() is posted to the UI thread. t.cancel() ends
                     // that thread after this single run. The prompt stays up for 2000 ms (2 s).
                     t.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             dismissDialog.dismiss();
                             t.cancel();
-                            callCashWithdraw();
+                            if (getActivity() != null)
+                                getActivity().runOnUiThread(() -> callCashWithdraw());
                         }
                     }, 2000);
                 } else if (apinameCode == 2719) {
@@ -920,14 +926,15 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     Dialog dismissDialog = builder.create();
                     dismissDialog.show();
                     Timer t = new Timer();
-                    // Same as for withdrawal, but callCashDeposit() is started from the Timer
+                    // Same as for withdrawal, but callCashDeposit() is posted from the Timer
                     // thread after the 2 s prompt.
                     t.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             dismissDialog.dismiss();
                             t.cancel();
-                            callCashDeposit();
+                            if (getActivity() != null)
+                                getActivity().runOnUiThread(() -> callCashDeposit());
                         }
                     }, 2000);
                 } else if (apinameCode == ApiCollection.Agent.bioAuthentication.getIntValue() || apinameCode == ApiCollection.Agent.bioAuthenticationVault.getIntValue()) {
@@ -977,7 +984,10 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                                         intervalJsonObject.put("customerMobileNumber", Objects.requireNonNull(edt_mob.getText()).toString());
                                         intervalJsonObject.put("clientrefId", resObj.getFinPayResponseDTO().getClientRefNumber());
                                         intervalJsonObject.put("mobileNumber", SharedPref.getCacheData(requireActivity(), "agentmob"));
-                                        new Handler().postDelayed(() -> ApiHit.launchApiPOST(intervalJsonObject.toString(), ApiCollection.Agent.statusCheckIninterval.getIntValue(), ApiCollection.Agent.statusCheckIninterval.getStringValue(), requireActivity(), apiHitInterface, retry), 30000);
+                                        new Handler().postDelayed(() -> {
+                                            if (getActivity() != null)
+                                                ApiHit.launchApiPOST(intervalJsonObject.toString(), ApiCollection.Agent.statusCheckIninterval.getIntValue(), ApiCollection.Agent.statusCheckIninterval.getStringValue(), requireActivity(), apiHitInterface, retry);
+                                        }, 30000);
                                         AppHelper.donttouch(requireActivity(), pb);
 
                                         txt_load.setText(requireActivity().getResources().getString(R.string.fetching_data));
@@ -2661,8 +2671,8 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 Timer t = new Timer();
 
                 // The task runs on the Timer's own background thread after 2000 ms. cancel() ends
-                // that thread, and each tap creates a new Timer. callCashWithdraw therefore runs
-                // off the UI thread.
+                // that thread, and each tap creates a new Timer. callCashWithdraw is posted to the
+                // UI thread.
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -2670,7 +2680,8 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                         // withdrawal call starts.
                         dismissDialog.dismiss();
                         t.cancel();
-                        callCashWithdraw();
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> callCashWithdraw());
                     }
                 }, 2000);
             }
@@ -2725,7 +2736,8 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     public void run() {
                         dismissDialog.dismiss();
                         t.cancel();
-                        callCashDeposit();
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> callCashDeposit());
                     }
                 }, 2000);
             }
@@ -2779,7 +2791,8 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     public void run() {
                         dismissDialog.dismiss();
                         t.cancel();
-                        callBioAuthentication();
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> callBioAuthentication());
                     }
                 }, 2000);
             }
@@ -3933,8 +3946,8 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 if (getBalanceAgent.getResponseObject() != null)
                     arrayList = getBalanceAgent.getResponseObject().getBalances();
                 List<String> spinnerArrayList = new ArrayList<>();
-                // This index counts positions in arrayList, including entries the loop leaves out
-                // of the spinner.
+                // This index counts positions in the spinner list, so entries the loop leaves out
+                // of the spinner are not counted.
                 int default_wallet_pos = -1;
 
                 // Entries with a null walletID or the "UtilityWallet" ID never reach the spinner.
@@ -3945,9 +3958,9 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     if (arrayList.get(i).getWalletID() != null) {
                         if (!"UtilityWallet".equalsIgnoreCase(arrayList.get(i).getWalletID())) {
                             if (arrayList.get(i).getAllowBankTransfer().equalsIgnoreCase("Y")) {
-                                default_wallet_pos = i;
+                                default_wallet_pos = spinnerArrayList.size();
                             } else if (default_wallet_pos == -1 && arrayList.get(i).getAllowBankTransfer().equalsIgnoreCase("N") && arrayList.get(i).getNetworkWallet().equalsIgnoreCase("Y")) {
-                                default_wallet_pos = i;
+                                default_wallet_pos = spinnerArrayList.size();
                             }
                             // The listeners rebuild this exact label to find the wallet again. Any
                             // change to the format here must also be made in both listeners.
