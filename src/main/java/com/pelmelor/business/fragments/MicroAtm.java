@@ -342,14 +342,14 @@ public class MicroAtm extends Fragment {
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    // Any result other than RESULT_OK, or one without data, stops here and is only
+                    // A null result, or RESULT_OK without data, stops here and is only
                     // logged. The busy overlay is left as it is, and no updateRequest is sent for
                     // that transaction.
-                    if (result == null || result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
+                    if (result == null || (result.getResultCode() == Activity.RESULT_OK && result.getData() == null)) {
                         AppHelper.showLogs("MicroAtmResult canceled or data null");
                         return;
                     }
-                    AppHelper.showLogs("result.getResultCode(): " + result.getResultCode()+"\nRESPONSE_CODE : "+result.getData().getStringExtra("RESPONSE_CODE"));
+                    AppHelper.showLogs("result.getResultCode(): " + result.getResultCode()+"\nRESPONSE_CODE : "+(result.getData() != null ? result.getData().getStringExtra("RESPONSE_CODE") : null));
                     if (result.getResultCode() == -1){
                         try {
 
@@ -615,10 +615,10 @@ public class MicroAtm extends Fragment {
                     t_name.setError(null);
                 }
 
-                // The button is enabled only when the name is longer than 2 characters and the
+                // The button is enabled only when the name has at least 2 characters and the
                 // pincode is exactly 6. Both watchers repeat this check, so typing in either field
                 // re-evaluates it.
-                if (Objects.requireNonNull(edt_name.getText()).length()>2 && Objects.requireNonNull(edt_pinc.getText()).length() == 6){
+                if (Objects.requireNonNull(edt_name.getText()).length()>=2 && Objects.requireNonNull(edt_pinc.getText()).length() == 6){
                     btn_done.setClickable(true);
                     AppHelper.changebg(btn_done, requireActivity().getColor(R.color.colorPrimary));
 
@@ -645,14 +645,14 @@ public class MicroAtm extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length()<2){
-                    t_pin.setError(requireActivity().getResources().getString(R.string.valid_pancard));
+                if (s.length()!=6){
+                    t_pin.setError(requireActivity().getResources().getString(R.string.validpincode));
                 } else {
                     t_pin.setError(null);
                 }
 
 
-                if (Objects.requireNonNull(edt_name.getText()).length()>2 && Objects.requireNonNull(edt_pinc.getText()).length() == 6){
+                if (Objects.requireNonNull(edt_name.getText()).length()>=2 && Objects.requireNonNull(edt_pinc.getText()).length() == 6){
                     btn_done.setClickable(true);
                     AppHelper.changebg(btn_done, requireActivity().getColor(R.color.colorPrimary));
 
