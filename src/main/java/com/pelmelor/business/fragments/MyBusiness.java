@@ -152,6 +152,7 @@ public class MyBusiness extends Fragment {
                 if (headValueArray != null && headValueArray.get(headArray[position]) != null) {
                     verticalModels = headValueArray.get(headArray[position]);
                 }
+                holder.lnr_busine.removeAllViews();
                 // A missing or empty list produces a single placeholder row instead of amount
                 // rows.
                 if (verticalModels != null && verticalModels.size() > 0) {
