@@ -82,8 +82,8 @@ public class MyDeviceList extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Blocks touches while the list loads. Only the list-response branch below calls touch
-        // again.
+        // Blocks touches while the list loads. The list-response branch and onFail below call
+        // touch again.
         AppHelper.donttouch(requireActivity(), pb);
         ApiHit.launchApiGET(getAgentDeviceList.getIntValue(), getAgentDeviceList.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
     }
@@ -119,6 +119,7 @@ public class MyDeviceList extends Fragment {
                                     // positions, indexes the same list the adapter is showing.
                                     deviceLists = resObj.getAgentDeviceLists();
                                     DeviceAdapter adapter = new DeviceAdapter(deviceLists);
+                                    txt_nodata.setVisibility(View.VISIBLE);
                                     rec.setAdapter(adapter);
                                 } else {
                                     AppHelper.ShowError(requireActivity(), resObj.getResponseDescription(), requireActivity().getResources().getString(R.string.my_devicelist));
@@ -126,12 +127,14 @@ public class MyDeviceList extends Fragment {
                             }
                         });
                     });
+                    executor.shutdown();
                 } else if (API_type == deleteAgentDevice.getIntValue()) {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(() -> {
                         RecipientDetail homeDataByID = gson.fromJson(Response, RecipientDetail.class);
                         handler.post(() -> {
+                            if (!isAdded()) return;
                             if (homeDataByID.getResponseCode() == 0) {
                                 AppHelper.ShowSuccess(requireActivity(), homeDataByID.getResponseDescription(), requireActivity().getResources().getString(R.string.my_devicelist));
                                 // Reloads the list after a successful delete so the removed device
@@ -142,6 +145,7 @@ public class MyDeviceList extends Fragment {
                             }
                         });
                     });
+                    executor.shutdown();
                 } else if (API_type == 2700) {
                     // delete confirmed in the alert dialog for the device at pos
                     try {
@@ -170,7 +174,10 @@ public class MyDeviceList extends Fragment {
 
         @Override
         public void onFail(@NonNull String error, int requestfrom) {
-
+            if (requestfrom == getAgentDeviceList.getIntValue() && isAdded()) {
+                AppHelper.touch(requireActivity(), pb);
+                AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong), requireActivity().getResources().getString(R.string.error));
+            }
         }
 
     };
@@ -210,7 +217,7 @@ public class MyDeviceList extends Fragment {
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             // Only rows with status "E" (case-insensitive) are shown. Other rows stay in the list
             // but are hidden, so positions still match deviceLists. Showing any row hides the
-            // no-data text; if no row qualifies, that text keeps its layout state.
+            // no-data text; if no row qualifies, that text stays visible as set when the list loads.
             if (deviceLists.get(position).getStatus().equalsIgnoreCase("E")) {
                 holder.rel_dev.setVisibility(View.VISIBLE);
                 txt_nodata.setVisibility(View.GONE);
