@@ -350,7 +350,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                         }
                                         lnr_add.addView(view1);
                                         layoutaaryy.add(view1);
-                                        ((TextInputEditText) layoutaaryy.get(1).findViewById(R.id.edt_input_random)).addTextChangedListener(new TextWatcher() {
+                                        edt_inp1.addTextChangedListener(new TextWatcher() {
                                             @Override
                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -362,8 +362,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                                 // validating; the first field's listener passes its
                                                 // regex through unchecked.
                                                 if (regex != null && !regex.isEmpty()) {
-                                                    AppHelper.validateRegexInput(((TextInputEditText)
-                                                            layoutaaryy.get(1).findViewById(R.id.edt_input_random)), s.toString(), regex);
+                                                    AppHelper.validateRegexInput(edt_inp1, s.toString(), regex);
                                                 }
 
                                             }
@@ -371,7 +370,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                             @Override
                                             public void afterTextChanged(Editable s) {
                                                 if (s != null && s.toString().isEmpty()) {
-                                                    ((TextInputEditText) layoutaaryy.get(1).findViewById(R.id.edt_input_random)).setError(null);
+                                                    edt_inp1.setError(null);
                                                 }
 
                                             }
@@ -396,7 +395,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                         }
                                         lnr_add.addView(view2);
                                         layoutaaryy.add(view2);
-                                        ((TextInputEditText) layoutaaryy.get(2).findViewById(R.id.edt_input_random)).addTextChangedListener(new TextWatcher() {
+                                        edt_inp2.addTextChangedListener(new TextWatcher() {
                                             @Override
                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -405,8 +404,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                             @Override
                                             public void onTextChanged(CharSequence s, int start, int before, int count) {
                                                 if (regex != null && !regex.isEmpty()) {
-                                                    AppHelper.validateRegexInput(((TextInputEditText)
-                                                            layoutaaryy.get(2).findViewById(R.id.edt_input_random)), s.toString(), regex);
+                                                    AppHelper.validateRegexInput(edt_inp2, s.toString(), regex);
                                                 }
 
                                             }
@@ -414,7 +412,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                             @Override
                                             public void afterTextChanged(Editable s) {
                                                 if (s != null && s.toString().isEmpty()) {
-                                                    ((TextInputEditText) layoutaaryy.get(2).findViewById(R.id.edt_input_random)).setError(null);
+                                                    edt_inp2.setError(null);
                                                 }
 
                                             }
@@ -440,7 +438,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                         }
                                         lnr_add.addView(view3);
                                         layoutaaryy.add(view3);
-                                        ((TextInputEditText) layoutaaryy.get(3).findViewById(R.id.edt_input_random)).addTextChangedListener(new TextWatcher() {
+                                        edt_inp3.addTextChangedListener(new TextWatcher() {
 
                                             @Override
                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -450,15 +448,14 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                             @Override
                                             public void onTextChanged(CharSequence s, int start, int before, int count) {
                                                 if (regex != null && !regex.isEmpty()) {
-                                                    AppHelper.validateRegexInput(((TextInputEditText)
-                                                            layoutaaryy.get(3).findViewById(R.id.edt_input_random)), s.toString(), regex);
+                                                    AppHelper.validateRegexInput(edt_inp3, s.toString(), regex);
                                                 }
                                             }
 
                                             @Override
                                             public void afterTextChanged(Editable s) {
                                                 if (s != null && s.toString().isEmpty()) {
-                                                    ((TextInputEditText) layoutaaryy.get(3).findViewById(R.id.edt_input_random)).setError(null);
+                                                    edt_inp3.setError(null);
                                                 }
 
                                             }
@@ -1175,6 +1172,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     AppHelper.showLogs(e.getMessage());
+                    AppHelper.ShowError(requireActivity(), getResources().getString(R.string.something_went_wrong), getResources().getString(R.string.error));
                 }
             }
         });
@@ -1273,16 +1271,16 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                 OfflineBillFetchResponseModel.BillerObject billerObject = gson1.fromJson(gson1.toJson(response.getResponseObject()), OfflineBillFetchResponseModel.BillerObject.class);
                 if (billerObject != null && billerObject.getAmount() != null && billerObject.getAmount().toLowerCase().contains("below")
                 ) {
-                    if (Double.parseDouble(amt) > Double.parseDouble(billerObject.getAmount())) {
+                    if (Double.parseDouble(amt) > billAmountValue(billerObject.getAmount())) {
                         t_amt.setError("Amount cannot above bill amount");
                         return false;
                     }
                 } else if (billerObject != null && billerObject.getAmount() != null && billerObject.getAmount().toLowerCase().contains("above")) {
-                    if (Double.parseDouble(amt) < Double.parseDouble(billerObject.getAmount())) {
+                    if (Double.parseDouble(amt) < billAmountValue(billerObject.getAmount())) {
                         t_amt.setError("Amount cannot below bill amount");
                         return false;
                     }
-                } else if (billerObject != null && Double.parseDouble(amt) != Double.parseDouble(billerObject.getAmount())) {
+                } else if (billerObject != null && billerObject.getAmount() != null && Double.parseDouble(amt) != Double.parseDouble(billerObject.getAmount())) {
                     t_amt.setError("Amount should be same as bill amount");
                     return false;
                 }
@@ -1295,18 +1293,18 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                 Gson gson1 = new Gson();
                 OfflineBillFetchIndicoreResponseModel.ResponseObject object = gson1.fromJson(gson1.toJson(responseModel.getResponseObject()), OfflineBillFetchIndicoreResponseModel.ResponseObject.class);
                 // Only the first rdata entry decides the limits for this backend.
-                if (object != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount().toLowerCase().contains("below")
+                if (object != null && !object.getRdata().isEmpty() && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount().toLowerCase().contains("below")
                 ) {
-                    if (Double.parseDouble(amt) > Double.parseDouble(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
+                    if (Double.parseDouble(amt) > billAmountValue(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
                         t_amt.setError("Amount cannot above bill amount");
                         return false;
                     }
-                } else if (object != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount().toLowerCase().contains("above")) {
-                    if (Double.parseDouble(amt) < Double.parseDouble(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
+                } else if (object != null && !object.getRdata().isEmpty() && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount().toLowerCase().contains("above")) {
+                    if (Double.parseDouble(amt) < billAmountValue(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
                         t_amt.setError("Amount cannot below bill amount");
                         return false;
                     }
-                } else if (object != null && Double.parseDouble(amt) != Double.parseDouble(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
+                } else if (object != null && !object.getRdata().isEmpty() && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && Double.parseDouble(amt) != Double.parseDouble(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
                     t_amt.setError("Amount should be same as bill amount");
                     return false;
                 }
@@ -1317,6 +1315,10 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
         // True means either that the amount fits the fetched bill or that no usable fetch response
         // was available.
         return true;
+    }
+
+    private double billAmountValue(String text) {
+        return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
     }
 
     private boolean complete_details() {
