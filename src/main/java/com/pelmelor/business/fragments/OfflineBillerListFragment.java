@@ -243,8 +243,11 @@ public class OfflineBillerListFragment extends Fragment {
 
         @Override
         public void onFail(String msg, int ApiCode) {
-            // Unlike onSuccess, this path throws if the fragment is no longer attached when the
-            // failure arrives.
+            // Like onSuccess, this path does nothing if the fragment is no longer attached when
+            // the failure arrives.
+            if (!isAdded()) {
+                return;
+            }
             AppHelper.touch(requireActivity(), pb);
             AppHelper.ShowError(requireActivity(), msg, getResources().getString(R.string.offline_bill_payment_system));
         }
@@ -670,6 +673,7 @@ public class OfflineBillerListFragment extends Fragment {
                     if (billerId.equalsIgnoreCase("LPG")) {
                         askIndicoreTxnSelection(jsonObject.toString());
                     } else {
+                        checkedIDName = null;
                         ApiHit.launchApiPOST(jsonObject.toString(),
                                 ApiCollection.Agent.getofflinebillpaymentoperatorList2.getIntValue(),
                                 ApiCollection.Agent.getofflinebillpaymentoperatorList2.getStringValue(),
