@@ -189,7 +189,7 @@ public class OnBoardingPaymentDetailsFragment extends Fragment implements Blocki
 
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT).show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
         callback.goToPrevStep();
     }
 
@@ -336,7 +336,7 @@ public class OnBoardingPaymentDetailsFragment extends Fragment implements Blocki
 
         @Override
         public void onSuccess(String response, int requestCode) {
-            if (((OnboardActivity) requireActivity()).progressDialog!=null && ((OnboardActivity) requireActivity()).progressDialog.isShowing())    ((OnboardActivity) requireActivity()).progressDialog.dismiss();
+            if (getActivity() != null && ((OnboardActivity) requireActivity()).progressDialog!=null && ((OnboardActivity) requireActivity()).progressDialog.isShowing())    ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             if (getActivity() != null) {
                 if (response != null && !response.isEmpty()) {
 
@@ -396,7 +396,7 @@ public class OnBoardingPaymentDetailsFragment extends Fragment implements Blocki
 
         @Override
         public void onFail(String response, int requestCode) {
-            if (((OnboardActivity) requireActivity()).progressDialog!=null && ((OnboardActivity) requireActivity()).progressDialog.isShowing())    ((OnboardActivity) requireActivity()).progressDialog.dismiss();
+            if (getActivity() != null && ((OnboardActivity) requireActivity()).progressDialog!=null && ((OnboardActivity) requireActivity()).progressDialog.isShowing())    ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             if (getActivity() != null) {
                 AppHelper.ShowError(requireActivity(), response,
                         requireActivity().getResources().getString(R.string.failed));
