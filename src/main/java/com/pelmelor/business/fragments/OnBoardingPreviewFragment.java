@@ -302,6 +302,7 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
         public void onSuccess(String result, int apiId) {
             // The dialog is closed on any response, before parsing, so a later error path does not
             // leave it spinning.
+            if (!isAdded()) return;
             if (((OnboardActivity) (requireActivity())).progressDialog != null && ((OnboardActivity) (requireActivity())).progressDialog.isShowing()) {
                 ((OnboardActivity) (requireActivity())).progressDialog.dismiss();
             }
@@ -327,6 +328,7 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
                             // because setInitialData and the image chain read it from there.
                             OnboardActivity.setOnBoardResponseData(onBoardProcessModel.onBoardResponseObj);
                             setInitialData();
+                            return;
                         } else if (onBoardProcessModel != null) {
                             AppHelper.ShowError(requireActivity(), onBoardProcessModel.getResponseDescription(),
                                     requireActivity().getResources().getString(R.string.send_otp));
@@ -361,25 +363,25 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
                                             // The next key is read from the stored record, not
                                             // from this response. If keyvalue is null, no further
                                             // request is sent and the chain stops at this image.
-                                            callImageRequest(OnboardActivity.getOnBoardResponseData().getPoafrontpanImg(), "ADD_FRONT");
+                                            callImageRequestOrSkip(OnboardActivity.getOnBoardResponseData().getPoafrontpanImg(), "ADD_FRONT");
                                             break;
                                         case "ADD_FRONT":
                                             AppHelper.showLogs("Set ADD FRONT Image");
                                             byte[] decodedFrontImg = Base64.decode(dataObj.getKeyvalue(), Base64.DEFAULT);
                                             Glide.with(requireActivity()).load(decodedFrontImg).into(iv_front_image);
-                                            callImageRequest(OnboardActivity.getOnBoardResponseData().getPoabackpanImg(), "ADD_BACK");
+                                            callImageRequestOrSkip(OnboardActivity.getOnBoardResponseData().getPoabackpanImg(), "ADD_BACK");
                                             break;
                                         case "ADD_BACK":
                                             AppHelper.showLogs("Set ADD BACK Image");
                                             byte[] decodedAddBack = Base64.decode(dataObj.getKeyvalue(), Base64.DEFAULT);
                                             Glide.with(requireActivity()).load(decodedAddBack).into(iv_back_image);
-                                            callImageRequest(OnboardActivity.getOnBoardResponseData().getShopinsideImg(), "INSIDE");
+                                            callImageRequestOrSkip(OnboardActivity.getOnBoardResponseData().getShopinsideImg(), "INSIDE");
                                             break;
                                         case "INSIDE":
                                             AppHelper.showLogs("Set SHOP INSIDE Image");
                                             byte[] decodedInsideImg = Base64.decode(dataObj.getKeyvalue(), Base64.DEFAULT);
                                             Glide.with(requireActivity()).load(decodedInsideImg).into(iv_shop_inside_image);
-                                            callImageRequest(OnboardActivity.getOnBoardResponseData().getShopoutsideImg(), "OUTSIDE");
+                                            callImageRequestOrSkip(OnboardActivity.getOnBoardResponseData().getShopoutsideImg(), "OUTSIDE");
                                             break;
                                         case "OUTSIDE":
                                             AppHelper.showLogs("Set SHOP OUTSIDE Image");
@@ -389,6 +391,7 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
                                             // sent.
                                             break;
                                     }
+                                    return;
                                 }
                             } else if (dataObj != null) {
                                 AppHelper.ShowError(requireActivity(), dataObj.getResponseDescription(), requireActivity().getResources().getString(R.string.verifi_status));
@@ -453,7 +456,7 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
         // This toast is shown on every back press before the step goes back.
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT).show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
         callback.goToPrevStep();
     }
 
@@ -522,6 +525,19 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
             FirebaseCrashlytics.getInstance().recordException(e);
             ((OnboardActivity) (requireActivity())).progressDialog.dismiss();
             AppHelper.showLogs(e.getMessage());
+        }
+    }
+
+    private void callImageRequestOrSkip(String key, String imageType) {
+        OnBoardResponseModel dataObj = OnboardActivity.getOnBoardResponseData();
+        if (key != null && !key.isEmpty()) {
+            callImageRequest(key, imageType);
+        } else if ("ADD_FRONT".equals(imageType)) {
+            callImageRequestOrSkip(dataObj.getPoabackpanImg(), "ADD_BACK");
+        } else if ("ADD_BACK".equals(imageType)) {
+            callImageRequestOrSkip(dataObj.getShopinsideImg(), "INSIDE");
+        } else if ("INSIDE".equals(imageType)) {
+            callImageRequestOrSkip(dataObj.getShopoutsideImg(), "OUTSIDE");
         }
     }
 }
