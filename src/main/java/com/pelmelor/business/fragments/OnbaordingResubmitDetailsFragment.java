@@ -148,7 +148,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                         // A pending bank account verification takes priority. While it is open,
                         // the passbook, POA and shop sections stay hidden. They are opened only
                         // after accountVerificationUpdateDetails succeeds.
-                        if (mobileOnboardRejectRequestListObject.getBankverificationReject().equalsIgnoreCase("yes")) {
+                        if (mobileOnboardRejectRequestListObject.getBankverificationReject() != null && mobileOnboardRejectRequestListObject.getBankverificationReject().equalsIgnoreCase("yes")) {
                             ll_acc_verification.setVisibility(View.VISIBLE);
                             showInfo = true;
 
@@ -157,7 +157,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                             new Handler().postDelayed(() -> tv_bank_account_verification.performClick(), 1000);
                         } else {
                             ll_acc_verification.setVisibility(View.GONE);
-                            if (mobileOnboardRejectRequestListObject.getBankDocReject().equalsIgnoreCase("yes")) {
+                            if (mobileOnboardRejectRequestListObject.getBankDocReject() != null && mobileOnboardRejectRequestListObject.getBankDocReject().equalsIgnoreCase("yes")) {
                                 ll_passbook_upload.setVisibility(View.VISIBLE);
                                 btn_resubmit.setVisibility(View.VISIBLE);
                                 showInfo = true;
@@ -165,7 +165,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                             } else
                                 ll_passbook_upload.setVisibility(View.GONE);
 
-                            if (mobileOnboardRejectRequestListObject.getPoaReject().equalsIgnoreCase("yes")) {
+                            if (mobileOnboardRejectRequestListObject.getPoaReject() != null && mobileOnboardRejectRequestListObject.getPoaReject().equalsIgnoreCase("yes")) {
                                 ll_address_details.setVisibility(View.VISIBLE);
                                 btn_resubmit.setVisibility(View.VISIBLE);
                                 showInfo = true;
@@ -173,7 +173,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                             } else
                                 ll_address_details.setVisibility(View.GONE);
 
-                            if (mobileOnboardRejectRequestListObject.getShopDocReject().equalsIgnoreCase("yes")) {
+                            if (mobileOnboardRejectRequestListObject.getShopDocReject() != null && mobileOnboardRejectRequestListObject.getShopDocReject().equalsIgnoreCase("yes")) {
                                 ll_shop_details.setVisibility(View.VISIBLE);
                                 btn_resubmit.setVisibility(View.VISIBLE);
                                 showInfo = true;
@@ -266,7 +266,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                         ll_acc_verification.setVisibility(View.GONE);
                         btn_submit_bank_details.setVisibility(View.GONE);
 
-                        if (mobileOnboardRejectRequestListObject.getBankDocReject().equalsIgnoreCase("yes")) {
+                        if (mobileOnboardRejectRequestListObject.getBankDocReject() != null && mobileOnboardRejectRequestListObject.getBankDocReject().equalsIgnoreCase("yes")) {
                             ll_passbook_upload.setVisibility(View.VISIBLE);
                             btn_resubmit.setVisibility(View.VISIBLE);
                             showInfo = true;
@@ -274,7 +274,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                         } else
                             ll_passbook_upload.setVisibility(View.GONE);
 
-                        if (mobileOnboardRejectRequestListObject.getPoaReject().equalsIgnoreCase("yes")) {
+                        if (mobileOnboardRejectRequestListObject.getPoaReject() != null && mobileOnboardRejectRequestListObject.getPoaReject().equalsIgnoreCase("yes")) {
                             ll_address_details.setVisibility(View.VISIBLE);
                             btn_resubmit.setVisibility(View.VISIBLE);
                             showInfo = true;
@@ -282,7 +282,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                         } else
                             ll_address_details.setVisibility(View.GONE);
 
-                        if (mobileOnboardRejectRequestListObject.getShopDocReject().equalsIgnoreCase("yes")) {
+                        if (mobileOnboardRejectRequestListObject.getShopDocReject() != null && mobileOnboardRejectRequestListObject.getShopDocReject().equalsIgnoreCase("yes")) {
                             ll_shop_details.setVisibility(View.VISIBLE);
                             btn_resubmit.setVisibility(View.VISIBLE);
                             showInfo = true;
@@ -325,6 +325,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
             progressDialog.dismiss();
         }
 
+        AppHelper.touch(requireActivity(), pb);
         AppHelper.ShowError(requireActivity(), resp, getResources().getString(R.string.app_name));
     }
 
@@ -665,15 +666,15 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                                 edt_bank_name.setText(result.getData().getStringExtra("name"));
 
                                 // A non-empty IFSC returned by the picker replaces the field's
-                                // text. An empty one leaves the typed IFSC in place.
-                                // requireNonNull throws if the picker returns no "ifsc" extra.
+                                // text unless the typed IFSC already starts with it. An empty or
+                                // missing one leaves the typed IFSC in place.
                                 if (Objects.requireNonNull(edt_ifsc_code.getText()).length() > 0) {
-                                    if (!edt_ifsc_code.getText().toString().startsWith(Objects.requireNonNull(result.getData().getStringExtra("ifsc")))
-                                            || !Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
+                                    if (str_ifscc != null && !str_ifscc.equalsIgnoreCase("")
+                                            && !edt_ifsc_code.getText().toString().startsWith(str_ifscc)) {
                                         edt_ifsc_code.setText(result.getData().getStringExtra("ifsc"));
                                     }
                                 } else {
-                                    if (!Objects.requireNonNull(result.getData().getStringExtra("ifsc")).equalsIgnoreCase("")) {
+                                    if (str_ifscc != null && !str_ifscc.equalsIgnoreCase("")) {
                                         edt_ifsc_code.setText(result.getData().getStringExtra("ifsc"));
                                     }
                                 }
@@ -1013,7 +1014,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
             json.put("requestId", mobileOnboardRejectRequestListObject.getMobilerequestId());
             json.put("latitude", String.valueOf(gpsTracker.getLatitude()));
             json.put("longitude", String.valueOf(gpsTracker.getLongitude()));
-            json.put("bankName", bankCode);
+            json.put("bankName", requestModel.getBankName());
             json.put("accountNumber", requestModel.getBankAccountNumber());
             json.put("ifsc", requestModel.getIfsc());
             json.put("bankCode", bankCode);
