@@ -112,6 +112,9 @@ public class OnboardBankDetailsFragment extends Fragment implements BlockingStep
         // first, so every outcome leaves no spinner, including an unknown method id.
         @Override
         public void onSuccess(String data, int method) {
+            if (!isAdded()) {
+                return;
+            }
             if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
                 ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             }
@@ -180,10 +183,9 @@ public class OnboardBankDetailsFragment extends Fragment implements BlockingStep
                     } else {
                         if (resModel != null && resModel.getResponseCode() == 0) {
                             OnBoardResponseModel objResponse = resModel.onBoardResponseObj;
-                            // The status becomes ACCOUNTVERIFIED once the outer code is 0, before
-                            // the inner code is checked.
-                            OnboardActivity.setOnBoardStatus("ACCOUNTVERIFIED");
+                            // The status becomes ACCOUNTVERIFIED only once the inner code is 0.
                             if (objResponse != null && objResponse.getResponseCode() == 0) {
+                                OnboardActivity.setOnBoardStatus("ACCOUNTVERIFIED");
                                 // Locks the bank fields and reveals the passbook section, which
                                 // moves the user to the upload part of this step.
                                 til_bank_name.setEnabled(false);
@@ -377,7 +379,7 @@ public class OnboardBankDetailsFragment extends Fragment implements BlockingStep
 
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT).show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
         // In Edit mode back does nothing, so the user stays on this step.
         if (!((OnboardActivity) requireActivity()).getShopBankDetailsAction().equalsIgnoreCase("Edit")) {
             callback.goToPrevStep();
@@ -479,12 +481,12 @@ public class OnboardBankDetailsFragment extends Fragment implements BlockingStep
                             }
                             edt_bank_name.setText(data.getStringExtra("name"));
                             if (Objects.requireNonNull(edt_ifsc_code.getText()).length() > 0) {
-                                if (!edt_ifsc_code.getText().toString().startsWith(data.getStringExtra("ifsc"))
-                                        || !Objects.requireNonNull(Objects.requireNonNull(data.getStringExtra("ifsc"))).equalsIgnoreCase("")) {
+                                if (str_ifscc != null && !str_ifscc.equalsIgnoreCase("")
+                                        && !edt_ifsc_code.getText().toString().startsWith(str_ifscc)) {
                                     edt_ifsc_code.setText(data.getStringExtra("ifsc"));
                                 }
                             } else {
-                                if (!Objects.requireNonNull(data.getStringExtra("ifsc")).equalsIgnoreCase("")) {
+                                if (str_ifscc != null && !str_ifscc.equalsIgnoreCase("")) {
                                     edt_ifsc_code.setText(data.getStringExtra("ifsc"));
                                 }
                             }
@@ -547,7 +549,7 @@ public class OnboardBankDetailsFragment extends Fragment implements BlockingStep
             jobj.put("requestId", requestModel.getRequestId());
             jobj.put("latitude", String.valueOf(((OnboardActivity) requireActivity()).gpsTracker.getLatitude()));
             jobj.put("longitude", String.valueOf(((OnboardActivity) requireActivity()).gpsTracker.getLongitude()));
-            jobj.put("bankName", bankCode);
+            jobj.put("bankName", requestModel.getBankName());
             jobj.put("accountNumber", requestModel.getBankAccountNumber());
             jobj.put("ifsc", requestModel.getIfsc());
             jobj.put("bankCode", bankCode);
@@ -696,6 +698,9 @@ public class OnboardBankDetailsFragment extends Fragment implements BlockingStep
      */
     @Override
     public void onOutput(String response, int status) {
+        if (!isAdded()) {
+            return;
+        }
         AppHelper.touch(requireActivity(), pb);
         if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
             ((OnboardActivity) requireActivity()).progressDialog.dismiss();
