@@ -99,13 +99,16 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
                 intent.setData(android.net.Uri.fromParts("package", "com.pelmelor.business", null));
                 startActivity(intent);
             }
+            // A reply that arrives after the fragment has left its activity is ignored.
+            if (getActivity() == null) {
+                return;
+            }
             // The progress dialog is closed before the reply is examined, so no branch below
             // leaves it on screen.
             if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
                 ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             }
-            // A null or empty reply, or one that arrives after the fragment has left its activity,
-            // goes no further than the generic error at the end.
+            // A null or empty reply goes no further than the generic error at the end.
             if (getActivity() != null && responseString != null && !responseString.isEmpty()) {
                 if (RequestCode == ApiCollection.Agent.getMobileOnboardingImages.getIntValue()) {
                     Gson gson = new Gson();
@@ -293,7 +296,7 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
 
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT).show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
         // In Edit mode the stepper never goes back from this step.
         if (!((OnboardActivity) requireActivity()).getShopImageAction().equalsIgnoreCase("Edit"))
             callback.goToPrevStep();
@@ -611,6 +614,9 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
     @Override
     public void onOutput(String FullResString, int Action) {
         // post result
+        if (getActivity() == null) {
+            return;
+        }
         if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
             ((OnboardActivity) requireActivity()).progressDialog.dismiss();
         }
