@@ -109,7 +109,9 @@ public class OnboardingRejectListDetailsFragment extends Fragment {
     final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
         public void onSuccess(String response, int requestCode) {
-
+            if (!isAdded()) {
+                return;
+            }
             if (response != null && !response.isEmpty()) {
                 try {
                     AppHelper.touch(requireActivity(),pb);
