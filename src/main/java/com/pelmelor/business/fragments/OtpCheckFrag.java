@@ -125,6 +125,8 @@ public class OtpCheckFrag extends Fragment {
                                 AppHelper.ShowError(requireActivity(
                                 ), requireActivity().getResources().
                                         getString(R.string.something_went_wrong), requireActivity().getResources().getString(R.string.error));
+                                btn_veri.setEnabled(true);
+                                notmade = true;
                             } else {
                                 RecipientDetail.ReciResObj recipientDetailsObj = recipientDetail.getResponseObject();
 
@@ -157,7 +159,7 @@ public class OtpCheckFrag extends Fragment {
 
                             // Only code 0 opens the name dialog. Any other code shows nothing, and
                             // the progress dialog is still dismissed below.
-                            if (resendObj.getResponseCode() == 0) {
+                            if (resendObj != null && resendObj.getResponseCode() == 0) {
 
                                 updateSenderName_ui(resendObj.getSenderName());
 
@@ -199,7 +201,7 @@ public class OtpCheckFrag extends Fragment {
         }
 
         // Request-specific handling comes first. The error at the end is then shown for every
-        // failed request code.
+        // other failed request code.
         @Override
         public void onFail(String response, int requestCode) {
             if (requestCode == ApiCollection.Agent.resendSenderOTP.getIntValue()) {
@@ -212,10 +214,12 @@ public class OtpCheckFrag extends Fragment {
                 resendnotmade = true;
             } else if (requestCode == ApiCollection.Agent.updateExistingSenderName.getIntValue()) {
 
+                progressDialog.dismiss();
                 if (getActivity() != null) {
 
                     AppHelper.ShowError(requireActivity(), response, requireActivity().getResources().getString(R.string.failed));
                 }
+                return;
 
             } else {
                 notmade = true;
