@@ -165,9 +165,9 @@ public class OverDraftFragment extends Fragment {
 
         @Override
         public void onFail(String failureMsg, int apiNo) {
-            AppHelper.touch(requireActivity(), pb);
-
             if (getActivity() != null) {
+                AppHelper.touch(requireActivity(), pb);
+
                 // For a failure on the 2700 path, only the touch block is released and no error
                 // dialog is shown.
                 if (apiNo == 2700) {
@@ -291,7 +291,7 @@ public class OverDraftFragment extends Fragment {
                 } else {
                     edt_amt.setError(null);
                     if (AppHelper.isNumeric(s.toString())) {
-                        int n = Integer.parseInt(s.toString());
+                        int n = (int) Double.parseDouble(s.toString());
                         // Only 1 to 999999 is written out in words. At 1000000 and above the field
                         // is flagged as too high and the words line keeps its last text.
                         if (n < 1000000 && n > 0) {
@@ -304,7 +304,7 @@ public class OverDraftFragment extends Fragment {
                             edt_amt.setError(requireActivity().getText(R.string.amount_is_high));
                         }
                     } else {
-                        int n = Integer.parseInt(s.toString());
+                        int n = parseAmount(s.toString(), 0);
                         if (n == 0) {
                             edt_amt.setError(requireActivity().getText(R.string.addamt));
                             txt_funded_amt_in_wrds.setText(EnglishNumberToWords.convert(0));
@@ -399,6 +399,14 @@ public class OverDraftFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Wb.getBalance.getIntValue(), ApiCollection.Wb.getBalance.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
 
+        }
+    }
+
+    private static int parseAmount(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 
