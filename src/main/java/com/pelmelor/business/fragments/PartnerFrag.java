@@ -27,6 +27,7 @@ public class PartnerFrag extends Fragment {
     private Activity activity;
     private ViewPager img_viewpager;
     private List<Integer> bannerimg = new ArrayList<>();
+    private Timer timer;
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.partnerdashboard, container, false);
         FirebaseApp.initializeApp(requireContext());
@@ -34,7 +35,7 @@ public class PartnerFrag extends Fragment {
 
         bannerimg = AppHelper.imageArray();
         img_viewpager.setAdapter(new SliderAdapter(activity, bannerimg));
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new PartnerFrag.SliderTimer(), 4000, 6000);
 
 
@@ -78,6 +79,15 @@ public class PartnerFrag extends Fragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
