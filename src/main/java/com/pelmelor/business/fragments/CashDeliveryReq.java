@@ -344,11 +344,11 @@ public class CashDeliveryReq extends Fragment {
                         // mode 3 also lands here.
                         if (i == 1 || i == 2) {
                             sel_emp = val[i].substring(
-                                    val[i].indexOf("(") + 1, val[i].indexOf(",")
+                                    val[i].indexOf("(") + 1, val[i].indexOf(",", val[i].indexOf("("))
                             );
                             // Stores the chosen index on the item so the name and email lookups
                             // pick employee 1 or 2.
-                            cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).setSel_pos(i);
+                            cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).setSel_pos(cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).getEmployeeMobileNumber1().isEmpty() ? 2 : i);
 
                             valueList = getArrayData(holder.getAbsoluteAdapterPosition(), holder);
                             refreshData(holder);
