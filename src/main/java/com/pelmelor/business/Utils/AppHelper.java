@@ -1382,11 +1382,11 @@ public class AppHelper {
                     worklogout(thisactivity, "Clear Session");
                 } else if (code == 2703) {//Update
                     Intent intent = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://preprod.company.example/www/app-prod-release.apk"));
+                            Uri.parse(SharedPref.getCacheData(thisactivity, "updateUrl")));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     thisactivity.startActivity(intent);
                 } else if (code == 2704) {//Blocked
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://preprod.company.example/www/app-prod-release.apk"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SharedPref.getCacheData(thisactivity, "updateUrl")));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     thisactivity.startActivity(intent);
                 } else if (code == 2710) {
