@@ -96,4 +96,24 @@ public class UsbSerialChannelTest {
         assertFalse(channel.isConnected());
         channel.release();
     }
+
+    /**
+     * Android 14 refuses, for an app targeting it, a receiver registered with neither
+     * RECEIVER_EXPORTED nor RECEIVER_NOT_EXPORTED; Robolectric applies that rule when asked to.
+     */
+    @Test
+    public void initializeRegistersThePermissionReceiverUnderAndroid14sRule() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(cardReader(), true);
+            UsbSerialChannel channel = new UsbSerialChannel();
+            channel.initialize(app);
+            assertTrue(channel.connect(""));
+            channel.close();
+            channel.release();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
 }
