@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
@@ -19,6 +21,7 @@ import com.pelmelor.business.activity.CashDeliveryComplete;
 import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.backend.BackendProcess;
+import com.pelmelor.business.model.CashDeliveryReqModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J71 IIFL cash delivery: accept a branch's request, OTP to its employee, hand over the cash. */
@@ -106,5 +110,34 @@ public class CashDeliveryTest {
         shadowOf(nav).receiveResult(complete, Activity.RESULT_OK, null);
         Session.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("IIFL Laxmi Nagar", CashUi.text(CashUi.list(list).getChildAt(0), R.id.txt_tranId));
+    }
+
+    /**
+     * A request whose only branch employee stands in the second slot, named "surname, name": the
+     * screen preselects that employee and its rows name him, not the empty first slot.
+     */
+    @Test
+    public void theOnlyEmployeeInTheSecondSlotIsTheOneShown() {
+        CashUi.home(Session.AGENT);
+        CashDeliveryReqModel.CashDeliveryInner request = new Gson().fromJson("{\"requestId\":\"IIFL24009\",\"amount\":3000,"
+                + "\"status\":\"O\",\"branchName\":\"IIFL Rohini\",\"requestDate\":\"2024-06-20 10:00:00\","
+                + "\"employeeName1\":\"\",\"employeeMobileNumber1\":\"\",\"employeeEmail1\":\"\",\"employeeName2\":\"Arora, Neha\","
+                + "\"employeeMobileNumber2\":\"9811100002\",\"employeeEmail2\":\"neha.arora@iifl.example\"}",
+                CashDeliveryReqModel.CashDeliveryInner.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashDeliveryComplete.class).putExtra("data", request);
+        CashDeliveryComplete hand = Robolectric.buildActivity(CashDeliveryComplete.class, intent).setup().get();
+        CashUi.layout(hand.getWindow().getDecorView());
+        Device.idle();
+        assertEquals("Arora, Neha", infoRow(hand, hand.getString(R.string.b_employee_name) + ":"));
+        assertEquals("9811100002", infoRow(hand, hand.getString(R.string.b_employee_mob) + ":"));
+    }
+
+    /** The value of the screen's info row with this heading, or null. */
+    private static String infoRow(CashDeliveryComplete hand, String head) {
+        LinearLayout rows = hand.findViewById(R.id.lnr_info);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (head.equals(CashUi.text(rows.getChildAt(i), R.id.t))) return CashUi.text(rows.getChildAt(i), R.id.txt_t);
+        }
+        return null;
     }
 }
