@@ -102,6 +102,7 @@ public class SenderActivity extends AppCompatActivity implements SenderRegFragme
             if (doubleBackToExitPressedOnce) {
                 startActivity(new Intent(SenderActivity.this, HomeActivityAgent.class).putExtra("show_noti", false));
                 finishAffinity();
+                return;
             }
             doubleBackToExitPressedOnce = true;
             AppHelper.ShowToast(getApplicationContext(), getResources().getString(R.string.back_to_home));
