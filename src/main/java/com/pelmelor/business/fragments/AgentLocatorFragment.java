@@ -133,6 +133,7 @@ public class AgentLocatorFragment extends Fragment {
             if (doubleBackToExitPressedOnce) {
                 startActivity(new Intent(requireActivity(), HomeActivityAgent.class).putExtra("show_noti",false));
                 requireActivity().finishAffinity();
+                return;
             }
 
             doubleBackToExitPressedOnce = true;
