@@ -193,6 +193,7 @@ public class ManageEmployeeFragment extends Fragment implements ListItemHitInter
             if (doubleBackToExitPressedOnce) {
                 startActivity(new Intent(requireActivity(), HomeActivityAgent.class).putExtra("show_noti", false));
                 requireActivity().finishAffinity();
+                return;
             }
             this.doubleBackToExitPressedOnce = true;
             AppHelper.ShowToast(requireActivity().getApplicationContext(), getResources().getString(R.string.back_to_home));
