@@ -56,6 +56,7 @@ public class CashierFragment extends Fragment {
             if (doubleBackToExitPressedOnce) {
                 startActivity(new Intent(requireActivity(), HomeActivityAgent.class).putExtra("show_noti", false));
                 requireActivity().finishAffinity();
+                return;
             }
             doubleBackToExitPressedOnce = true;
             AppHelper.ShowToast(requireActivity(),getResources().getString(R.string.back_to_home));
