@@ -91,4 +91,32 @@ public class SatyaCollectionTest {
         Session.await(() -> loans.getAdapter().getItemCount() == 1);
         assertEquals("Pooja Singh", CashUi.text(CashUi.list(loans).getChildAt(0), R.id.txt_name));
     }
+
+    @Test
+    public void paymentAfterAReloadConfirmsOnlyTheNewlyTickedTotal() {
+        Session.signIn(Session.CASHIER);
+        Intent sheetIntent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Whitelabel_Activity.class)
+                .putExtra("centerId", "C101").putExtra("empCode", "SMC1001");
+        Whitelabel_Activity sheet = Robolectric.buildActivity(Whitelabel_Activity.class, sheetIntent).setup().get();
+        RecyclerView loans = sheet.findViewById(R.id.rec);
+        Session.await(() -> loans.getAdapter() != null && loans.getAdapter().getItemCount() == 3);
+        CashUi.list(loans);
+        ((CheckBox) loans.getChildAt(0).findViewById(R.id.check_box)).setChecked(true);
+        Device.tapShown(sheet.findViewById(R.id.send_btn));
+        Session.await(() -> CashUi.dialogSays("Total amount :1500.5"));
+        CashUi.ok();
+        Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lnr_add) != null);
+        Device.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        Session.await(() -> loans.getAdapter().getItemCount() == 2);
+
+        // the reloaded sheet starts from nothing: the next confirmation shows only Rekha Gupta's 1200
+        assertEquals(View.GONE, sheet.findViewById(R.id.send_btn).getVisibility());
+        View rekha = CashUi.list(loans).getChildAt(0);
+        assertEquals("Rekha Gupta", CashUi.text(rekha, R.id.txt_name));
+        ((CheckBox) rekha.findViewById(R.id.check_box)).setChecked(true);
+        Device.tapShown(sheet.findViewById(R.id.send_btn));
+        Session.await(() -> CashUi.dialogSays("Total amount :"));
+        assertTrue(CashUi.dialogText(), CashUi.dialogSays("Total amount :1200.0"));
+    }
 }
