@@ -343,8 +343,9 @@ public class CashDeliveryReq extends Fragment {
                         // Choosing index 0 clears sel_emp. The setSelection(1) call in setLayout
                         // mode 3 also lands here.
                         if (i == 1 || i == 2) {
-                            sel_emp = val[i].substring(
-                                    val[i].indexOf("(") + 1, val[i].indexOf(",", val[i].indexOf("("))
+                            String item = adapterView.getItemAtPosition(i).toString();
+                            sel_emp = item.substring(
+                                    item.indexOf("(") + 1, item.indexOf(",", item.indexOf("("))
                             );
                             // Stores the chosen index on the item so the name and email lookups
                             // pick employee 1 or 2.
@@ -448,8 +449,9 @@ public class CashDeliveryReq extends Fragment {
             });
 
             holder.btn_sendOtp.setOnClickListener(view -> {
-                // The OTP step needs a chosen employee. Because sel_emp is shared, a choice made
-                // in another row also satisfies this check.
+                // The OTP step needs an employee chosen in this row's spinner.
+                String item = holder.spnr.getSelectedItemPosition() > 0 ? holder.spnr.getSelectedItem().toString() : "";
+                sel_emp = item.isEmpty() ? "" : item.substring(item.indexOf("(") + 1, item.indexOf(",", item.indexOf("(")));
                 if (sel_emp.isEmpty()) {
                     AppHelper.ShowError(activity, "Please select Northwind Emp to send Otp", activity.getResources().getString(R.string.iifl_requests));
                 } else {
