@@ -105,6 +105,19 @@ public class EatmTest {
     }
 
     @Test
+    public void aLocationWithNoAddressIsRefusedOnTheLocationStep() {
+        // the phone's geocoder finds no address for the shop's coordinates
+        ShopGeocoder.ADDRESSES.clear();
+        Nav_activity nav = eatm(false);
+        View v = Aeps.fragment(nav, EAtm.class).requireView();
+        v.findViewById(R.id.btn_done).performClick();
+        Device.idle();
+        assertEquals(nav.getString(R.string.something_went_wrong),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+        Aeps.assertVisible(v.findViewById(R.id.rel_location));
+    }
+
+    @Test
     public void cashIsDispensedAndConfirmedOrReversed() {
         Nav_activity nav = eatm(true);
         View v = Aeps.fragment(nav, EAtm.class).requireView();
