@@ -110,6 +110,32 @@ public class WalletTabsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 
+    @Test
+    public void passbookKeepsAnUncheckedStatusAmongTheFilterOptions() {
+        HomeActivityAgent home = Home.open(Session.AGENT);
+        ((BottomNavigationView) home.findViewById(R.id.lnr_bottom)).setSelectedItemId(R.id.passbook);
+        Device.idle();
+        View page = Home.shown(home).requireView();
+        RecyclerView rows = page.findViewById(R.id.rec);
+        RecyclerView statuses = page.findViewById(R.id.rec_filter);
+        Session.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        page.findViewById(R.id.fab).performClick();
+        Device.idle();
+        Home.tall(statuses);
+        int options = statuses.getAdapter().getItemCount();
+        assertTrue(options > 1);
+        String first = Home.texts(statuses, R.id.check_box).get(0);
+
+        // the first status is unchecked and the filter applied
+        statuses.getChildAt(0).findViewById(R.id.check_box).performClick();
+        page.findViewById(R.id.btn_apply).performClick();
+        Device.idle();
+        Home.tall(statuses);
+        assertEquals(options, statuses.getAdapter().getItemCount());
+        assertEquals(first, Home.texts(statuses, R.id.check_box).get(0));
+        assertFalse(((android.widget.CheckBox) statuses.getChildAt(0).findViewById(R.id.check_box)).isChecked());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends View> T sibling(View view, int id) {
         android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
