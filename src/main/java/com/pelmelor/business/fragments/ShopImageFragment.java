@@ -307,7 +307,7 @@ public class ShopImageFragment extends Fragment implements BlockingStep, GoInter
      */
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT).show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
         if (!((OnboardActivity) requireActivity()).getShopImageAction().equalsIgnoreCase("Edit"))
             callback.goToPrevStep();
     }
