@@ -1059,8 +1059,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
 
     @Override
     public void onBackClicked(StepperLayout.OnBackClickedCallback callback) {
-        Toast.makeText(getContext(), "Your custom back action. Here you should cancel currently running operations", Toast.LENGTH_SHORT)
-                .show();
+        AppHelper.showLogs("Your custom back action. Here you should cancel currently running operations");
 
         callback.goToPrevStep();
     }
