@@ -105,6 +105,30 @@ public class MicroAtmTest {
     }
 
     @Test
+    public void cancelledCardReaderShowsTheCancelDialog() {
+        Nav_activity nav = Aeps.open(Aeps.type(21));
+        DialogFragment ask = (DialogFragment) nav.getSupportFragmentManager().findFragmentByTag("user_dialog_tag");
+        Aeps.await(() -> ask.getDialog() != null && ask.getDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ask.getDialog();
+        ((EditText) dialog.findViewById(R.id.edt_mob_d)).setText(Aeps.KAMLA_MOBILE);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        View v = Aeps.fragment(nav, MicroAtm.class).requireView();
+        Spinner wallets = v.findViewById(R.id.rdgrp_wallets);
+        Aeps.await(() -> wallets.getSelectedItem() != null && v.findViewById(R.id.pb).getVisibility() != View.VISIBLE);
+        Device.tapTile(v.findViewById(R.id.rel_bal_e));
+        v.findViewById(R.id.btn_done).performClick();
+        Intent sdk = Aeps.startedForResult(nav, MicroAtmLoginScreen.class.getName()).intent;
+        // the card reader is cancelled: RESULT_CANCELED with its status and response codes
+        Intent cancelled = new Intent().putExtra("TRANS_STATUS", false).putExtra("STATUS_CODE", "FAILED")
+                .putExtra("RESPONSE_CODE", "E01").putExtra("MESSAGE", "Cancelled");
+        shadowOf(nav).receiveResult(sdk, Activity.RESULT_CANCELED, cancelled);
+        Aeps.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        String message = ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.contains("statusCode:FAILED") && message.contains("errorCode:E01"));
+    }
+
+    @Test
     public void ordersADeviceFromTheWallet() {
         HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class, Session.signIn(Session.AGENT)).setup().get();
         View tile = home.findViewById(R.id.rel_buy_device);
