@@ -225,4 +225,12 @@ public class DistributorTest {
         Dialog credited = Flow.awaitMessage(confirm);
         assertEquals("Credit of Rs 100.00 approved and added to your wallet", Flow.message(credited));
     }
+
+    @Test
+    public void overdraftAmountBeyondTheIntRangeIsFlaggedTooHigh() {
+        Nav_activity nav = Flow.tile(Flow.home(Session.DISTRIBUTOR), R.id.lnr_od_req);
+        EditText amount = nav.findViewById(R.id.edt_amt);
+        amount.setText("12345678901");
+        assertEquals(nav.getString(R.string.amount_is_high), String.valueOf(amount.getError()));
+    }
 }
