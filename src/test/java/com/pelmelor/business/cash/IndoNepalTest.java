@@ -163,6 +163,41 @@ public class IndoNepalTest {
         assertEquals("Bishnu Prasad Sharma", CashUi.text(send.findViewById(R.id.frame_sender), R.id.txtCustomerName));
     }
 
+    @Test
+    public void registrationMarksTheCompanyFieldAndSendsTheOtpToTheEditedMobile() {
+        Nav_activity nav = openAndActivate();
+        View screen = nav.findViewById(R.id.frame_sender);
+        search(nav, "9800011133");
+        Session.await(() -> screen.findViewById(R.id.edt_reg_name) != null && screen.findViewById(R.id.edt_reg_name).isShown());
+        AutoCompleteTextView state = screen.findViewById(R.id.spnr_state);
+        state.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        state.setText("Uttar Pradesh", false);
+        AutoCompleteTextView district = screen.findViewById(R.id.autoCompleteDistrict);
+        Session.await(() -> district.getAdapter() != null && district.getAdapter().getCount() == 4);
+        district.setText("Maharajganj", false);
+        CashUi.text(screen, R.id.edt_reg_name, "Bishnu Prasad Sharma");
+        CashUi.text(screen, R.id.edt_reg_address, "Ward 3, Nautanwa Road");
+        CashUi.text(screen, R.id.edt_reg_city, "Maharajganj");
+        CashUi.text(screen, R.id.edt_reg_pincode, "273303");
+        CashUi.text(screen, R.id.edt_doc_id, "456789012341");
+        ((RadioButton) screen.findViewById(R.id.rdbtn_male)).setChecked(true);
+        ((RadioButton) screen.findViewById(R.id.rdbtn_salary)).setChecked(true);
+        // the agent corrects the customer's mobile on the form
+        String mobile = "9800011144";
+        CashUi.text(screen, R.id.edt_reg_mob, mobile);
+
+        CashUi.text(screen, R.id.edt_company, "AB");
+        Device.tapShown(screen.findViewById(R.id.btn_sendOtp));
+        assertEquals("Invalid Company Name", String.valueOf(((TextInputLayout) screen.findViewById(R.id.txt_companyname)).getError()));
+        CashUi.text(screen, R.id.edt_company, "Shree Cement Works");
+        Device.tapShown(screen.findViewById(R.id.btn_sendOtp));
+        assertEquals(null, ((TextInputLayout) screen.findViewById(R.id.txt_companyname)).getError());
+        assertEquals(" " + mobile, ((RadioButton) ((RadioGroup) screen.findViewById(R.id.rdbGrp)).getChildAt(0)).getText().toString());
+        Device.tapShown(screen.findViewById(R.id.btn_ekyc));
+        Session.await(() -> screen.findViewById(R.id.t_otp).getVisibility() == View.VISIBLE);
+        assertEquals(1, backend.codeCount(mobile));
+    }
+
     /** A successful fingerprint capture as an RD service returns it. */
     private static String pid() {
         return "<?xml version=\"1.0\"?><PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\""
