@@ -198,6 +198,21 @@ public class IndoNepalTest {
         assertEquals(1, backend.codeCount(mobile));
     }
 
+    @Test
+    public void payoutAmountThatIsNoNumberIsRefusedOnTheForm() {
+        Nav_activity check = openAndActivate();
+        search(check, CUSTOMER);
+        Nav_activity nav = dashboard(check);
+        View screen = nav.findViewById(R.id.frame_sender);
+        RecyclerView recipients = screen.findViewById(R.id.rec_indo_beni);
+        Session.await(() -> recipients.getAdapter() != null && recipients.getAdapter().getItemCount() == 2);
+        View cash = CashUi.list(recipients).getChildAt(0);
+        assertEquals(nav.getString(R.string.cash_payout), CashUi.text(cash, R.id.btn_transaction));
+        Device.tapShown(cash.findViewById(R.id.btn_transaction));
+        CashUi.text(screen, R.id.edt_amt, ".");
+        assertEquals("Amount cannot be  less than or equal to zero", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_amt)).getError()));
+    }
+
     /** A successful fingerprint capture as an RD service returns it. */
     private static String pid() {
         return "<?xml version=\"1.0\"?><PidData><Resp errCode=\"0\" errInfo=\"Capture Success\" fCount=\"1\" fType=\"2\""
