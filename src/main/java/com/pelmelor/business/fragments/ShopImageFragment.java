@@ -87,7 +87,7 @@ public class ShopImageFragment extends Fragment implements BlockingStep, GoInter
                 intent.setData(uri);
                 startActivity(intent);
             }
-            if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
+            if (getActivity() != null && ((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
                 ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             }
             if (getActivity() != null && result != null && !result.isEmpty()) {
@@ -165,7 +165,7 @@ public class ShopImageFragment extends Fragment implements BlockingStep, GoInter
                         ((OnboardActivity) requireActivity()).progressDialog.dismiss();
                     }
                 }
-            } else {
+            } else if (getActivity() != null) {
                 AppHelper.ShowError(requireActivity(), result, int_api_code + "Error");
             }
         }
@@ -422,10 +422,10 @@ public class ShopImageFragment extends Fragment implements BlockingStep, GoInter
 
     @Override
     public void onOutput(String output, int int_api_code) {
-        if (((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
+        if (getActivity() != null && ((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
             ((OnboardActivity) requireActivity()).progressDialog.dismiss();
         }
-        AppHelper.touch(requireActivity(), pb);
+        if (getActivity() != null) AppHelper.touch(requireActivity(), pb);
         Gson gson = new Gson();
         OnBoardResponseModel objResponse;
         if (getActivity() != null && output != null && !output.isEmpty()) {
