@@ -1853,6 +1853,9 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
     public void onOutput(String message, int action) {
 
 
+        if (getActivity() == null) {
+            return;
+        }
         AppHelper.touch(requireActivity(), pb);
         if (((OnboardActivity) requireActivity()).progressDialog != null &&
                 ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
@@ -1860,9 +1863,6 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
         }
         OnBoardResponseModel responseObj = null;
         Gson gson = new Gson();
-        if (getActivity() == null) {
-            return;
-        }
         if (!(message == null || message.isEmpty())) {
             // This exact message marks an upload that never reached the server.
             if (message.equalsIgnoreCase("Unable to upload")) {
