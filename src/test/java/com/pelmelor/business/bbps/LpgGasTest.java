@@ -150,4 +150,39 @@ public class LpgGasTest {
         assertEquals("7199999999", Ui.text(rows.getChildAt(2), R.id.txt_consumerNumber));
         assertEquals("Failed", Ui.text(rows.getChildAt(2), R.id.txt_status));
     }
+
+    @Test
+    public void quickPayAsksAnAmountAndDropsPanOnceTheAmountIsLowered() {
+        Nav_activity nav = Ui.fromHome("LPG Gas");
+        View list = billers(nav, "9812345678");
+        Ui.tapRow(list.findViewById(R.id.rec), "Green Gas Cylinders");
+        View v = Ui.screen(nav, BbpsLPGBillDetailsFragment.class).requireView();
+        LinearLayout form = v.findViewById(R.id.lnr_add);
+        Session.await(() -> form.getChildCount() == 3); // LPG ID, bill amount, convenience fee
+        RadioGroup wallets = v.findViewById(R.id.rdgrp_wallets);
+        Session.await(() -> wallets.getChildCount() > 0);
+        Device.type(form.getChildAt(0).findViewById(R.id.edt_inp), "7100000004");
+        EditText amount = form.getChildAt(1).findViewById(R.id.edt_inp);
+        Button pay = v.findViewById(R.id.btn_pay);
+
+        // no amount: the screen asks for one
+        Ui.tap(pay);
+        Dialog asked = Ui.awaitMessage(null);
+        assertEquals(nav.getString(R.string.addamt), Ui.message(asked));
+        asked.dismiss();
+
+        // 50000 or more needs PAN and name; a lower amount no longer does
+        Device.type(amount, "60000");
+        Ui.tap(pay);
+        Dialog pan = Ui.awaitMessage(asked);
+        assertEquals("Bill amount is higher than or equal to Rs.50000", Ui.message(pan));
+        pan.dismiss();
+        amount.setText("");
+        Device.type(amount, "500");
+        Ui.tap(pay);
+        assertEquals(View.GONE, v.findViewById(R.id.lnr_getDetails).getVisibility());
+        LinearLayout receipt = v.findViewById(R.id.lnr_reciept);
+        Session.await(() -> receipt.getChildCount() > 0);
+        assertEquals("₹ 500", Ui.receiptRow(receipt, R.string.amount));
+    }
 }
