@@ -120,6 +120,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void enterWithAnUnconfirmedPasswordSendsNothing() {
+        Nav_activity nav = Flow.nav(2);
+        EditText confirm = nav.findViewById(R.id.edt_connewpswd);
+        ((EditText) nav.findViewById(R.id.edt_oldpswd)).setText(Session.AGENT[1]);
+        ((EditText) nav.findViewById(R.id.edt_newpswd)).setText("Fresh@456");
+        confirm.setText("Fresh@789");
+        confirm.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        Flow.settle();
+        assertEquals(View.GONE, fragment(nav, com.pelmelor.business.fragments.ChangePassword.class).requireView().findViewById(R.id.pb).getVisibility());
+        assertEquals(nav.getString(R.string.invalid_con_pswd), String.valueOf(((TextInputLayout) nav.findViewById(R.id.t_connewpswd)).getError()));
+    }
+
+    @Test
     public void supportTicketNeedsEveryFieldThenCloses() {
         Nav_activity nav = Flow.nav(12);
         nav.findViewById(R.id.btn_ok).performClick();
