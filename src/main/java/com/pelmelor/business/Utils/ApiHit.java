@@ -212,15 +212,7 @@ public class ApiHit {
                 RequestQueue requestQueue = getRequestQueue(activity);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                     AppHelper.showLogs(apicode + ": " + response);
-                    String decrypt = null;
-                    try {
-                        String keystr = Constants.key == null ? SharedPref.getData(activity, "encryptedkey") : Constants.key;
-                        Gson gson = new Gson();
-                        EncryptedReqModel encryptedReqModel = gson.fromJson(response, EncryptedReqModel.class);
-                        decrypt = SymmetricEncrypter.decryptt(encryptedReqModel.getEncResponse(), keystr, activity);
-                    } catch (Exception e) {
-                        AppHelper.showLogs(e.getMessage());
-                    }
+                    String decrypt = decryptResponse(response, activity);
                     AppHelper.showLogs(apicode + ": " + decrypt);
                     if (decrypt != null) {
                         ahi.onSuccess(decrypt, apicode);
@@ -572,15 +564,7 @@ public class ApiHit {
                     mFirebaseAnalytics.logEvent("apicode"+apicode,bundle);
                     AppHelper.showLogs("totalRequestTime: "+totalRequestTime);
                     AppHelper.showLogs(apicode + ": " + response);
-                    String keystr = Constants.key == null ? SharedPref.getData(activity, "encryptedkey") : Constants.key;
-                    Gson gson = new Gson();
-                    String decrypt = null;
-                    try {
-                        EncryptedReqModel encryptedReqModel = gson.fromJson(response, EncryptedReqModel.class);
-                        decrypt = SymmetricEncrypter.decryptt(encryptedReqModel.getEncResponse(), keystr, activity);
-                    } catch (Exception e) {
-                        AppHelper.showLogs(e.getMessage());
-                    }
+                    String decrypt = decryptResponse(response, activity);
                     AppHelper.showLogs(apicode + ": " + decrypt);
                     if(decrypt!=null){
                         responsestr = decrypt;
@@ -682,6 +666,21 @@ public class ApiHit {
                 AppHelper.showPermissionNeeded(activity, ri);
                 gpsTracker.showSettingsAlert();
             }
+        }
+    }
+
+    /**
+     * The decrypted body of an encrypted reply, or null when the body is not that JSON or does not
+     * decrypt
+     */
+    private static String decryptResponse(String response, Activity activity) {
+        try {
+            String keystr = Constants.key == null ? SharedPref.getData(activity, "encryptedkey") : Constants.key;
+            EncryptedReqModel encryptedReqModel = new Gson().fromJson(response, EncryptedReqModel.class);
+            return SymmetricEncrypter.decryptt(encryptedReqModel.getEncResponse(), keystr, activity);
+        } catch (Exception e) {
+            AppHelper.showLogs(e.getMessage());
+            return null;
         }
     }
 
