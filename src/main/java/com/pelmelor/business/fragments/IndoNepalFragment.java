@@ -370,14 +370,7 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                 edt_otp = mView.findViewById(R.id.edt_otp);
                 edt_otherIncome = mView.findViewById(R.id.edt_otherIncome);
                 edt_reg_mob.setText(customerMob);
-                edt_reg_mob.setEnabled(true);
-                edt_reg_name.setEnabled(true);
-                edt_reg_address.setEnabled(true);
-                edt_reg_pincode.setEnabled(true);
-                edt_reg_city.setEnabled(true);
-                edt_company.setEnabled(true);
-                edt_doc_id.setEnabled(true);
-                edt_otherIncome.setEnabled(true);
+                setRegistrationEditable(true);
 
                 AutoCompleteTextView spnr_state = mView.findViewById(R.id.spnr_state);
                 AutoCompleteTextView spnr_district = mView.findViewById(R.id.autoCompleteDistrict);
@@ -775,14 +768,7 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                         t_otp.requestFocus();
                         btn_sendOtp.setText(getString(R.string.submit));
                     } else {
-                        edt_reg_mob.setEnabled(true);
-                        edt_reg_name.setEnabled(true);
-                        edt_reg_address.setEnabled(true);
-                        edt_reg_pincode.setEnabled(true);
-                        edt_reg_city.setEnabled(true);
-                        edt_company.setEnabled(true);
-                        edt_doc_id.setEnabled(true);
-                        edt_otherIncome.setEnabled(true);
+                        setRegistrationEditable(true);
                     }
                     Toast.makeText(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                 } else if (apiCode == ApiCollection.IndoNepal.ekycEnrollment.getIntValue()){
@@ -1075,14 +1061,7 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
         // the details submitted later with the OTP are the ones entered before the OTP was
         // requested.
         mView.findViewById(R.id.btn_ekyc).setOnClickListener(v -> {
-            edt_reg_mob.setEnabled(false);
-            edt_reg_name.setEnabled(false);
-            edt_reg_address.setEnabled(false);
-            edt_reg_pincode.setEnabled(false);
-            edt_reg_city.setEnabled(false);
-            edt_company.setEnabled(false);
-            edt_doc_id.setEnabled(false);
-            edt_otherIncome.setEnabled(false);
+            setRegistrationEditable(false);
             AppHelper.donttouch(requireActivity(), pb);
             JSONObject jsonObject = new JSONObject();
             try {
@@ -1125,6 +1104,18 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
 
+    }
+
+    /** Opens or locks the registration fields that are sent with the OTP. */
+    private void setRegistrationEditable(boolean editable) {
+        edt_reg_mob.setEnabled(editable);
+        edt_reg_name.setEnabled(editable);
+        edt_reg_address.setEnabled(editable);
+        edt_reg_pincode.setEnabled(editable);
+        edt_reg_city.setEnabled(editable);
+        edt_company.setEnabled(editable);
+        edt_doc_id.setEnabled(editable);
+        edt_otherIncome.setEnabled(editable);
     }
 
     /**
