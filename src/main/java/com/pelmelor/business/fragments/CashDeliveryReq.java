@@ -343,10 +343,7 @@ public class CashDeliveryReq extends Fragment {
                         // Choosing index 0 clears sel_emp. The setSelection(1) call in setLayout
                         // mode 3 also lands here.
                         if (i == 1 || i == 2) {
-                            String item = adapterView.getItemAtPosition(i).toString();
-                            sel_emp = item.substring(
-                                    item.indexOf("(") + 1, item.indexOf(",", item.indexOf("("))
-                            );
+                            sel_emp = employeeOf(adapterView.getItemAtPosition(i).toString());
                             // Stores the chosen index on the item so the name and email lookups
                             // pick employee 1 or 2.
                             cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).setSel_pos(cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).getEmployeeMobileNumber1().isEmpty() ? 2 : i);
@@ -451,7 +448,7 @@ public class CashDeliveryReq extends Fragment {
             holder.btn_sendOtp.setOnClickListener(view -> {
                 // The OTP step needs an employee chosen in this row's spinner.
                 String item = holder.spnr.getSelectedItemPosition() > 0 ? holder.spnr.getSelectedItem().toString() : "";
-                sel_emp = item.isEmpty() ? "" : item.substring(item.indexOf("(") + 1, item.indexOf(",", item.indexOf("(")));
+                sel_emp = item.isEmpty() ? "" : employeeOf(item);
                 if (sel_emp.isEmpty()) {
                     AppHelper.ShowError(activity, "Please select Northwind Emp to send Otp", activity.getResources().getString(R.string.iifl_requests));
                 } else {
@@ -672,6 +669,13 @@ public class CashDeliveryReq extends Fragment {
                     return 0;
             }
         }
+    }
+
+    /**
+     * The mobile number in a spinner item "Name (mobile,email)"; a comma in the name is skipped.
+     */
+    private static String employeeOf(String item) {
+        return item.substring(item.indexOf("(") + 1, item.indexOf(",", item.indexOf("(")));
     }
 
     /**
