@@ -54,10 +54,8 @@ public class MicroAtmTest {
         FirebaseApp.clearInstancesForTest();
     }
 
-    @Test
-    public void balanceEnquiryAndWithdrawalWithTheCardReader() {
-        Nav_activity nav = Aeps.open(Aeps.type(21));
-        // the customer's mobile number first
+    /** The micro-ATM screen for Kamla Devi: her mobile number first, then her wallets loaded. */
+    private static View forKamla(Nav_activity nav) {
         DialogFragment ask = (DialogFragment) nav.getSupportFragmentManager().findFragmentByTag("user_dialog_tag");
         Aeps.await(() -> ask.getDialog() != null && ask.getDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ask.getDialog();
@@ -66,6 +64,13 @@ public class MicroAtmTest {
         View v = Aeps.fragment(nav, MicroAtm.class).requireView();
         Spinner wallets = v.findViewById(R.id.rdgrp_wallets);
         Aeps.await(() -> wallets.getSelectedItem() != null && v.findViewById(R.id.pb).getVisibility() != View.VISIBLE);
+        return v;
+    }
+
+    @Test
+    public void balanceEnquiryAndWithdrawalWithTheCardReader() {
+        Nav_activity nav = Aeps.open(Aeps.type(21));
+        View v = forKamla(nav);
 
         Device.tapTile(v.findViewById(R.id.rel_bal_e));
         v.findViewById(R.id.btn_done).performClick();
@@ -107,14 +112,7 @@ public class MicroAtmTest {
     @Test
     public void cancelledCardReaderShowsTheCancelDialog() {
         Nav_activity nav = Aeps.open(Aeps.type(21));
-        DialogFragment ask = (DialogFragment) nav.getSupportFragmentManager().findFragmentByTag("user_dialog_tag");
-        Aeps.await(() -> ask.getDialog() != null && ask.getDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ask.getDialog();
-        ((EditText) dialog.findViewById(R.id.edt_mob_d)).setText(Aeps.KAMLA_MOBILE);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        View v = Aeps.fragment(nav, MicroAtm.class).requireView();
-        Spinner wallets = v.findViewById(R.id.rdgrp_wallets);
-        Aeps.await(() -> wallets.getSelectedItem() != null && v.findViewById(R.id.pb).getVisibility() != View.VISIBLE);
+        View v = forKamla(nav);
         Device.tapTile(v.findViewById(R.id.rel_bal_e));
         v.findViewById(R.id.btn_done).performClick();
         Intent sdk = Aeps.startedForResult(nav, MicroAtmLoginScreen.class.getName()).intent;

@@ -103,19 +103,8 @@ public class IndoNepalTest {
         search(nav, mobile);
         Session.await(() -> screen.findViewById(R.id.edt_reg_name) != null && screen.findViewById(R.id.edt_reg_name).isShown());
         assertEquals(mobile, CashUi.text(screen, R.id.edt_reg_mob));
-        AutoCompleteTextView state = screen.findViewById(R.id.spnr_state);
-        state.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        state.setText("Uttar Pradesh", false);
-        AutoCompleteTextView district = screen.findViewById(R.id.autoCompleteDistrict);
-        Session.await(() -> district.getAdapter() != null && district.getAdapter().getCount() == 4);
-        district.setText("Maharajganj", false);
-        CashUi.text(screen, R.id.edt_reg_name, "Bishnu Prasad Sharma");
-        CashUi.text(screen, R.id.edt_reg_address, "Ward 3, Nautanwa Road");
-        CashUi.text(screen, R.id.edt_reg_city, "Maharajganj");
-        CashUi.text(screen, R.id.edt_reg_pincode, "273303");
+        fillRegistration(screen);
         CashUi.text(screen, R.id.edt_company, "Shree Cement Works");
-        ((RadioButton) screen.findViewById(R.id.rdbtn_male)).setChecked(true);
-        ((RadioButton) screen.findViewById(R.id.rdbtn_salary)).setChecked(true);
 
         // the Aadhaar number must pass its check digit
         CashUi.text(screen, R.id.edt_doc_id, "456789012340");
@@ -169,19 +158,8 @@ public class IndoNepalTest {
         View screen = nav.findViewById(R.id.frame_sender);
         search(nav, "9800011133");
         Session.await(() -> screen.findViewById(R.id.edt_reg_name) != null && screen.findViewById(R.id.edt_reg_name).isShown());
-        AutoCompleteTextView state = screen.findViewById(R.id.spnr_state);
-        state.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        state.setText("Uttar Pradesh", false);
-        AutoCompleteTextView district = screen.findViewById(R.id.autoCompleteDistrict);
-        Session.await(() -> district.getAdapter() != null && district.getAdapter().getCount() == 4);
-        district.setText("Maharajganj", false);
-        CashUi.text(screen, R.id.edt_reg_name, "Bishnu Prasad Sharma");
-        CashUi.text(screen, R.id.edt_reg_address, "Ward 3, Nautanwa Road");
-        CashUi.text(screen, R.id.edt_reg_city, "Maharajganj");
-        CashUi.text(screen, R.id.edt_reg_pincode, "273303");
+        fillRegistration(screen);
         CashUi.text(screen, R.id.edt_doc_id, "456789012341");
-        ((RadioButton) screen.findViewById(R.id.rdbtn_male)).setChecked(true);
-        ((RadioButton) screen.findViewById(R.id.rdbtn_salary)).setChecked(true);
         // the agent corrects the customer's mobile on the form
         String mobile = "9800011144";
         CashUi.text(screen, R.id.edt_reg_mob, mobile);
@@ -211,6 +189,22 @@ public class IndoNepalTest {
         Device.tapShown(cash.findViewById(R.id.btn_transaction));
         CashUi.text(screen, R.id.edt_amt, ".");
         assertEquals("Amount cannot be  less than or equal to zero", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_amt)).getError()));
+    }
+
+    /** The new customer's registration form, all but company, document and mobile. */
+    private static void fillRegistration(View screen) {
+        AutoCompleteTextView state = screen.findViewById(R.id.spnr_state);
+        state.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        state.setText("Uttar Pradesh", false);
+        AutoCompleteTextView district = screen.findViewById(R.id.autoCompleteDistrict);
+        Session.await(() -> district.getAdapter() != null && district.getAdapter().getCount() == 4);
+        district.setText("Maharajganj", false);
+        CashUi.text(screen, R.id.edt_reg_name, "Bishnu Prasad Sharma");
+        CashUi.text(screen, R.id.edt_reg_address, "Ward 3, Nautanwa Road");
+        CashUi.text(screen, R.id.edt_reg_city, "Maharajganj");
+        CashUi.text(screen, R.id.edt_reg_pincode, "273303");
+        ((RadioButton) screen.findViewById(R.id.rdbtn_male)).setChecked(true);
+        ((RadioButton) screen.findViewById(R.id.rdbtn_salary)).setChecked(true);
     }
 
     /** A successful fingerprint capture as an RD service returns it. */
