@@ -111,21 +111,6 @@ public class BbpsBillPaymentTest {
     }
 
     @Test
-    public void registeringACustomerUnlocksThePage() {
-        Nav_activity nav = Ui.fromHome("Electricity");
-        View v = openBiller(nav, "9900112244");
-        Session.await(() -> v.findViewById(R.id.lnr_reg).getVisibility() == View.VISIBLE);
-        ((EditText) v.findViewById(R.id.edt_name)).setText("Kiran Rao");
-        ((EditText) v.findViewById(R.id.edt_pinc)).setText("560001");
-        Button pay = v.findViewById(R.id.btn_pay);
-        Ui.tap(pay);
-        Session.await(() -> nav.getString(R.string.fetch_and_Pay).contentEquals(pay.getText()));
-        // the progress view is gone and the window takes touches again
-        assertEquals(View.GONE, v.findViewById(R.id.pb).getVisibility());
-        assertEquals(0, nav.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-    }
-
-    @Test
     public void newCustomerRegistersAndQuickPaysAnElectricityBill() {
         Nav_activity nav = Ui.fromHome("Electricity");
         View v = openBiller(nav, "9900112233");
@@ -136,6 +121,9 @@ public class BbpsBillPaymentTest {
         Ui.tap(pay);
         Session.await(() -> nav.getString(R.string.fetch_and_Pay).contentEquals(pay.getText()));
         assertEquals(View.GONE, v.findViewById(R.id.lnr_reg).getVisibility());
+        // the progress view is gone and the window takes touches again
+        assertEquals(View.GONE, v.findViewById(R.id.pb).getVisibility());
+        assertEquals(0, nav.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
         pickBiller(nav, v, "City Electric Supply");
         LinearLayout rows = v.findViewById(R.id.lnr_add);
