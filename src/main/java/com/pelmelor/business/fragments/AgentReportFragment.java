@@ -241,12 +241,7 @@ public class AgentReportFragment extends Fragment {
                   );
                } else if (pgValue.equalsIgnoreCase("distypush")) {
                   if (s.toString().equalsIgnoreCase("")) {
-                     push_array = new ArrayList<>();
-                     for (PushFundModel.Objed obj : ogpush_array) {
-                        if (obj.getStatus().equalsIgnoreCase("C") || obj.getStatus().equalsIgnoreCase("R")) {
-                           push_array.add(obj);
-                        }
-                     }
+                     push_array = ogpush_array;
                   } else {
                      push_array = new ArrayList<>();
                      for (PushFundModel.Objed obj : ogpush_array) {
