@@ -1398,18 +1398,7 @@ public class IndoNepalDashboardFragment extends Fragment {
          * layout.
          */
         private boolean checkAmtValidity(String amt) {
-            boolean isNumber = true;
-            if (!amt.isEmpty()) {
-                try {
-                    double amtt = Double.parseDouble(amt);
-                    if (amtt <= 0) isNumber = false;
-                    else isNumber = true;
-                } catch (NumberFormatException e) {
-                    isNumber = false;
-                }
-            } else {
-                isNumber = false;
-            }
+            boolean isNumber = returnValidityStatus(amt);
             if (isNumber) {
                 ((TextInputLayout) mView.findViewById(R.id.t_amt_ad)).setError(null);
             } else {
