@@ -304,7 +304,7 @@ public class OverDraftFragment extends Fragment {
                             edt_amt.setError(requireActivity().getText(R.string.amount_is_high));
                         }
                     } else {
-                        int n = parseAmount(s.toString(), 0);
+                        int n = parseAmount(s.toString());
                         if (n == 0) {
                             edt_amt.setError(requireActivity().getText(R.string.addamt));
                             txt_funded_amt_in_wrds.setText(EnglishNumberToWords.convert(0));
@@ -402,11 +402,12 @@ public class OverDraftFragment extends Fragment {
         }
     }
 
-    private static int parseAmount(String text, int fallback) {
+    /** The amount as a whole number, or 0 when the text is no number. */
+    private static int parseAmount(String text) {
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
-            return fallback;
+            return 0;
         }
     }
 
