@@ -204,19 +204,20 @@ public class TransactionBill extends BottomSheetDialogFragment {
                     txt_mount.setText(getString(R.string.ruppee) + " " + fundTransDTO.get(0).getAmount());
                 }
 
-                if (fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null && fundTransDTO.get(0).getStatus() != null) {
-                    setBacground(fundTransDTO.get(0).getStatus());
+                FundTransferStatusPPI.TransactionInfo first = fundTransDTO != null && !fundTransDTO.isEmpty() ? fundTransDTO.get(0) : null;
+                if (first != null && first.getStatus() != null) {
+                    setBacground(first.getStatus());
                     // Success is a substring match. The back button uses this to finish the host
                     // activity.
-                    if (fundTransDTO.get(0).getStatus().contains("Success"))
+                    if (first.getStatus().contains("Success"))
                         isSuccess = true;
                 }
                 // Only the first transaction entry gets a row: refid as the request id and the
                 // customer reference number as the bank reference.
-                addIdsRoow(fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null && fundTransDTO.get(0).getRefid() != null ? fundTransDTO.get(0).getRefid() : "-"
-                        , customerDetails.getReferenceNumber(), fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null && fundTransDTO.get(0).getAmount() != null ? fundTransDTO.get(0).getAmount() : "-",
-                        AppHelper.gettransactionStatus(fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null ? fundTransDTO.get(0).getStatus() : null),
-                        AppHelper.getTransactionStatusColor(fundTransDTO != null && !fundTransDTO.isEmpty() && fundTransDTO.get(0) != null ? fundTransDTO.get(0).getStatus() : null));
+                addIdsRoow(first != null && first.getRefid() != null ? first.getRefid() : "-"
+                        , customerDetails.getReferenceNumber(), first != null && first.getAmount() != null ? first.getAmount() : "-",
+                        AppHelper.gettransactionStatus(first != null ? first.getStatus() : null),
+                        AppHelper.getTransactionStatusColor(first != null ? first.getStatus() : null));
             } else if (response != null) {
                 try {
 
