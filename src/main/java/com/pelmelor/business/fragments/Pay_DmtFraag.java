@@ -190,7 +190,7 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                         // Marks the current part's row as Initiated once its OTP has gone out.
                         setTransactionStatus(txnIndex, "Initiated", "");
                     } else {
-                        AppHelper.ShowError(requireActivity(), bal.getResponseObject().getResponseDescription(), getString(R.string.send_money));
+                        AppHelper.ShowError(requireActivity(), bal.getResponseObject() != null ? bal.getResponseObject().getResponseDescription() : getString(R.string.something_went_wrong), getString(R.string.send_money));
                     }
                 } else {
                     AppHelper.ShowError(requireActivity(), bal.getResponseDescription(), getString(R.string.send_money));
@@ -1544,9 +1544,12 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
     public void onDetach() {
         super.onDetach();
         mContext = null;
+        payStatus = null;
         if (timer != null) {
-            // onFinish is called directly to put the resend button back in its idle state before
-            // the reference is dropped.
+            // The countdown is cancelled, then onFinish is called directly to put the resend button
+            // back in its idle state before the reference is dropped.
+            timer.cancel();
+            isTimerRunning = false;
             timer.onFinish();
             timer = null;
         }
