@@ -145,11 +145,11 @@ public class PushWalletFundDSFragment extends Fragment {
 
                     edt_amt.setError(null);
                     //****   amount must be a number above 0 and below 1000000
-                    if (AppHelper.isNumeric(s.toString()) && Integer.parseInt(s.toString()) < 1000000 && Integer.parseInt(s.toString()) > 0) {
+                    if (AppHelper.isNumeric(s.toString()) && Double.parseDouble(s.toString()) < 1000000 && Double.parseDouble(s.toString()) > 0) {
                         edt_amt.setError(null);
                         txt_funded_amt_in_wrds.setText(EnglishNumberToWords.convert(Integer.parseInt(s.toString())));
 
-                    } else if (Integer.parseInt(s.toString()) == 0) {
+                    } else if (Double.parseDouble(s.toString()) == 0) {
                         edt_amt.setError(requireActivity().getText(R.string.addamt));
                         txt_funded_amt_in_wrds.setText(EnglishNumberToWords.convert(0));
                     } else {
