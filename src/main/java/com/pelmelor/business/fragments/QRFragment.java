@@ -55,7 +55,7 @@ public class QRFragment extends Fragment {
         idIVQrcode_id = view.findViewById(R.id.idIVQrcode_id);
 
         AccountModel accmodel = new Gson().fromJson(SharedPref.getData(getActivity(), "agentacc"), AccountModel.class);
-        String url="upi://pay?pa=examplepay1."+addLeadingZeros(SharedPref.getInt(getActivity(), "agentID")+"",6)+"@icici&pn="+accmodel.getAccResponseObj().getShopName()+"&cu=INR";
+        String url="upi://pay?pa=examplepay1."+addLeadingZeros(SharedPref.getInt(getActivity(), "agentID")+"",6)+"@icici&pn="+Uri.encode(accmodel.getAccResponseObj().getShopName())+"&cu=INR";
         idIVQrcode_id.setText("examplepay1."+addLeadingZeros(SharedPref.getInt(getActivity(), "agentID")+"",6)+"@icici");
         btn_pay.setOnClickListener(v -> {
             gopay(url);
