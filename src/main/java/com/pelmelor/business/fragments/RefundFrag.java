@@ -113,6 +113,7 @@ public class RefundFrag extends Fragment {
             pb.setVisibility(View.VISIBLE);
             contentObjs = new ArrayList<>();
             ogcontentObjs = new ArrayList<>();
+            refundAdapter.refresh();
 
             JSONObject the_json_obj = new JSONObject();
             try {
