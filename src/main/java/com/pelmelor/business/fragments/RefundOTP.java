@@ -166,6 +166,12 @@ public class RefundOTP extends BottomSheetDialogFragment {
         refreshList = (RefreshList) mContext;
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        refreshList = null;
+    }
+
     public interface RefreshList {
         void refresh();
     }
@@ -220,6 +226,8 @@ public class RefundOTP extends BottomSheetDialogFragment {
     private final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
         public void onSuccess(String response, int apiId) {
+            if (!isAdded())
+                return;
             Gson gson = new Gson();
             if (apiId == ApiCollection.Agent.refundFundTransfer.getIntValue() || apiId == ApiCollection.Agent.yesbankrefundFundTransfer.getIntValue()
                     || apiId == ApiCollection.Agent.refundTransactionPayPoint.getIntValue()) {
