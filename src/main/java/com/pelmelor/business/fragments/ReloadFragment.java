@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -52,9 +53,13 @@ public class ReloadFragment extends Fragment {
     private List<GetBalanceAgent.BalObj.Obj1> arrayList = new ArrayList<>();
     private Activity activity;
     /**
-     * Handed to every request as its retry hook. It calls onResume.
+     * Handed to every request as its retry hook. It relaunches the balance request.
      */
-    private RetryInternet retryInternet = () -> onResume();
+    private RetryInternet retryInternet = () -> {
+        if (getActivity() != null) {
+            ApiHit.launchApiPOST("", ApiCollection.Wb.getBalance.getIntValue(), ApiCollection.Wb.getBalance.getStringValue(), requireActivity(), this.apiHitInterface, this.retryInternet);
+        }
+    };
 
     /**
      * One callback serves both requests. A getBalance reply can start the getmyverifiedaccount
@@ -79,6 +84,7 @@ public class ReloadFragment extends Fragment {
                     executor.execute(() -> {
                         GetBalanceAgent getBalanceAgent = gson.fromJson(res, GetBalanceAgent.class);
                         handler.post(() -> {
+                            if (getActivity() == null) return;
                             // The raw reply is cached only when the response code is 0.
                             if (getBalanceAgent.getResponseCode() == 0) {
                                 SharedPref.setData(requireActivity(), "getBalance_res", res);
@@ -94,6 +100,7 @@ public class ReloadFragment extends Fragment {
                             }
                         });
                     });
+                    executor.shutdown();
 
                 } else if (type == ApiCollection.Agent.getmyverifiedaccount.getIntValue()) {
 
@@ -102,6 +109,7 @@ public class ReloadFragment extends Fragment {
                     executor.execute(() -> {
                         Verified_acc verified_acc = gson.fromJson(res, Verified_acc.class);
                         handler.post(() -> {
+                            if (getActivity() == null) return;
                             // A null parse changes nothing stored and leaves the isVerifiedAepsacc
                             // flag as it was.
                             if (verified_acc != null) {
@@ -122,6 +130,7 @@ public class ReloadFragment extends Fragment {
                         });
 
                     });
+                    executor.shutdown();
                 }
 
                 if (getActivity() != null)
@@ -141,6 +150,7 @@ public class ReloadFragment extends Fragment {
                         ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.Agent.getmyverifiedaccount.getIntValue(), ApiCollection.Agent.getmyverifiedaccount.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
                     } else {
                         setWbOption(0);
+                        AppHelper.touch(requireActivity(), pb);
                     }
                 } else if (type == ApiCollection.Agent.getmyverifiedaccount.getIntValue()) {
                     // A failed account check builds the rows of setWbOption(0) here directly. It
@@ -299,7 +309,9 @@ public class ReloadFragment extends Fragment {
         public ViewHoldi onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // A Volley request queue is created and its cache cleared every time a row view is
             // created.
-            Volley.newRequestQueue(requireActivity()).getCache().clear();
+            RequestQueue queue = Volley.newRequestQueue(requireActivity());
+            queue.getCache().clear();
+            queue.stop();
             return new ViewHoldi(LayoutInflater.from(parent.getContext()).inflate(R.layout.reload_ui, parent, false));
 
         }
