@@ -167,10 +167,10 @@ public abstract class RuntimePermissionsFragment extends Fragment {
             // asking.
             if (shouldShowRequestPermissionRationale) {
                 Snackbar.make(requireActivity().findViewById(android.R.id.content), stringId, Snackbar.LENGTH_INDEFINITE).setAction("GRANT", view -> {
-                    ActivityCompat.requestPermissions(requireActivity(), requestedPermissions, requestCode);
+                    requestPermissions(requestedPermissions, requestCode);
                 }).show();
             } else {
-                ActivityCompat.requestPermissions(requireActivity(), requestedPermissions, requestCode);
+                requestPermissions(requestedPermissions, requestCode);
             }
         } else {
             onPermissionsGranted(0);
