@@ -84,9 +84,9 @@ import org.modelmapper.ModelMapper;
 public class SenderRegFragment extends Fragment implements View.OnClickListener {
 
     /**
-     * Static, so the most recently created instance's init replaces it for every instance.
+     * Progress overlay of this instance's view, bound by init.
      */
-    private static View pb;
+    private View pb;
     private Button btn_register, btn_submit, btn_resendOtp, btn_go, btn_submit_aadhar_send_otp, btn_submit_aadhar_otp, btn_submit_pancard, btn_update_sender_name;
     private RadioButton rdbtn_neft, rdbtn_imps, rdbtn_mantra_iris, rdbtn_evolute_l1, rdbtn_morpho, rdbtn_morpho_l1, rdbtn_startek, rdbtn_startek_l1,
             rdbtn_secugen, rdbtn_precision, rdbtn_precision_l1, rdbtn_evolute, rdbtn_mantra, rdbtn_mantra_l, rdbtn_face, rdbtn_aratek_l1, rb_otp, rb_bio;
@@ -114,10 +114,11 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
     private String firstName, lastName;
     private RadioGroup rg_kyc_type;
     /**
-     * Static like pb. The latest onCreateView's spinner is the one that gets filled and read.
+     * Consent language spinner of this instance's view, bound by init.
      */
-    private static Spinner spnr_consent_language;
+    private Spinner spnr_consent_language;
     private ImageView img_cross;
+    private TextWatcher aadharWatcher;
 
     /**
      * Shared PPI request state, created in checkCustomerDetailforPPI and mutated by each later
@@ -584,8 +585,8 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                                 pidData = bundle.getString("PID_DATA");
                                 // Constants.data receives the Base64 form with NO_WRAP, so there
                                 // are no line breaks. If the PID_DATA extra is missing,
-                                // requireNonNull throws, and the empty catch below ends the
-                                // callback quietly.
+                                // requireNonNull throws, and the catch below shows the
+                                // capture error.
                                 Constants.data = new String(Base64.encode(Objects.requireNonNull(pidData).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                                 Toast.makeText(getActivity(), "Data Fetched.", Toast.LENGTH_LONG).show();
                             }
@@ -614,6 +615,10 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                             }
                         }
                     } catch (Exception e) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                        AppHelper.showLogs(e.getMessage());
+                        pidData = "-";
+                        AppHelper.ShowInfo(requireActivity(), requireActivity().getResources().getString(R.string.unable_to_capture), requireActivity().getResources().getString(R.string.sender_register));
                     }
                 }
             });
@@ -670,7 +675,8 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
             fArray[0] = new InputFilter.LengthFilter(14);
             edt_aadhar.setFilters(fArray);
             t_aadhar.setHint(requireActivity().getResources().getString(R.string.aadhar_no));
-            edt_aadhar.addTextChangedListener(new TextWatcher() {
+            edt_aadhar.removeTextChangedListener(aadharWatcher);
+            edt_aadhar.addTextChangedListener(aadharWatcher = new TextWatcher() {
                 private static final char space = '-';
 
                 @Override
@@ -730,7 +736,8 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
             fArray[0] = new InputFilter.LengthFilter(14);
             edt_aadhar.setFilters(fArray);
             t_aadhar.setHint(requireActivity().getResources().getString(R.string.aadhar_no));
-            edt_aadhar.addTextChangedListener(new TextWatcher() {
+            edt_aadhar.removeTextChangedListener(aadharWatcher);
+            edt_aadhar.addTextChangedListener(aadharWatcher = new TextWatcher() {
                 private static final char space = '-';
 
                 @Override
@@ -826,7 +833,8 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                     fArray[0] = new InputFilter.LengthFilter(14);
                     edt_aadhar.setFilters(fArray);
                     t_aadhar.setHint(requireActivity().getResources().getString(R.string.aadhar_no));
-                    edt_aadhar.addTextChangedListener(new TextWatcher() {
+                    edt_aadhar.removeTextChangedListener(aadharWatcher);
+                    edt_aadhar.addTextChangedListener(aadharWatcher = new TextWatcher() {
                         private static final char space = '-';
 
                         @Override
@@ -1882,7 +1890,7 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                 tpin.setError(requireActivity().getResources().getText(R.string.validpincode));
             } else
                 tpin.setError(null);
-            if (AppHelper.getEditTextSize(edt_name) < 2) {
+            if (AppHelper.getEditTextSize(edt_name) <= 2) {
                 AppHelper.changebg(btn_register, requireActivity().getColor(R.color.gray));
                 tname.setError(requireActivity().getText(R.string.validName));
             } else {
