@@ -21,6 +21,7 @@ public class TotpFrag extends Fragment {
 
     private TextView txt_close,txt_totp,txt_timer;
     private ProgressBar progressBar;
+    private CountDownTimer countDownTimer;
 
     @Nullable
     @Override
@@ -52,7 +53,7 @@ public class TotpFrag extends Fragment {
     private void totpTimer() {
         // 60-second window, ticking every second. onTick gets the remaining milliseconds, e.g.
         // 59400 becomes 59 sec.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 int sec = Math.toIntExact(millisUntilFinished / 1000);
                 txt_timer.setText(sec + " sec");
@@ -60,8 +61,8 @@ public class TotpFrag extends Fragment {
             }
 
             public void onFinish() {
-                // The timer can outlive the fragment. requireActivity would throw once it is
-                // detached, so refreshing and rescheduling stop here.
+                // onDestroyView cancels the timer, so it does not outlive the view. requireActivity
+                // would throw once the fragment is detached, so refreshing and rescheduling stop here.
                 if (getActivity() != null) {
                     txt_totp.setText(Totp.getCurrentTOTP(AppHelper.getDeviceId(requireActivity())));
                     // Start a fresh countdown, so the code is regenerated every minute while the
@@ -71,5 +72,14 @@ public class TotpFrag extends Fragment {
                 }
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 }
