@@ -390,11 +390,12 @@ public class YesBankCustomerEKycFragment extends Fragment implements View.OnClic
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_verify_mobile) {
-            // Only DOB, name and mobile are checked before sending. When selected_device or gender
+            // Only DOB, name, mobile and a gender choice are checked before sending. When selected_device or gender
             // is null, JSONObject.put drops that key from the body.
             if (etDOB.getText() == null || etDOB.getText().toString().isEmpty() ||
                     customerName.getText() == null || customerName.getText().toString().isEmpty() ||
-                    customerMobileNum.getText() == null || customerMobileNum.getText().toString().isEmpty()
+                    customerMobileNum.getText() == null || customerMobileNum.getText().toString().isEmpty() ||
+                    rgGenderGroup.getCheckedRadioButtonId() == View.NO_ID
             ) {
                 Toast.makeText(requireActivity(), "Please fill the details", Toast.LENGTH_SHORT).show();
             } else {
