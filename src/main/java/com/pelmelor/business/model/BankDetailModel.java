@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,7 @@ public class BankDetailModel implements Parcelable {
         // writeValue records null and readValue returns it.
         this.responseCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.responseDescription = ((String) in.readValue((String.class.getClassLoader())));
+        this.responseObjects = new ArrayList<>();
         in.readList(this.responseObjects,ResponseObject.class.getClassLoader());
     }
 
@@ -99,7 +101,7 @@ public class BankDetailModel implements Parcelable {
      * One account of a bank, bound to the JSON keys "accountNumber" and "ifsc". Parcel layout is
      * accountNumber then ifsc, matching its Parcel constructor.
      */
-    public class AccountDetail implements Parcelable {
+    public static class AccountDetail implements Parcelable {
 
         @SerializedName("accountNumber")
         @Expose
@@ -115,7 +117,7 @@ public class BankDetailModel implements Parcelable {
             this.ifsc = ((String) in.readValue((String.class.getClassLoader())));
         }
 
-        public final Parcelable.Creator<AccountDetail> CREATOR = new Parcelable.Creator<AccountDetail>() {
+        public static final Parcelable.Creator<AccountDetail> CREATOR = new Parcelable.Creator<AccountDetail>() {
             @Override
             public AccountDetail createFromParcel(Parcel in) {
                 return new AccountDetail(in);
@@ -159,7 +161,7 @@ public class BankDetailModel implements Parcelable {
      * One bank entry. Parcel layout is bankName, bankCode, accountDetails, depositType, and the
      * Parcel constructor reads them in that order.
      */
-    public class ResponseObject implements Parcelable {
+    public static class ResponseObject implements Parcelable {
 
         @SerializedName("bankName")
         @Expose
@@ -184,11 +186,13 @@ public class BankDetailModel implements Parcelable {
         protected ResponseObject(Parcel in) {
             this.bankName = ((String) in.readValue((String.class.getClassLoader())));
             this.bankCode = ((String) in.readValue((String.class.getClassLoader())));
+            this.accountDetails = new ArrayList<>();
             in.readList(this.accountDetails, AccountDetail.class.getClassLoader());
+            this.depositType = new ArrayList<>();
             in.readList(this.depositType, (Object.class.getClassLoader()));
         }
 
-        public final Creator<ResponseObject> CREATOR = new Creator<ResponseObject>() {
+        public static final Creator<ResponseObject> CREATOR = new Creator<ResponseObject>() {
             @Override
             public ResponseObject createFromParcel(Parcel in) {
                 return new ResponseObject(in);
