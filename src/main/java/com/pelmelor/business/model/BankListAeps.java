@@ -28,7 +28,7 @@ public class  BankListAeps implements Serializable {
         this.responseObject = responseObject;
     }
 
-    public static class BankObj {
+    public static class BankObj implements Serializable {
         /**
          * Read independently of the outer responseCode; the JSON carries a code at both levels.
          */
