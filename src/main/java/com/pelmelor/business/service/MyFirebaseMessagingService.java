@@ -44,8 +44,8 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService  extends FirebaseMessagingService{
     private static final String TAG = "MyFirebaseMessagingService";
     /**
-     * These values persist between messages. imageURL is only ever assigned, never cleared, so
-     * every later notification from this instance tries to load the last image URL seen.
+     * These values persist between messages, except imageURL, which is cleared when each message
+     * arrives.
      */
     private String message ="Click to See more", title ="", id="";
     private long time =0;
@@ -56,14 +56,15 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
      */
     private  int notificationCount = 1;
     TextToSpeech textToSpeech ;
+    private Handler ttsHandler;
 
 
     @Override
     public void onCreate() {
         super.onCreate();
         // The speech engine is created one second after the service starts. A message arriving
-        // sooner finds textToSpeech null, and its speak call throws into the surrounding catch.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        // sooner finds textToSpeech null and is not spoken.
+        (ttsHandler = new Handler(Looper.getMainLooper())).postDelayed(() -> {
                     textToSpeech = new TextToSpeech(getApplicationContext(), status -> {
                         // -1 is TextToSpeech.ERROR. The language is only set when the engine
                         // started.
@@ -74,6 +75,13 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
                     });
                 },
                 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        ttsHandler.removeCallbacksAndMessages(null);
+        if (textToSpeech != null) textToSpeech.shutdown();
+        super.onDestroy();
     }
 
 
@@ -103,6 +111,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
         if (SharedPref.getBoolean(getApplicationContext(), "loggedin")){
             try {
                 title=getResources().getString(R.string.app_name);
+                imageURL="";
                 AppHelper.showLogs(remoteMessage.getFrom());
                 AppHelper.showLogs("notice_type: "+ remoteMessage.getFrom());
                 id = UUID.randomUUID().toString();
@@ -135,11 +144,10 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
                     if(notice_type.equalsIgnoreCase("ICICI_UPI")||
                             notice_type.contains("AEPS")||
                             notice_type.contains("CCAV_TPAY_UPI")||type.contains("CCAV_TPAY_UPI")){
-                        // split works on the substring "on" anywhere, even inside words. Only the
-                        // text before the first match is spoken. "Received Rs 50 on UPI" speaks
-                        // "Received Rs 50 ", and "Transaction done" speaks "Transacti".
-                        String[] c = message.split("on");
-                        textToSpeech.speak(c[0], TextToSpeech.QUEUE_FLUSH, null);
+                        // split works on the whole word "on". Only the text before the first
+                        // match is spoken. "Received Rs 50 on UPI" speaks "Received Rs 50 ".
+                        String[] c = message.split("\\bon\\b");
+                        if (textToSpeech != null) textToSpeech.speak(c[0], TextToSpeech.QUEUE_FLUSH, null);
                         AppHelper.showLogs("notice_speech: "+c[0]);
 
 
@@ -161,8 +169,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
 
                 }
             }catch (Exception e){
-                // Any failure here is swallowed without logging.
-                e.getMessage();
+                // Any failure here is logged.
+                AppHelper.showLogs(e.getMessage());
             }
         }
         updateMyActivity(getApplicationContext());
@@ -226,8 +234,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
             // "type" field.
             if(type.equalsIgnoreCase("ICICI_UPI")||type.contains("AEPS")||type.contains("CCAV_TPAY_UPI")){
 
-                String[] c = message.split("on");
-                textToSpeech.speak(c[0], TextToSpeech.QUEUE_FLUSH, null);
+                String[] c = message.split("\\bon\\b");
+                if (textToSpeech != null) textToSpeech.speak(c[0], TextToSpeech.QUEUE_FLUSH, null);
 
 
 
@@ -290,12 +298,11 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
 
 
         }
-        // The last setStyle call wins, so the expanded view is big text. The bitmap remains only
-        // as the large icon.
+        // Big text is used only when there is no image, so an image keeps its big picture style.
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.setBigContentTitle(ntitle);
         bigText.bigText(msg);
-        mBuilder.setStyle(bigText);
+        if (myBitmap==null) mBuilder.setStyle(bigText);
 
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
@@ -307,7 +314,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             PendingIntent resultPendingIntent =
                     stackBuilder.getPendingIntent(
-                            0,
+                            num,
                             PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                     );
 
@@ -317,12 +324,11 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
             return;
         }
 
-        // Request code 0 is reused, so notifications targeting the same activity share one
-        // PendingIntent. FLAG_UPDATE_CURRENT makes earlier notifications open with the latest
-        // extras.
+        // The notification id is used as the request code, so each notification keeps its own
+        // PendingIntent and extras.
         PendingIntent resultPendingIntent =
                 stackBuilder.getPendingIntent(
-                        0,
+                        num,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
