@@ -25,7 +25,7 @@ public class AepsServiceDialog extends DialogFragment {
 
     /**
      * The activity is held in a field, not in fragment arguments. After the fragment is recreated
-     * it is null, and onCreateDialog returns null.
+     * it is taken from the hosting activity in onCreateDialog.
      */
     public static AepsServiceDialog newInstance(Nav_activity activity,
                                                 int type) {
@@ -36,6 +36,9 @@ public class AepsServiceDialog extends DialogFragment {
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (activity==null && getActivity() instanceof Nav_activity){
+            activity = (Nav_activity) getActivity();
+        }
         if (activity!=null){
             initViews();
 
