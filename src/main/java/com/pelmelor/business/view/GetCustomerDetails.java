@@ -38,9 +38,10 @@ public class GetCustomerDetails extends DialogFragment {
             AlertDialog dialog = new AlertDialog.Builder(requireContext())
                     .setView(rootView)
                     .setCancelable(false)
-                    .setPositiveButton(R.string.done,
-                            (dialog1, which) -> onDoneClicked())
+                    .setPositiveButton(R.string.done, null)
                     .create();
+            dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                    .setOnClickListener(v -> onDoneClicked()));
 
 
 
