@@ -191,6 +191,11 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity {
             // request is not reported as this one's.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
+            midlandAgentResponseModel = null;
+            agentRg.clearCheck();
+            agentMlLayout.setVisibility(View.GONE);
+            amountMobileLayout.setVisibility(View.GONE);
+            nextBtn.setVisibility(View.GONE);
             Utils.getProgressDialog(context);
         }
 
@@ -225,9 +230,8 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity {
                             else if (midlandAgentResponse.isStatus()) {
                                 MidlandAgentResponseModel midlandAgentResponseModel1 = midlandAgentResponse.getData();
                                 if (midlandAgentResponseModel1 != null) {
-                                    // This field is never reset to null. If a later lookup fails,
-                                    // it still holds the agent from an earlier successful lookup,
-                                    // and choosing yes shows that agent.
+                                    // This field is reset to null before each lookup, so a failed
+                                    // lookup leaves no agent from an earlier one.
                                     midlandAgentResponseModel = midlandAgentResponseModel1;
                                 } else {
                                     Globals.lastErrMsg = "No data";
