@@ -218,7 +218,7 @@ public class BajajAgentScreen extends BaseActivity {
         editText.setBackground(ContextCompat.getDrawable(this, R.drawable.merchant_box));
         editText.addTextChangedListener(textWatcher);
 
-        index = currentViewCount - 1;
+        index = editTextArrayList.size();
         if (index < paramInfoModelList.size()) {
             Utils.logD("index is :" + index + " list at this index is " + paramInfoModelList.get(index));
             textView.setText(paramInfoModelList.get(index).getParamName());
@@ -358,7 +358,7 @@ public class BajajAgentScreen extends BaseActivity {
     {
         // The fields are cleared only when there is one field per parameter; otherwise they are
         // left unchanged.
-        if (paramInfoModelList.size() > 0) {
+        if (paramInfoModelList != null && paramInfoModelList.size() > 0) {
             if (paramInfoModelList.size() == editTextArrayList.size()) {
                 for (EditText editText : editTextArrayList) {
                     editText.setText("");
