@@ -531,7 +531,7 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
                                             if (gnRes != null) {
                                                 Utils.logD(gnRes.toString());
                                                 if (!gnRes.isStatus()) {
-                                                    long statusCode1 = response.getStatusCode();
+                                                    long statusCode1 = gnRes.getStatusCode();
                                                     if (statusCode1 == 10006 || statusCode1 == 10018) {
                                                         isLogout = true;
                                                         Globals.lastErrMsg = gnRes.getMessage();
