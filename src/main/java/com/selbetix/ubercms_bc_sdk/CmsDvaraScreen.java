@@ -125,7 +125,7 @@ public class CmsDvaraScreen extends BaseActivity {
     private String imagePath = "";
     private String respBase64 = "";
     /**
-     * The image last long-pressed in each list, held until removeImage runs.
+     * The image last long-pressed, held for its list until removeImage runs.
      */
     private Bitmap selBitmap = null,selFakenotesBitmap = null;
     private TextView longClickTv,fakelongClickTv;
@@ -137,6 +137,7 @@ public class CmsDvaraScreen extends BaseActivity {
     private ListView fakecapImagesLv;
     private FakeNotesImageAdapter imageAdapterfakenotes;
     private List<Bitmap> fakenotesbitmaps = new ArrayList<Bitmap>();
+    private boolean addingFakeImage = false;
     double totalamountdown,totalamountup;
 
     @Override
@@ -337,7 +338,7 @@ public class CmsDvaraScreen extends BaseActivity {
         if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case CAMERA_PIC_REQUEST:
-                    if (resultCode == Activity.RESULT_OK) {
+                    if (resultCode == Activity.RESULT_OK && imageUri != null) {
                         // The camera wrote the photo to imageUri, the MediaStore entry created in
                         // selectImage, so the image is read back from there rather than from the
                         // result intent.
@@ -354,16 +355,16 @@ public class CmsDvaraScreen extends BaseActivity {
                                 if (mwidth > mheight) mmatrix.postRotate(90);
                                 photoBitmap = (mwidth > mheight) ? Bitmap.createBitmap(photoBitmap, 0, 0, mwidth, mheight, mmatrix, true) :
                                         Bitmap.createBitmap(photoBitmap, 0, 0, mwidth, mheight, mmatrix, true);
-                                // The state of fakenotesCb when the result arrives, not when the
-                                // capture started, decides which list receives the image.
-                                if (fakenotesCb.isChecked()) {
+                                // The add button that started the capture decides which list
+                                // receives the image.
+                                if (addingFakeImage) {
                                     Utils.logD("refreshfake call");
-                                    refreshfake();
                                     fakenotesbitmaps.add(photoBitmap);
+                                    refreshfake();
                                 } else {
                                     Utils.logD("refresh call");
-                                    refresh();
                                     bitmaps.add(photoBitmap);
+                                    refresh();
                                 }
                             }
                         } catch (IOException e) {
@@ -386,6 +387,9 @@ public class CmsDvaraScreen extends BaseActivity {
                                 if (cursor1 != null && cursor1.getCount() != 0 && cursor1.moveToNext()) {
                                     orientation = cursor1.getInt(0);
                                     Utils.logD("Rot : " + orientation);
+                                }
+                                if (cursor1 != null) {
+                                    cursor1.close();
                                 }
                                 imagePath = fileUri.getPath();
                                 Bitmap bitmap = BitmapFactory.decodeFile(cursor.getString(cursor
@@ -464,11 +468,11 @@ public class CmsDvaraScreen extends BaseActivity {
     }
 
     /**
-     * The state of fakenotesCb decides which list the selected image is removed from. The
-     * selection is cleared after removal, so a repeated Yes removes nothing more.
+     * The list whose image was last long-pressed is the one the selected image is removed from.
+     * The selection is cleared after removal, so a repeated Yes removes nothing more.
      */
     public void removeImage() {
-        if (fakenotesCb.isChecked()) {
+        if (selFakenotesBitmap != null) {
             if (selFakenotesBitmap != null) {
                 fakenotesbitmaps.remove(selFakenotesBitmap);
                 refreshfake();
@@ -521,6 +525,7 @@ public class CmsDvaraScreen extends BaseActivity {
                         // Remembers the long-pressed image for removeImage before asking for
                         // confirmation.
                         selBitmap = vw;
+                        selFakenotesBitmap = null;
 
                         showPopUp();
                     }
@@ -578,6 +583,7 @@ public class CmsDvaraScreen extends BaseActivity {
                     Bitmap vw = getItem(position);
                     if (vw != null) {
                         selFakenotesBitmap = vw;
+                        selBitmap = null;
 
                         showPopUp();
                     }
@@ -863,6 +869,7 @@ public class CmsDvaraScreen extends BaseActivity {
                             } catch (Throwable e) {
                                 e.printStackTrace();
                                 Utils.logD("exception cust :" + e.toString());
+                                Utils.showSimpleAlert(CmsDvaraScreen.this, getString(R.string.valid_amount));
                             }
                         } else {
                             Utils.showSimpleAlert(CmsDvaraScreen.this, getString(R.string.valid_mobile));
@@ -881,13 +888,15 @@ public class CmsDvaraScreen extends BaseActivity {
             } else if (v.getId() == R.id.iv_add) {
                 // Picking is allowed while the list holds at most two images, which caps it at
                 // three.
+                addingFakeImage = false;
                 if (bitmaps.size() <= 2)
                     selectImage();
                 else
                     Utils.showToast(context, getString(R.string.max_images));
             }
             else if (v.getId() == R.id.iv_fakeadd) {
-                if (bitmaps.size() <= 2)
+                addingFakeImage = true;
+                if (fakenotesbitmaps.size() <= 2)
                     selectImage();
                 else
                     Utils.showToast(context, getString(R.string.max_images));
@@ -920,7 +929,7 @@ public class CmsDvaraScreen extends BaseActivity {
     };
 
  /**
-  * The fake-notes box shows or hides both image areas together.
+  * The fake-notes box shows both image areas; unticking it leaves the notes area to the notes box.
   */
  private CompoundButton.OnCheckedChangeListener changeListenerfake = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -930,7 +939,7 @@ public class CmsDvaraScreen extends BaseActivity {
                 fakeimagesLayout.setVisibility(View.VISIBLE);
                 checked = true;
             } else {
-                imagesLayout.setVisibility(View.GONE);
+                imagesLayout.setVisibility(notesCb.isChecked() ? View.VISIBLE : View.GONE);
                 fakeimagesLayout.setVisibility(View.GONE);
                 checked = false;
 
