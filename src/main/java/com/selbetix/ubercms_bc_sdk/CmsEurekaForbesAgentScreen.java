@@ -269,9 +269,10 @@ public class CmsEurekaForbesAgentScreen extends BaseActivity {
 
                     // The confirmation choice is cleared, so every fetch needs a fresh yes or no.
                     radioGroup.clearCheck();
+                    nextBtn.setVisibility(View.GONE);
                     // The name and contact number come from the first record.
-                    String employeeName = detailModel.get(0).getEmpName();
-                    String mobileNumber = detailModel.get(0).getContactNo();
+                    String employeeName = detailModel.isEmpty() ? null : detailModel.get(0).getEmpName();
+                    String mobileNumber = detailModel.isEmpty() ? null : detailModel.get(0).getContactNo();
                     if (Utils.isValidString(employeeName) && Utils.isValidString(mobileNumber)) {
                         employeeNameTv.setText(employeeName);
                         employeeNumberTv.setText(mobileNumber);
@@ -321,6 +322,9 @@ public class CmsEurekaForbesAgentScreen extends BaseActivity {
                 employeeId = employeeIdEt.getText().toString().trim();
                 if (Utils.isValidString(employeeId)) {
                     Utils.dismissKeyboard(employeeIdEt);
+                    radioGroup.clearCheck();
+                    employeeLayout.setVisibility(View.GONE);
+                    nextBtn.setVisibility(View.GONE);
                     // The employee id is kept globally for later screens.
                     Globals.employeId = employeeId;
                     EurekaForbesDemandFetchRequestModel eurekaForbesDemandFetchRequestModel =
@@ -338,7 +342,7 @@ public class CmsEurekaForbesAgentScreen extends BaseActivity {
             } else if (viewId == R.id.btn_next) {
                 Intent intent = new Intent(CmsEurekaForbesAgentScreen.this,
                         EurekaForbesMerchantDetailsScreen.class);
-                intent.putExtra("SUPER_MERCHANTID", String.valueOf(1251));
+                intent.putExtra("SUPER_MERCHANTID", String.valueOf(superMerchantID));
                 intent.putExtra("LATITUDE", latitude);
                 intent.putExtra("LONGITUDE", longitude);
                 intent.putExtra("EMPLOYEED_ID", employeeId);
