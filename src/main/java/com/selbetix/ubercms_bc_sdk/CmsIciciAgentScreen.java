@@ -639,7 +639,7 @@ public class CmsIciciAgentScreen extends BaseActivity {
                                                 if (gResponse != null) {
                                                     Utils.logD(gResponse.toString());
                                                     if (!gResponse.isStatus()) {
-                                                        errorCode = response2.getStatusCode();
+                                                        errorCode = gResponse.getStatusCode();
                                                         if (errorCode == 10006 || errorCode == 10018) {
                                                             isLogout = true;
                                                             Globals.lastErrMsg = gResponse.getMessage();
