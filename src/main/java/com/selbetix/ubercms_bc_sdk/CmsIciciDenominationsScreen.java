@@ -90,6 +90,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
     private CheckBox totalCb;
     private CheckBox notesCb;
     private CheckBox fakenotesCb;
+    private boolean addingFakeImage = false;
     private CameraPreviewCamNew mCameraPreview;
     private Camera mCamera;
     private ImageView addIv;
@@ -742,6 +743,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.iv_add) {
+                addingFakeImage = false;
                 // Adding is allowed while the list holds 0, 1 or 2 photos, so it tops out at
                 // three.
                 if (bitmaps.size() <= 2) {
@@ -750,7 +752,8 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                     Utils.showToast(context, getString(R.string.max_images));
                 }
             } else if (id == R.id.iv_fakeadd) {
-                if (bitmaps.size() <= 2) {
+                addingFakeImage = true;
+                if (fakenotesbitmaps.size() <= 2) {
                     selectImage();
                 } else {
                     Utils.showToast(context, getString(R.string.max_images));
@@ -1001,9 +1004,8 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                         Utils.logD("data :::::::::::::::::: " + data);
                         model.setDenominations(data);
 
-                        // checked follows whichever of the two boxes changed last, so note photos
-                        // are attached only while that state is true.
-                        if (checked) {
+                        // Note photos are attached only while the notes box is ticked.
+                        if (notesCb.isChecked()) {
                             if (Utils.isValidArrayList((ArrayList<?>) bitmaps)) {
                                 List<String> mutilatedNotesList = new ArrayList<>();
 
@@ -1018,7 +1020,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                             }
                         }
 
-                        if (checked) {
+                        if (fakenotesCb.isChecked()) {
                             if (Utils.isValidArrayList((ArrayList<?>) fakenotesbitmaps)) {
                                 List<String> fakeNotesList = new ArrayList<>();
 
@@ -1028,10 +1030,11 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                         fakeNotesList.add(imageStr);
                                         // For each fake-note image, the first denomination row
                                         // must have both a count and a denomination. Otherwise the
-                                        // confirm_value_denom alert is shown for that image, and
-                                        // the list is attached only on the else path.
+                                        // confirm_value_denom alert is shown and no request is
+                                        // sent.
                                         if (!Utils.isValidString(countphoto1) || !Utils.isValidString(denomphoto1)) {
                                             Utils.showSimpleAlert(CmsIciciDenominationsScreen.this, getString(R.string.confirm_value_denom), false, false, false, false, false);
+                                            return;
 
                                         } else {
                                             model.setFakeNotesList(fakeNotesList);
@@ -1146,7 +1149,8 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
         }
     };
     /**
-     * The fake-notes box shows or hides both photo sections together and also overwrites checked.
+     * The fake-notes box shows both photo sections and also overwrites checked. Unticking it hides
+     * the fake-note section; the note section follows the notes box.
      */
     private CompoundButton.OnCheckedChangeListener changeListenerfake = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -1158,7 +1162,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                 checked = true;
             } else {
 
-                imagesLayout.setVisibility(View.GONE);
+                imagesLayout.setVisibility(notesCb.isChecked() ? View.VISIBLE : View.GONE);
                 fakeimagesLayout.setVisibility(View.GONE);
                 checked = false;
             }
@@ -1302,11 +1306,11 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
     }
 
     /**
-     * The list is chosen from the fake-notes box state at call time, not from which adapter set
-     * the selection. The selection is cleared after removal, so a repeated call does nothing.
+     * The list is chosen from which adapter set the selection. The selection is cleared after
+     * removal, so a repeated call does nothing.
      */
     public void removeImage() {
-        if (fakenotesCb.isChecked()) {
+        if (selFakenotesBitmap != null) {
             if (selFakenotesBitmap != null) {
                 fakenotesbitmaps.remove(selFakenotesBitmap);
                 refreshfake();
@@ -1416,7 +1420,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 0:
-                    if (resultCode == RESULT_OK) {
+                    if (resultCode == RESULT_OK && imageUri != null) {
                         // imageUri was set in selectImage before the camera started, and the
                         // camera wrote the photo there through EXTRA_OUTPUT.
                         imagePath = imageUri.toString();
@@ -1435,8 +1439,8 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                 // unrotated.
                                 Bitmap resizedBitmap = Bitmap.createBitmap(selectedImage, 0, 0, width, height, matrix, true);
                                 // Whether a new photo counts as a fake-note photo or a note photo
-                                // depends on the fake-notes box at the moment the result arrives.
-                                if (fakenotesCb.isChecked()) {
+                                // depends on the add button that was tapped.
+                                if (addingFakeImage) {
                                     Utils.logD("refreshfake call");
                                     fakenotesbitmaps.add(resizedBitmap);
                                     refreshfake();
@@ -1497,7 +1501,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                             matrix.postRotate(90);
                                         }
                                         Bitmap resizedBitmap = Bitmap.createBitmap(selectedImage, 0, 0, width, height, matrix, true);
-                                        if (fakenotesCb.isChecked()) {
+                                        if (addingFakeImage) {
                                             Utils.logD("refreshfake call");
                                             refreshfake();
                                             fakenotesbitmaps.add(resizedBitmap);
@@ -1647,6 +1651,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                     if (bitmap != null) {
                         // removeImage deletes this bitmap if the user confirms.
                         selBitmap = bitmap;
+                        selFakenotesBitmap = null;
                         showPopUp();
                     }
                     return true;
@@ -1705,6 +1710,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                         // Kept apart from selBitmap so removeImage can take it from the fake-note
                         // list.
                         selFakenotesBitmap = bitmap;
+                        selBitmap = null;
                         showPopUp();
                     }
                     return true;
