@@ -103,7 +103,8 @@ public class CmsIciciTestScreen extends BaseActivity {
 
         // The screen reads its data from the shared Globals response, so that response must be
         // filled before this activity starts.
-        if (Globals.cashDepositResponse.getData() != null) {
+        if (Globals.cashDepositResponse.getData() != null
+                || Globals.cashDepositResponse.getStatusCode() != 10000) {
             Utils.logD("data");
             showData();
         } else {
@@ -250,9 +251,10 @@ public class CmsIciciTestScreen extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The sound stored in audioId by showData is replayed only when the settings screen
-        // returns RESULT_OK.
-        if (requestCode == DND_REQUEST && resultCode == Activity.RESULT_OK) {
+        // The sound stored in audioId by showData is replayed only when notification policy
+        // access has been granted after the settings screen returns.
+        if (requestCode == DND_REQUEST && ((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
+                .isNotificationPolicyAccessGranted()) {
             play(audioId);
         }
         super.onActivityResult(requestCode, resultCode, data);
