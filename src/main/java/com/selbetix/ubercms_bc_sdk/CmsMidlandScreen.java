@@ -356,6 +356,7 @@ public class CmsMidlandScreen extends BaseActivity {
                     agentCustTv.setVisibility(View.VISIBLE);
                     // The label switches to employee id for the agent flow.
                     agentCustTv.setText(getString(R.string.employee_id));
+                    samastaDemandData = null;
                     memberIdEt.setText("");
                     agentRg.clearCheck();
                     customerRg.clearCheck();
@@ -450,11 +451,11 @@ public class CmsMidlandScreen extends BaseActivity {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        // Any edit to the member or employee id clears the amount and hides the details,
-        // amount/mobile and next sections. The user must press go again before a payment can be
-        // started for the new id.
+        // Any edit to the member or employee id clears a typed amount, keeps an amount passed in,
+        // and hides the details, amount/mobile and next sections. The user must press go again
+        // before a payment can be started for the new id.
         public void afterTextChanged(Editable s) {
-            amountEt.setText("");
+            amountEt.setText(Utils.isValidString(amount) ? amount : "");
             if(nextBtn.getVisibility() == View.VISIBLE)
                 nextBtn.setVisibility(View.GONE);
             if(agentMlLayout.getVisibility() == View.VISIBLE)
