@@ -74,6 +74,7 @@ public class CmsMuthootScreen extends BaseActivity {
     private TextView employeeNameTv, employeeNumberTv,termsTv, tv1, tv2, tv5, tv10, tv20, tv50, tv100, tv200, tv500, tv2000, totalCountTv, receiptDateTv;
     private Button nextBtn, okBtn, fakeokBtn;
     private CheckBox notesCb, fakenotesCb;
+    private boolean addingFakeImage = false;
     private MuthootEmpDetailModel detailModel;
     private boolean isLogout = false;
     private Gson gson = new Gson();
@@ -589,6 +590,10 @@ public class CmsMuthootScreen extends BaseActivity {
                                         // Relies on detailModel having been filled by
                                         // EmpDetailsTask. onPreExecute of that task resets it to
                                         // null before each lookup.
+                                        if (null == detailModel) {
+                                            Utils.showSimpleAlert(CmsMuthootScreen.this, getString(R.string.valid_employee));
+                                            return;
+                                        }
                                         requestModel.setMobileNumber(detailModel.getMobileNumber());
                                         String empName = detailModel.getEmployeeName();
                                         if (Utils.isValidString(empName)) {
@@ -726,6 +731,7 @@ public class CmsMuthootScreen extends BaseActivity {
                 datePickerDialog.show();
 
             } else if (id == R.id.iv_add) {
+                addingFakeImage = false;
                 // Size 0, 1 or 2 allows one more capture, so at most three images are collected.
                 if(bitmaps.size() <= 2) {
                     selectImage();
@@ -734,9 +740,10 @@ public class CmsMuthootScreen extends BaseActivity {
                     Utils.showToast(context, getString(R.string.max_images));
                 }
             } else if (id == R.id.iv_fakeadd) {
+                addingFakeImage = true;
 
-                // This check uses the size of bitmaps, the same list the iv_add branch checks.
-                if(bitmaps.size() <= 2) {
+                // This check uses the size of fakenotesbitmaps, the list this button adds to.
+                if(fakenotesbitmaps.size() <= 2) {
                     selectImage();
                 }
                 else{
@@ -820,7 +827,7 @@ public class CmsMuthootScreen extends BaseActivity {
             int rotate = 0;
             switch (requestCode) {
                 case 0:
-                    if (resultCode == RESULT_OK) {
+                    if (resultCode == RESULT_OK && imageUri != null) {
 
                         imagePath = imageUri.toString();
                         try {
@@ -834,20 +841,20 @@ public class CmsMuthootScreen extends BaseActivity {
                                     matrix.postRotate(90);
                                 }
                                 Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                                // Which list gets the new image depends on fakenotesCb's state
-                                // when the result arrives. The adapter is notified before the add,
+                                // Which list gets the new image depends on the add button that
+                                // was tapped. The adapter is notified after the add,
                                 // and that notification is the only one this method makes.
-                                if(fakenotesCb.isChecked()){
+                                if(addingFakeImage){
                                     Utils.logD("refreshfake call");
 
-                                    refreshfake();
                                     fakenotesbitmaps.add(bitmap1);
+                                    refreshfake();
                                 }
                                 else {
                                     Utils.logD("refresh call");
 
-                                    refresh();
                                     bitmaps.add(bitmap1);
+                                    refresh();
                                 }
                             }
                         } catch (IOException e) {
@@ -899,7 +906,7 @@ public class CmsMuthootScreen extends BaseActivity {
                                             matrix.postRotate(90);
                                         }
                                         Bitmap bitmap2 = Bitmap.createBitmap(bitmap1, 0, 0, width, height, matrix, true);
-                                        if(fakenotesCb.isChecked()){
+                                        if(addingFakeImage){
                                             Utils.logD("refreshfake call");
 
                                             refreshfake();
@@ -967,9 +974,9 @@ public class CmsMuthootScreen extends BaseActivity {
     }
 
     public void removeImage() {
-        // The list an image is removed from follows fakenotesCb's current state, not which
-        // adapter's long-press set the selection.
-        if(fakenotesCb.isChecked()) {
+        // The list an image is removed from follows which adapter's long-press set the
+        // selection.
+        if(selFakenotesBitmap != null) {
             if (selFakenotesBitmap != null) {
                 fakenotesbitmaps.remove(selFakenotesBitmap);
                 refreshfake();
@@ -1300,6 +1307,7 @@ public class CmsMuthootScreen extends BaseActivity {
                         // Records the long-pressed bitmap so removeImage can delete it if the
                         // dialog's "Yes" is chosen.
                         selBitmap = item;
+                        selFakenotesBitmap = null;
                         showPopUp();
                     }
                     return true;
@@ -1359,9 +1367,9 @@ public class CmsMuthootScreen extends BaseActivity {
                     int position = (int) view.getTag();
                     Bitmap item = getItem(position);
                     if (null != item) {
-                        // Records the long-pressed bitmap in selFakenotesBitmap. removeImage uses
-                        // it only while fakenotesCb is checked.
+                        // Records the long-pressed bitmap in selFakenotesBitmap for removeImage.
                         selFakenotesBitmap = item;
+                        selBitmap = null;
                         showPopUp();
                     }
                     return true;
@@ -1550,14 +1558,14 @@ public class CmsMuthootScreen extends BaseActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-            // Checking fake notes also shows the main image section. Unchecking hides both
-            // sections, even if notesCb is still checked.
+            // Checking fake notes also shows the main image section. Unchecking hides the fake
+            // section; the main section follows notesCb.
             if (isChecked) {
                 imagesLayout.setVisibility(View.VISIBLE);
                 fakeimagesLayout.setVisibility(View.VISIBLE);
                 checked = true;
             } else {
-                imagesLayout.setVisibility(View.GONE);
+                imagesLayout.setVisibility(notesCb.isChecked() ? View.VISIBLE : View.GONE);
                 fakeimagesLayout.setVisibility(View.GONE);
                 checked = false;
             }
