@@ -962,9 +962,9 @@ public class CmsOtpScreen extends BaseActivity {
                     }
                 }
 
-                // Posts only when some branch produced both a URL and a body. If no branch did, or
-                // postData returns null, nothing sets lastErrMsg, and onPostExecute still clears
-                // the models and moves to the success screen.
+                // Posts only when some branch produced both a URL and a body. If no branch did,
+                // lastErrMsg is set (postData sets it itself when it returns null), so
+                // onPostExecute shows the error instead of moving to the success screen.
                 if (Utils.isValidString(url) && Utils.isValidString(request)) {
                     Utils.logD(request);
                     InputStream is = HttpRequest.postData(url, request, context);
@@ -985,6 +985,8 @@ public class CmsOtpScreen extends BaseActivity {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 // A message already set in the try block wins over the exception text.
@@ -1072,8 +1074,8 @@ public class CmsOtpScreen extends BaseActivity {
                         }
                     }
                 }
-                // As in PaymentTask, a missing body or a null stream sets no error. The countdown
-                // is then restarted as if the resend succeeded.
+                // As in PaymentTask, a missing body sets an error (postData sets its own for a
+                // null stream), so the countdown is not restarted.
                 if (Utils.isValidString(url) && Utils.isValidString(request)) {
                     InputStream is = HttpRequest.postData(url, request, context);
                     if (is != null) {
@@ -1096,6 +1098,8 @@ public class CmsOtpScreen extends BaseActivity {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
