@@ -169,6 +169,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
     private CollectCashResponseModel responseModel;
 
     private CheckBox fakenotesCb;
+    private boolean addingFakeImage = false;
 
     private List<Bitmap> fakenotesbitmaps = new ArrayList<Bitmap>();
 
@@ -698,6 +699,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     e.printStackTrace();
                 }
             } else if (id == R.id.iv_add) {
+                addingFakeImage = false;
                 // Adding is allowed while 0, 1 or 2 images exist, so at most 3 are kept. With 3
                 // the toast shows instead.
                 if (bitmaps.size() <= 2) {
@@ -707,8 +709,9 @@ public class CmsSamastaBranchScreen extends BaseActivity
                 }
 
             } else if (id == R.id.iv_fakeadd) {
-                // This limit is counted against bitmaps, the same list used for iv_add.
-                if (bitmaps.size() <= 2) {
+                addingFakeImage = true;
+                // This limit is counted against fakenotesbitmaps, the list this button fills.
+                if (fakenotesbitmaps.size() <= 2) {
                     selectImage();
                 } else {
                     Utils.showToast(context, getString(R.string.max_images));
@@ -1114,14 +1117,14 @@ public class CmsSamastaBranchScreen extends BaseActivity
     private CompoundButton.OnCheckedChangeListener changeListenerfake = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // The fake-notes box shows both image sections. The notes box below shows only the
-            // first.
+            // The fake-notes box shows both image sections; unticking it leaves the first to the
+            // notes box below, which shows only the first.
             if (isChecked) {
                 imagesLayout.setVisibility(View.VISIBLE);
                 fakeimagesLayout.setVisibility(View.VISIBLE);
                 checked = true;
             } else {
-                imagesLayout.setVisibility(View.GONE);
+                imagesLayout.setVisibility(notesCb.isChecked() ? View.VISIBLE : View.GONE);
                 fakeimagesLayout.setVisibility(View.GONE);
 
                 checked = false;
@@ -1255,9 +1258,8 @@ public class CmsSamastaBranchScreen extends BaseActivity
      * remove Image
      */
     public void removeImage() {
-        // The list that loses the image depends on fakenotesCb when deletion is confirmed, not on
-        // which adapter was long-pressed.
-        if(fakenotesCb.isChecked()){
+        // The list that loses the image depends on which adapter was long-pressed last.
+        if(selFakenotesBitmap != null){
             if (selFakenotesBitmap != null) {
                 // The selection is cleared after removal so a second confirm removes nothing.
                 fakenotesbitmaps.remove(selFakenotesBitmap);
@@ -1337,6 +1339,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     Bitmap bitmap = getItem(tag);
                     if (bitmap != null) {
                         selBitmap = bitmap;
+                        selFakenotesBitmap = null;
 
                         showPopUp();
                     }
@@ -1394,12 +1397,13 @@ public class CmsSamastaBranchScreen extends BaseActivity
             holder.image.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // Long press here sets selFakenotesBitmap. removeImage still picks the list by
-                    // fakenotesCb.
+                    // Long press here sets selFakenotesBitmap and clears selBitmap for
+                    // removeImage.
                     int tag = (Integer) v.getTag();
                     Bitmap bitmap = getItem(tag);
                     if (bitmap != null) {
                         selFakenotesBitmap = bitmap;
+                        selBitmap = null;
 
                         showPopUp();
                     }
@@ -1748,7 +1752,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
 
             switch (requestCode) {
                 case 0:
-                    if (resultCode == Activity.RESULT_OK) {
+                    if (resultCode == Activity.RESULT_OK && imageUri != null) {
                         imagePath = imageUri.toString();
 
                         try {
@@ -1769,16 +1773,16 @@ public class CmsSamastaBranchScreen extends BaseActivity
 
                                 Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
-                                if (fakenotesCb.isChecked()) {
+                                if (addingFakeImage) {
                                     Utils.logD("refreshfake call");
-                                    refreshfake();
-
                                     fakenotesbitmaps.add(resizedBitmap);
+
+                                    refreshfake();
                                 } else {
                                     Utils.logD("refresh call");
-                                    refresh();
-
                                     bitmaps.add(resizedBitmap);
+
+                                    refresh();
                                 }
                             }
 
@@ -1818,6 +1822,9 @@ public class CmsSamastaBranchScreen extends BaseActivity
                                         }
                                     }
 
+                                    if (mediaCursor != null) {
+                                        mediaCursor.close();
+                                    }
                                     imagePath = contentURI.getPath();
 
                                     // Loads the file from the MediaStore DATA path, so the bitmap
@@ -1846,16 +1853,16 @@ public class CmsSamastaBranchScreen extends BaseActivity
 
                                             Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
-                                            if (fakenotesCb.isChecked()) {
+                                            if (addingFakeImage) {
                                                 Utils.logD("refreshfake call");
-                                                refreshfake();
-
                                                 fakenotesbitmaps.add(resizedBitmap);
+
+                                                refreshfake();
                                             } else {
                                                 Utils.logD("refresh call");
-                                                refresh();
-
                                                 bitmaps.add(resizedBitmap);
+
+                                                refresh();
                                             }
                                         }
                                     }
