@@ -164,7 +164,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
     private void showAmountPopup() {
         if (selData != null) {
 
-            String custName = selData.getClientId();
+            String custName = selData.getName();
             if (Utils.isValidString(custName)) {
                 custDtlsTv.setText(custName);
             }
@@ -178,7 +178,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
             String dueAmtStr = selData.getTotalAmount();
             if (Utils.isValidString(dueAmtStr)) {
                 double dueAmt = Double.parseDouble(dueAmtStr);
-                String dueAmtStrFormat = Utils.getFormattedPrice(Double.valueOf(dueAmt), "#######0");
+                String dueAmtStrFormat = Utils.getFormattedPrice(Double.valueOf(Math.floor(dueAmt)), "#######0");
                 if (Utils.isValidString(dueAmtStrFormat)) {
                     actualTv.setText(dueAmtStrFormat);
                     paidAmtEt.setText(dueAmtStrFormat);
@@ -255,11 +255,19 @@ public class CmsSamastaCenterScreen extends BaseActivity {
                 // due amount, so with a due of 500 an input of 450 is saved and 600 shows the
                 // error.
                 if (Utils.isValidString(userInputStr) && !userInputStr.equalsIgnoreCase("0")) {
+                    double userAmt;
+                    try {
+                        userAmt = Double.parseDouble(userInputStr);
+                    } catch (NumberFormatException e) {
+                        errorTv.setText(getString(R.string.valid_amount));
+                        errorTv.setVisibility(View.VISIBLE);
+                        return;
+                    }
 
                     String dueAmountStr = selData.getTotalAmount();
                     if (Utils.isValidString(dueAmountStr)) {
                         double dueAmt = Double.parseDouble(dueAmountStr);
-                        if (Double.valueOf(userInputStr) <= dueAmt) {
+                        if (userAmt <= dueAmt) {
                             errorTv.setVisibility(View.INVISIBLE);
                             Utils.dismissKeyboard(paidAmtEt);
                             // Only the edited row's amount changes; refresh then redraws the list
@@ -452,7 +460,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
                         String dueAmtStr = sel.getTotalAmount();
                         if (Utils.isValidString(dueAmtStr)) {
                             double dueAmount = Double.parseDouble(dueAmtStr);
-                            String amtStr = Utils.getFormattedPrice(Double.valueOf(dueAmount), "#######0");
+                            String amtStr = Utils.getFormattedPrice(Double.valueOf(Math.floor(dueAmount)), "#######0");
                             sel.setUserAmt(amtStr);
                             sel.setChecked(false);
                         }
