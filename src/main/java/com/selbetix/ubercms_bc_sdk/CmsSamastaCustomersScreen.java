@@ -186,6 +186,7 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
                                 new PaymentTask().execute(new SamastaPaymentReqModel[]{Globals.samastaPaymentReqModel});
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
+                                Utils.showSimpleAlert(CmsSamastaCustomersScreen.this, getString(R.string.valid_amount));
                             }
                         } else {
                             Utils.showSimpleAlert(CmsSamastaCustomersScreen.this, getString(R.string.valid_mobile));
@@ -206,8 +207,15 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
                     if (total != null) {
                         double tot = total.doubleValue();
                         // The entered text goes through Double.parseDouble, so text that is not a
-                        // number throws here.
-                        Double paid = Double.valueOf(Double.parseDouble(amt));
+                        // number is reported as an invalid amount.
+                        Double paid;
+                        try {
+                            paid = Double.valueOf(Double.parseDouble(amt));
+                        } catch (NumberFormatException e) {
+                            errorTv.setText(getString(R.string.valid_amount));
+                            errorTv.setVisibility(0);
+                            return;
+                        }
                         if (paid.doubleValue() <= tot) {
                             errorTv.setVisibility(4);
                             Utils.dismissKeyboard(depAmtEt);
