@@ -157,6 +157,7 @@ public class CmsSatyaScreen extends BaseActivity {
     private Bitmap selFakenotesBitmap = null;
     private List<Bitmap> fakenotesbitmaps = new ArrayList<>();
     private CheckBox fakenotesCb;
+    private boolean addingFakeImage = false;
     private FakeNotesImageAdapter imageAdapterfakenotes;
     private TextView longClickTv;
     private TextView fakelongClickTv;
@@ -191,8 +192,8 @@ public class CmsSatyaScreen extends BaseActivity {
     };
 
     /**
-     * The fake-notes box shows or hides both the notes image section and the fake-notes image
-     * section together.
+     * The fake-notes box shows both the notes image section and the fake-notes image section.
+     * Unticking it hides the fake-notes section; the notes section follows the notes box.
      */
     private CompoundButton.OnCheckedChangeListener changeListenerfake = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -202,7 +203,7 @@ public class CmsSatyaScreen extends BaseActivity {
                 fakeimagesLayout.setVisibility(View.VISIBLE);
                 checked = true;
             } else {
-                imagesLayout.setVisibility(View.GONE);
+                imagesLayout.setVisibility(notesCb.isChecked() ? View.VISIBLE : View.GONE);
                 fakeimagesLayout.setVisibility(View.GONE);
                 checked = false;
             }
@@ -270,7 +271,7 @@ public class CmsSatyaScreen extends BaseActivity {
                     Utils.logD("cust 1");
                     // The amount must be non-empty and not the literal text "0". A non-numeric
                     // value gets past this check, throws in Double.valueOf or parseDouble below,
-                    // and is then swallowed by the catch at the end of this block.
+                    // and the catch at the end of this block then shows the invalid-amount alert.
                     if (Utils.isValidString(amount) && !amount.equalsIgnoreCase("0")) {
                         Utils.logD("cust 2");
                         // The mobile number must be exactly 10 characters after trimming. Only its
@@ -420,6 +421,7 @@ public class CmsSatyaScreen extends BaseActivity {
                             } catch (Throwable e) {
                                 e.printStackTrace();
                                 Utils.logD("exception cust :" + e.toString());
+                                Utils.showSimpleAlert(CmsSatyaScreen.this, getString(R.string.valid_amount));
                             }
                         } else {
                             Utils.showSimpleAlert(CmsSatyaScreen.this, getString(R.string.valid_mobile));
@@ -435,6 +437,7 @@ public class CmsSatyaScreen extends BaseActivity {
                     }
                 }
             } else if (id == R.id.iv_add) {
+                addingFakeImage = false;
                 // Adding is allowed while the list holds 0, 1 or 2 images, so at most three images
                 // end up in `bitmaps`.
                 if (bitmaps.size() <= 2) {
@@ -443,8 +446,9 @@ public class CmsSatyaScreen extends BaseActivity {
                     Utils.showToast(context, getString(R.string.max_images));
                 }
             } else if (id == R.id.iv_fakeadd) {
-                // This limit counts `bitmaps`, not fakenotesbitmaps.
-                if (bitmaps.size() <= 2) {
+                addingFakeImage = true;
+                // This limit counts fakenotesbitmaps.
+                if (fakenotesbitmaps.size() <= 2) {
                     selectImage();
                 } else {
                     Utils.showToast(context, getString(R.string.max_images));
@@ -1125,6 +1129,9 @@ public class CmsSatyaScreen extends BaseActivity {
                                     }
                                 }
 
+                                if (cursor_Orientation != null) {
+                                    cursor_Orientation.close();
+                                }
                                 imagePath = selectedImage.getPath();
                                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                                 Bitmap imageBitmap = BitmapFactory.decodeFile(cursor.getString(columnIndex));
@@ -1147,17 +1154,16 @@ public class CmsSatyaScreen extends BaseActivity {
                                             matrix.postRotate(90);
                                         }
                                         Bitmap rotatedBitmap = Bitmap.createBitmap(imageBitmap, 0, 0, width, height, matrix, true);
-                                        // The target list is chosen by the fake-notes checkbox at
-                                        // the moment the result arrives, not by which add icon was
+                                        // The target list is chosen by the add icon that was
                                         // tapped.
-                                        if(fakenotesCb.isChecked()){
+                                        if(addingFakeImage){
                                             Utils.logD("refreshfake call");
-                                            refreshfake();
                                             fakenotesbitmaps.add(rotatedBitmap);
+                                            refreshfake();
                                         } else{
                                             Utils.logD("refresh call");
-                                            refresh();
                                             bitmaps.add(rotatedBitmap);
+                                            refresh();
                                         }
                                     }
                                 }
@@ -1171,7 +1177,7 @@ public class CmsSatyaScreen extends BaseActivity {
                     }
                     break;
                 case 0:
-                    if (resultCode == RESULT_OK) {
+                    if (resultCode == RESULT_OK && imageUri != null) {
                         // imageUri is the MediaStore entry created in selectImage. The camera
                         // wrote the full picture there because it was passed as EXTRA_OUTPUT.
                         imagePath = imageUri.toString();
@@ -1188,14 +1194,14 @@ public class CmsSatyaScreen extends BaseActivity {
                                     matrix.postRotate(90);
                                 }
                                 Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                                if(fakenotesCb.isChecked()){
+                                if(addingFakeImage){
                                     Utils.logD("refreshfake call");
-                                    refreshfake();
                                     fakenotesbitmaps.add(rotatedBitmap);
+                                    refreshfake();
                                 } else{
                                     Utils.logD("refresh call");
-                                    refresh();
                                     bitmaps.add(rotatedBitmap);
+                                    refresh();
                                 }
                             }
                         } catch (IOException e) {
@@ -1255,6 +1261,7 @@ public class CmsSatyaScreen extends BaseActivity {
                     Bitmap Image = (Bitmap) getItem(itemPos);
                     if (Image != null) {
                         selBitmap = Image;
+                        selFakenotesBitmap = null;
                         showPopUp();
                     }
                     return true;
@@ -1307,6 +1314,7 @@ public class CmsSatyaScreen extends BaseActivity {
                     Bitmap Image = (Bitmap) getItem(itemPos);
                     if (Image != null) {
                         selFakenotesBitmap = Image;
+                        selBitmap = null;
                         showPopUp();
                     }
                     return true;
@@ -1354,9 +1362,8 @@ public class CmsSatyaScreen extends BaseActivity {
     }
 
     public void removeImage() {
-        // Which list loses an image depends on the fake-notes checkbox at confirmation time, not
-        // on which adapter was long-pressed.
-        if (fakenotesCb.isChecked()) {
+        // Which list loses an image depends on which adapter was long-pressed last.
+        if (selFakenotesBitmap != null) {
             if (selFakenotesBitmap != null) {
                 // Removes the exact Bitmap object stored by the long-press, then clears the
                 // selection so a second confirm removes nothing.
@@ -1542,7 +1549,8 @@ public class CmsSatyaScreen extends BaseActivity {
     }
 
     /**
-     * Fills the member and centre names from the lookup and clears the mobile field on every call.
+     * Fills the member and centre names from the lookup and clears and unlocks the mobile field on
+     * every call.
      * The centre-name read needs samastaDemandData to be non-null.
      */
     private void setCustomerData() {
@@ -1562,6 +1570,8 @@ public class CmsSatyaScreen extends BaseActivity {
             centerTv.setText("");
         }
         mobileEt.setText("");
+        mobileEt.setEnabled(true);
+        mobileEt.setAlpha(1);
         amountMobileLayout.setVisibility(View.VISIBLE);
         denominationsLayout.setVisibility(View.VISIBLE);
         nextBtn.setVisibility(View.VISIBLE);
@@ -1570,7 +1580,7 @@ public class CmsSatyaScreen extends BaseActivity {
 
     /**
      * A mobile number from the lookup is filled in and locked at half opacity. Without one, the
-     * field is only cleared.
+     * field is cleared and unlocked.
      */
     private void setAgentData() {
         if (midlandAgentResponseModel != null) {
@@ -1586,6 +1596,8 @@ public class CmsSatyaScreen extends BaseActivity {
                 mobileEt.setAlpha(.5f);
             } else {
                 mobileEt.setText("");
+                mobileEt.setEnabled(true);
+                mobileEt.setAlpha(1);
             }
             amountMobileLayout.setVisibility(View.VISIBLE);
             denominationsLayout.setVisibility(View.VISIBLE);
