@@ -123,6 +123,7 @@ public class CmsScanQrScreen extends BaseActivity {
     private Button fakeokBtn;
     private FakeNotesImageAdapter imageAdapterfakenotes;
     private List<Bitmap> fakenotesbitmaps = new ArrayList<>();
+    private boolean addingFakeImage = false;
 
     private View.OnClickListener listener = new View.OnClickListener() {
         @Override
@@ -136,6 +137,7 @@ public class CmsScanQrScreen extends BaseActivity {
                 }
             }
             else if (v.getId() == R.id.iv_add){
+                addingFakeImage = false;
                 // size() <= 2 still allows a capture when 0, 1 or 2 photos exist, so the list
                 // reaches at most three.
                 if(bitmaps.size() <= 2){
@@ -145,7 +147,8 @@ public class CmsScanQrScreen extends BaseActivity {
                 }
             }
             else if(v.getId() == R.id.iv_fakeadd){
-                if(bitmaps.size() <= 2){
+                addingFakeImage = true;
+                if(fakenotesbitmaps.size() <= 2){
                     selectImage();
                 }else{
                     Utils.showToast(context, getString(R.string.max_images));
@@ -171,7 +174,8 @@ public class CmsScanQrScreen extends BaseActivity {
     };
 
     /**
-     * The fake-notes box shows or hides both photo sections together and also drives checked.
+     * The fake-notes box shows both photo sections together. Unticking it hides the fake-notes
+     * section and leaves the note section and checked as the notes box sets them.
      */
     private CompoundButton.OnCheckedChangeListener changeListenerfake = new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -181,9 +185,9 @@ public class CmsScanQrScreen extends BaseActivity {
                     fakeimagesLayout.setVisibility(View.VISIBLE);
                     checked = true;
                 }else{
-                    imagesLayout.setVisibility(View.GONE);
+                    imagesLayout.setVisibility(notesCb.isChecked() ? View.VISIBLE : View.GONE);
                     fakeimagesLayout.setVisibility(View.GONE);
-                    checked = false;
+                    checked = notesCb.isChecked();
                 }
         }
     };
@@ -412,7 +416,7 @@ public class CmsScanQrScreen extends BaseActivity {
         } else {
             switch (requestCode) {
                 case 0:
-                    if (resultCode == RESULT_OK) {
+                    if (resultCode == RESULT_OK && imageUri != null) {
                         imagePath = imageUri.toString();
 
                         try {
@@ -430,17 +434,16 @@ public class CmsScanQrScreen extends BaseActivity {
                                 }
                                 Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
 
-                                // The state of the fake-notes checkbox when the result arrives
-                                // decides which list gets the photo. The same check in removeImage
-                                // decides which list a deletion targets.
-                                if(fakenotesCb.isChecked()){
+                                // The add button that opened the camera decides which list gets
+                                // the photo.
+                                if(addingFakeImage){
                                     Utils.logD("refreshfake call");
-                                    refreshfake();
                                     fakenotesbitmaps.add(resizedBitmap);
+                                    refreshfake();
                                 }else {
                                     Utils.logD("refresh call");
-                                    refresh();
                                     bitmaps.add(resizedBitmap);
+                                    refresh();
                                 }
 
                             }
@@ -473,6 +476,9 @@ public class CmsScanQrScreen extends BaseActivity {
                                         Utils.logD("Rot : " + rotation);
                                     }
                                 }
+                                if (orientationCursor != null) {
+                                    orientationCursor.close();
+                                }
                                 imagePath = imageUri.getPath();
                                 String imgDecodableString = imageCursor.getString(imageCursor.getColumnIndex(IMAGE_COLUMNS[0]));
                                 Bitmap bitmap = BitmapFactory.decodeFile(imgDecodableString);
@@ -494,14 +500,14 @@ public class CmsScanQrScreen extends BaseActivity {
                                         }
                                         Bitmap resizedBitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, width, height, matrix, true); // rotating bitmap
 
-                                        if(fakenotesCb.isChecked()){
+                                        if(addingFakeImage){
                                             Utils.logD("refreshfake call");
-                                            refreshfake();
                                             fakenotesbitmaps.add(resizedBitmap);
+                                            refreshfake();
                                         }else {
                                             Utils.logD("refresh call");
-                                            refresh();
                                             bitmaps.add(resizedBitmap);
+                                            refresh();
                                         }
 
                                     }
@@ -583,6 +589,7 @@ public class CmsScanQrScreen extends BaseActivity {
             try {
                 // Cleared first so a previous run's data is not shown if this request fails.
                 Globals.cmsResponseModel = null;
+                Globals.cmsResponse = null;
                 String bcUrl = FingPayUtils.getBcReqUrl();
                 String jsonStr = "";
                 QrRequestModel requestModel = params[0];
@@ -633,6 +640,7 @@ public class CmsScanQrScreen extends BaseActivity {
         @Override
         protected void onPostExecute(String s) {
             Utils.dismissProgressDialog();
+            showErrorDialog();
             // On success, status and drop amount are shown only when the response carried data. On
             // failure, the server message is shown, or "Failed" when it is empty.
             if(Globals.cmsResponse != null){
@@ -683,6 +691,7 @@ public class CmsScanQrScreen extends BaseActivity {
         @Override
         protected String doInBackground(QrRequestModel... params) {
             try {
+                responseModel = null;
                 String bcUrl = FingPayUtils.getAmountUrl();
                 String jsonStr = "";
                 QrRequestModel requestModel = params[0];
@@ -738,8 +747,10 @@ public class CmsScanQrScreen extends BaseActivity {
             // the screen read the amount from responseModel and open the denomination popup.
             if (showErrorDialog()) {
                 Utils.dismissProgressDialog();
-                amt = responseModel.getAmount();
-                showPopup(amt,scanContent);
+                if (responseModel != null) {
+                    amt = responseModel.getAmount();
+                    showPopup(amt,scanContent);
+                }
             }
             super.onPostExecute(s);
         }
@@ -783,6 +794,7 @@ public class CmsScanQrScreen extends BaseActivity {
                     int index = (int) v.getTag();
                     Bitmap bitmap = getItem(index);
                     if (bitmap != null) {
+                        selFakenotesBitmap = null;
                         selBitmap = bitmap;
                         showPopUp();
 
@@ -837,16 +849,14 @@ public class CmsScanQrScreen extends BaseActivity {
     }
 
     /**
-     * Removes the marked bitmap from the list the fake-notes box currently points to, refreshes
-     * that list and clears the mark. It does nothing when nothing is marked.
+     * Removes the marked bitmap from the list it was marked in, refreshes that list and clears
+     * the mark. It does nothing when nothing is marked.
      */
     public void removeImage() {
-        if(fakenotesCb.isChecked()){
-            if(selFakenotesBitmap != null){
-                fakenotesbitmaps.remove(selFakenotesBitmap);
-                refreshfake();
-                selFakenotesBitmap = null;
-            }
+        if(selFakenotesBitmap != null){
+            fakenotesbitmaps.remove(selFakenotesBitmap);
+            refreshfake();
+            selFakenotesBitmap = null;
         }else{
             if (selBitmap != null) {
                 bitmaps.remove(selBitmap);
@@ -1330,6 +1340,7 @@ public class CmsScanQrScreen extends BaseActivity {
                     int index = (int) v.getTag();
                     Bitmap bitmap = getItem(index);
                     if (bitmap != null) {
+                        selBitmap = null;
                         selFakenotesBitmap = bitmap;
                         showPopUp();
 
@@ -1446,6 +1457,8 @@ public class CmsScanQrScreen extends BaseActivity {
 
 
 
+            bitmaps.clear();
+            fakenotesbitmaps.clear();
             capImagesLv = findViewById(R.id.lv_cap_images);
             imageAdapter = new ImageAdapter(context, R.layout.image_child, bitmaps);
             capImagesLv.setAdapter(imageAdapter);
