@@ -506,9 +506,10 @@ public class CmsSuccessScreen extends BaseActivity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == DND_REQUEST) {
-            // The sound is replayed only when the settings screen returns RESULT_OK. Any other
-            // result leaves the screen silent.
-            if (resultCode == RESULT_OK) {
+            // The sound is replayed only when access has been granted on return from the settings
+            // screen. Otherwise the screen stays silent.
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (notificationManager != null && notificationManager.isNotificationPolicyAccessGranted()) {
                 play(audioId);
             }
         }
@@ -546,6 +547,12 @@ public class CmsSuccessScreen extends BaseActivity  {
      * callers must treat them as optional.
      */
     public void close(PaymentResponse paymentResponse) {
+        if (paymentResponse == null) {
+            Utils.logD("Result cancelled");
+            setResult(RESULT_CANCELED, new Intent());
+            finish();
+            return;
+        }
         Utils.logD("close : " + paymentResponse.toString());
         String message = paymentResponse.getMessage();
         Toast.makeText(context, "message :" + message, Toast.LENGTH_SHORT).show();
@@ -658,13 +665,15 @@ public class CmsSuccessScreen extends BaseActivity  {
     }
 
     /**
-     * Back closes with the Tata Capital response if one is set, and otherwise with the payment
-     * response.
+     * Back closes with the Tata Capital response if one is set, then with the Tata agent response,
+     * and otherwise with the payment response.
      */
     @Override
     public void onBackPressed() {
         if (Globals.tataCapitalPostPaymentResponse != null) {
             close(Globals.tataCapitalPostPaymentResponse);
+        } else if (Globals.tataAgentPostResponse != null) {
+            close(Globals.tataAgentPostResponse);
         } else {
             close(Globals.paymentResponse);
         }
