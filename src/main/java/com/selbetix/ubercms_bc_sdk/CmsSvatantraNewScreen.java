@@ -657,6 +657,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
             Globals.lastErrMsg = "";
             Utils.getProgressDialog(context);
             svatantraCustNewResponseModel = null; // reset
+            Globals.fetchList = null; // reset
             Utils.logD("group");
         }
 
@@ -685,8 +686,8 @@ public class CmsSvatantraNewScreen extends BaseActivity {
                             } else {
                                 if (responseModel.isStatus()) {
                                     List<SvatantraDemandFetchResponseModel> list = responseModel.getData();
-                                    // Only a non-empty list replaces Globals.fetchList. On
-                                    // failure, the list from an earlier lookup stays in place.
+                                    // Only a non-empty list is stored in Globals.fetchList. On
+                                    // failure, it stays null.
                                     if (isValidArrayList((ArrayList) list)) {
                                         // valid match
                                         Globals.fetchList = (ArrayList) list;
@@ -737,7 +738,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
                 }
                 if (Globals.fetchList == null) {
                     Utils.logD("1");
-                    goBtn.setVisibility(GONE);
+                    goBtn.setVisibility(VISIBLE);
                     grpDetailsLayout.setVisibility(GONE);
                 } else {
                     Utils.logD("2");
