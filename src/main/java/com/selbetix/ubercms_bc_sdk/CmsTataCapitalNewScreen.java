@@ -250,6 +250,10 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 					odCharges = Double.parseDouble(tatacapCharges);
 				}
 				if (Utils.isValidString(outstandingAmt)) {
+					if (!isNumber(outstandingAmt)) {
+						Utils.showSimpleAlert(context,getString(R.string.valid_amount));
+						return;
+					}
 					if (Double.parseDouble(outstandingAmt) > odAmt) {
 						Utils.showSimpleAlert(context, "Please make sure outstanding amount should not be more " +
 								"than " + pgsCustData.getOdAmount());
@@ -260,6 +264,10 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 					return;
 				}
 				if (Utils.isValidString(outstandingCharges)) {
+					if (!isNumber(outstandingCharges)) {
+						Utils.showSimpleAlert(context,getString(R.string.valid_charges));
+						return;
+					}
 					if (Double.parseDouble(outstandingCharges) > odCharges) {
 						Utils.showSimpleAlert(context, "Please make sure outstanding Charges should not be more " +
 								"than " + pgsCustData.getOdCharges());
@@ -337,6 +345,15 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 		} else if (Utils.isEmailValid(email)) {
 			return true;
 		} else {
+			return false;
+		}
+	}
+
+	private boolean isNumber(String value) {
+		try {
+			Double.parseDouble(value);
+			return true;
+		} catch (NumberFormatException e) {
 			return false;
 		}
 	}
