@@ -241,6 +241,8 @@ public class CmsTataCapitalScanScreen extends BaseActivity {
                             Globals.lastErrMsg = getString(R.string.response_null);
                         }
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception ex) {
                 // An earlier, more specific message is kept. The exception text is used only when
