@@ -115,6 +115,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
     private LinearLayout fakeimagesLayout;
     private View blurView;
     private Bitmap selBitmap = null, selFakenotesBitmap = null;
+    private boolean addingFakeImage = false;
     /**
      * Code 1 is used for the gallery pick; camera captures use 0.
      */
@@ -400,6 +401,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
             }else if (id == R.id.btn_ok){
                     imageLayout.setVisibility(View.GONE);
             } else if (id == R.id.iv_add) {
+                addingFakeImage = false;
                 //condition for max 3 images
                 if (bitmaps.size() <= 2) {
                     selectImage();
@@ -407,8 +409,9 @@ public class CmsTataCapitalScreen extends BaseActivity {
                     Utils.showToast(context, getString(R.string.max_images));
                 }
             } else if (id == R.id.iv_fakeadd) {
+                addingFakeImage = true;
                 //condition for max 3 images
-                if (bitmaps.size() <= 2) {
+                if (fakenotesbitmaps.size() <= 2) {
                     selectImage();
                 } else {
                     Utils.showToast(context, getString(R.string.max_images));
@@ -446,8 +449,8 @@ public class CmsTataCapitalScreen extends BaseActivity {
         }
     };
     /**
-     * The fake-notes box shows or hides both image sections together and drives `checked` the same
-     * way as the notes box.
+     * The fake-notes box shows both image sections when ticked. When unticked it hides the fake
+     * section, and the main section and `checked` follow the notes box.
      */
     private CompoundButton.OnCheckedChangeListener changeListenerfake = new CompoundButton.OnCheckedChangeListener () {
         @Override
@@ -457,9 +460,11 @@ public class CmsTataCapitalScreen extends BaseActivity {
                 fakeimagesLayout.setVisibility(View.VISIBLE);
                 checked = true;
             } else {
-                imagesLayout.setVisibility (View.GONE);
+                if (!notesCb.isChecked()) {
+                    imagesLayout.setVisibility (View.GONE);
+                }
                 fakeimagesLayout.setVisibility(View.GONE);
-                checked = false;
+                checked = notesCb.isChecked();
             }
         }
     };
@@ -559,6 +564,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
                     if (image != null) {
                         // This is remembered until the user confirms the delete in showPopUp.
                         selBitmap = image;
+                        selFakenotesBitmap = null;
                         showPopUp();
                     }
                     return true;
@@ -1074,7 +1080,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
             // data.getData().
             switch (requestCode) {
                 case 0:
-                    if (resultCode == RESULT_OK) {
+                    if (resultCode == RESULT_OK && imageUri != null) {
                         //load full size
 
                         String uriString = imageUri.toString ();
@@ -1097,10 +1103,9 @@ public class CmsTataCapitalScreen extends BaseActivity {
                                     // Image is already in portrait mode, don't rotate it
                                 }
                                 Bitmap rotatedBitmap = Bitmap.createBitmap (bitmap, 0, 0, width, height, matrix, true);
-                                // A capture goes to the fake-notes list while that box is ticked,
-                                // and to the main list otherwise. Only the main list is ever
-                                // encoded into a request.
-                                if(fakenotesCb.isChecked()){
+                                // A capture goes to the list whose add button started it. Only the
+                                // main list is ever encoded into a request.
+                                if(addingFakeImage){
                                     Utils.logD("refreshfake call");
                                     fakenotesbitmaps.add(rotatedBitmap);
                                     refreshfake();
@@ -1140,6 +1145,9 @@ public class CmsTataCapitalScreen extends BaseActivity {
                                             Utils.logD ("Rot : " + Rot);
                                         }
                                     }
+                                    if (cur != null) {
+                                        cur.close ();
+                                    }
                                     imagePath = imageUri.getPath ();
                                     Bitmap decodeFile = BitmapFactory.decodeFile (
                                             cursor.getString (cursor.getColumnIndex (filePathColumn[0])));
@@ -1163,14 +1171,14 @@ public class CmsTataCapitalScreen extends BaseActivity {
                                             // Image is already in portrait mode, don't rotate it
                                         }
                                         Bitmap rotatedBitmap = Bitmap.createBitmap (decodeFile, 0, 0, width, height, matrix, true);
-                                        if(fakenotesCb.isChecked()){
+                                        if(addingFakeImage){
                                             Utils.logD("refreshfake call");
-                                            refreshfake();
                                             fakenotesbitmaps.add(rotatedBitmap);
+                                            refreshfake();
                                         }else {
                                             Utils.logD("refresh call");
-                                            refresh ();
                                             bitmaps.add (rotatedBitmap);
+                                            refresh ();
                                         }
                                     }
                                     cursor.close ();
@@ -1224,13 +1232,12 @@ public class CmsTataCapitalScreen extends BaseActivity {
     }
 
     /**
-     * Which list loses the image depends on the fake-notes box at the moment "Yes" is pressed, not
-     * on which list was long-pressed. With the box ticked only selFakenotesBitmap is removed,
-     * otherwise only selBitmap. The selection is cleared afterwards, so a repeated confirm does
-     * nothing.
+     * The list that loses the image is the one that was last long-pressed. A fake-notes selection
+     * removes only selFakenotesBitmap, otherwise only selBitmap is removed. The selection is
+     * cleared afterwards, so a repeated confirm does nothing.
      */
     public void removeImage() {
-        if(fakenotesCb.isChecked()) {
+        if(selFakenotesBitmap != null) {
             if (selFakenotesBitmap != null) {
                 fakenotesbitmaps.remove(selFakenotesBitmap);
                 refreshfake();
@@ -1352,9 +1359,9 @@ public class CmsTataCapitalScreen extends BaseActivity {
                     int pos = (int) view.getTag ();
                     Bitmap image = getItem (pos);
                     if (image != null) {
-                        // This is removed only if the fake-notes box is still ticked when the
-                        // delete is confirmed.
+                        // This is remembered until the user confirms the delete in showPopUp.
                         selFakenotesBitmap = image;
+                        selBitmap = null;
                         showPopUp();
                     }
                     return true;
