@@ -204,8 +204,8 @@ public class ReferenceScreen extends BaseActivity {
                 String uri = FingPayUtils.getDetailsUrl();
                 ReferenceConfirmationReqModel data = params[0];
 
-                // When the URL, the request body or the response stream is missing, no message is
-                // set, so onPostExecute takes the success path.
+                // When the URL, the request body or the response stream is missing, a message is
+                // set, so onPostExecute shows an error.
                 if (Utils.isValidString(uri) && data != null) {
                     String requestStr = gson.toJson(data);
                     if (Utils.isValidString(requestStr)) {
@@ -225,7 +225,11 @@ public class ReferenceScreen extends BaseActivity {
                                 Globals.lastErrMsg = getString(R.string.response_null);
                             }
                         }
+                    } else {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 // A message already set from the server response is kept in preference to the
@@ -303,7 +307,11 @@ public class ReferenceScreen extends BaseActivity {
                                 Globals.lastErrMsg = getString(R.string.response_null);
                             }
                         }
+                    } else {
+                        Globals.lastErrMsg = getString(R.string.response_null);
                     }
+                } else {
+                    Globals.lastErrMsg = getString(R.string.response_null);
                 }
             } catch (Exception e) {
                 if (!Utils.isValidString(Globals.lastErrMsg)) {
