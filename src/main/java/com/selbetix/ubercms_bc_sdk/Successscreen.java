@@ -141,8 +141,8 @@ public class Successscreen extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The sound is retried only on RESULT_OK; any other result leaves the screen silent.
-        if (requestCode == DND_REQUEST && resultCode == RESULT_OK) {
+        // The sound is retried only once access is granted; otherwise the screen stays silent.
+        if (requestCode == DND_REQUEST && ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
             play(audioId);
         }
         super.onActivityResult(requestCode, resultCode, data);
