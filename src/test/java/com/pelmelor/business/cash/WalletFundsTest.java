@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -244,5 +245,13 @@ public class WalletFundsTest {
         Session.await(() -> CashUi.dialogSays("\u20b9 1000"));
         CashUi.ok();
         Session.await(() -> CashUi.dialogSays("\u20b9 1000.00 pushed back to Sunita Sharma"));
+    }
+
+    @Test
+    public void pushBackCallsAnAmountPastTheIntRangeTooHigh() {
+        Device.tapTile(home.findViewById(R.id.rel_push_fund_ds));
+        View form = CashUi.nextNav(home).findViewById(R.id.frame_sender);
+        CashUi.text(form, R.id.edt_amt, "10000000000");
+        assertEquals(home.getString(R.string.amount_is_high), String.valueOf(((EditText) form.findViewById(R.id.edt_amt)).getError()));
     }
 }
