@@ -2,9 +2,14 @@ package com.pelmelor.business.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -73,6 +78,31 @@ public class WalletTabsTest {
         home.onBackPressed();
         Device.idle();
         assertTrue(Home.shown(home) instanceof HomeFragment);
+    }
+
+    @Test
+    public void reloadTabAsksForTheOptionsAgainFromTheLocationScreensRetry() {
+        HomeActivityAgent home = Home.open(Session.AGENT);
+        LocationManager lm = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        ((BottomNavigationView) home.findViewById(R.id.lnr_bottom)).setSelectedItemId(R.id.reload_money);
+        Device.idle();
+        // location off: no request goes out, and the permission screen offers a retry
+        RecyclerView options = Home.shown(home).requireView().findViewById(R.id.rec);
+        assertNull(options.getAdapter());
+        // location on again; each request's permission screen is retried, the top one first
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.btn_retry) != null) {
+                Device.tapShown(shown.get(i).findViewById(R.id.btn_retry));
+            }
+        }
+        Session.await(() -> options.getAdapter() != null);
+        Home.tall(options);
+        assertEquals(home.getString(R.string.wb_request), Home.texts(options, R.id.txt_wallet_name).get(0));
     }
 
     @Test
