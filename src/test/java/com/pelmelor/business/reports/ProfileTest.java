@@ -156,7 +156,7 @@ public class ProfileTest {
         nav.findViewById(R.id.btn_pay).performClick();
         Intent upi = shadowOf(nav).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, upi.getAction());
-        assertEquals("upi://pay?pa=examplepay1.001001@icici&pn=Ravi Mobile Store&cu=INR", upi.getDataString());
+        assertEquals("upi://pay?pa=examplepay1.001001@icici&pn=Ravi%20Mobile%20Store&cu=INR", upi.getDataString());
     }
 
     @Test
