@@ -236,6 +236,7 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
                 }
             });
         });
+        executorService.shutdown();
     }
 
     // keeps only banks with a known type other than credit cards
@@ -285,6 +286,7 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
                         }
                     });
                 });
+                executorService.shutdown();
             }else if (requestcode == ApiCollection.Agent.getBankList.getIntValue()) {
                 parseBanks(response);
             }else if (requestcode== ApiCollection.Bbps.getbillers.getIntValue()){
@@ -310,6 +312,7 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
                         if (rec_list!=null) rec_list.setAdapter(bbpsadapter);
                     });
                 });
+                executorService.shutdown();
             }
         }
     }
