@@ -76,6 +76,7 @@ public class AccountInfoFrag extends Fragment {
                         executorService.execute(() -> {
                             AccountModel model = gson.fromJson(response, AccountModel.class);
                             mainThreadHandler.post(() -> {
+                                if (getActivity() == null) return;
 
                                 // Both role checks ignore case. ROLE_AGENT-null and ROLE_AGENT-GO
                                 // take the else branch, which stores extra flags and adds the
@@ -158,6 +159,7 @@ public class AccountInfoFrag extends Fragment {
 
                             });
                         });
+                        executorService.shutdown();
                     }
 
 
