@@ -279,6 +279,7 @@ public class OnboardingStatusList extends Fragment {
                         MobileOnBoardStatusModel mobileOnBoardStatusModel = gson.fromJson(result, MobileOnBoardStatusModel.class);
 
                         handler.post(() -> {
+                            if (getActivity() == null) return;
                             // A non-zero top-level code shows only a generic error. A zero code
                             // falls through to the nested response, which has its own code.
                             if (mobileOnBoardStatusModel != null && mobileOnBoardStatusModel.getResponseCode() != 0) {
@@ -329,6 +330,7 @@ public class OnboardingStatusList extends Fragment {
                             }
                         });
                     });
+                    executor.shutdown();
                 }
             }
         }
