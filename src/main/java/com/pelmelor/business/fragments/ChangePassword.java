@@ -264,6 +264,7 @@ public class ChangePassword extends Fragment {
                     executor.execute(() -> {
                         RecipientDetail rcModel = gson.fromJson(result, RecipientDetail.class);
                         handler.post(() -> {
+                            if (getActivity() == null) return;
                             if (rcModel != null && rcModel.getResponseCode() == 0) {
                                 // This dialog is given request type 2700 and this same listener;
                                 // the 2700 branch below clears state and logs out.
