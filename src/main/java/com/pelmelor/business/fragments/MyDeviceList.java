@@ -107,6 +107,7 @@ public class MyDeviceList extends Fragment {
                     executor.execute(() -> {
                         RecipientDetail homeDataByID = gson.fromJson(Response, RecipientDetail.class);
                         handler.post(() -> {
+                            if (!isAdded()) return;
                             // A non-zero outer response code shows a generic error. Otherwise the
                             // nested responseObject carries its own code, which is checked
                             // separately.
