@@ -431,13 +431,13 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
                         OnBoardResponseModel onBoardResponseObj = objResponse.onBoardResponseObj;
 
                         OnBoardResponseModel responseModel = OnboardActivity.getOnBoardResponseData();
-                        // Updates the activity's cached response so a later setInitialData sees
-                        // the mobile as verified.
-                        responseModel.setMobileNumberVerified("Y");
-                        OnboardActivity.setOnBoardResponseData(responseModel);
 
                         if (onBoardResponseObj != null &&
                                 onBoardResponseObj.getResponseCode() == 0) {
+                            // Updates the activity's cached response so a later setInitialData sees
+                            // the mobile as verified.
+                            responseModel.setMobileNumberVerified("Y");
+                            OnboardActivity.setOnBoardResponseData(responseModel);
 
                             AppHelper.ShowInfo(requireActivity(), onBoardResponseObj.getResponseDescription(),
                                     requireActivity().getResources().getString(R.string.send_otp));
@@ -809,14 +809,14 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
                 if (getActivity() != null) {
                     AppHelper.ShowError(requireActivity(), msg, requireActivity().getResources().getString(R.string.failed));
                     AppHelper.touch(requireActivity(), pb);
+                    if (((OnboardActivity) requireActivity()).progressDialog != null &&
+                            ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
+                        ((OnboardActivity) requireActivity()).progressDialog.dismiss();
+                    }
                 }
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 AppHelper.showLogs(e.toString());
-            }
-            if (((OnboardActivity) requireActivity()).progressDialog != null &&
-                    ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {
-                ((OnboardActivity) requireActivity()).progressDialog.dismiss();
             }
         }
     };
@@ -1033,7 +1033,6 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
         // The three upload buttons share chooseOption. The request code decides which view the
         // result lands in.
         btn_pancard_upload.setOnClickListener(v -> chooseOption(PAN_IMAGE));
-        btn_pancard_confirm.setOnClickListener(v -> callVerifyPanCard());
         btn_front_upload.setOnClickListener(v -> chooseOption(ADDRESS_FRONT_IMAGE_REQUEST));
         btn_back_upload.setOnClickListener(v -> chooseOption(ADDRESS_BACK_IMAGE_REQUEST));
         btn_submit_address.setOnClickListener(v -> callUploadPOA());
