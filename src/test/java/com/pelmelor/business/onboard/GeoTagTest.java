@@ -1,8 +1,12 @@
 package com.pelmelor.business.onboard;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
@@ -15,8 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J104: shop geo-tagging from the drawer: GPS fix, geoTag, account reload, back. Robolectric's
@@ -46,5 +52,24 @@ public class GeoTagTest {
         Screens.passUntil(() -> "Shop location saved".contentEquals(done.getText()));
         assertFalse(SharedPref.getBoolean(app, "geoTag"));
         Screens.passUntil(nav::isFinishing);
+    }
+
+    @Test
+    public void shopLocationIsTaggedOnceThePromptIsAllowed() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = Screens.fromDrawer(R.id.nav_geo_tag);
+        // location is not allowed yet, so the screen asks for it
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Nav_activity nav = Robolectric.buildActivity(Nav_activity.class, next).setup().get();
+        Screens.later();
+        SharedPref.setBoolean(app, "geoTag", true);
+        ShadowActivity.PermissionsRequest asked = shadowOf(nav).getLastRequestedPermission();
+        assertNotNull(asked);
+        // the agent allows it
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        TextView done = nav.findViewById(R.id.txt_second);
+        Screens.passUntil(() -> "Shop location saved".contentEquals(done.getText()));
+        assertFalse(SharedPref.getBoolean(app, "geoTag"));
     }
 }
