@@ -184,4 +184,25 @@ public class YesBankTest {
                 && "₹ 50,000".equals(Dmt.text(after, R.id.txt_total_limit)));
         assertEquals("₹ 50,000", Dmt.header(after, R.id.txt_bcs));
     }
+
+    @Test
+    public void remitterEkycAsksForTheGenderBeforeTheOtp() {
+        SenderActivity s = Dmt.start(SenderActivity.class, Dmt.tap(home, R.id.rel_yesbank_dmt));
+        ((EditText) s.findViewById(R.id.edt_mob)).setText(REMITTER);
+        Session.await(() -> Dmt.screen(s, R.id.frame_sender) instanceof DmtDashBoard
+                && s.findViewById(R.id.btn_ekyc).getVisibility() == View.VISIBLE);
+        Nav_activity nav = Dmt.start(Nav_activity.class, Dmt.tap(s, R.id.btn_ekyc));
+        View v = screen(nav);
+        ((EditText) v.findViewById(R.id.edt_name)).setText("Farhan Ali");
+        ((EditText) v.findViewById(R.id.et_dob)).setText("14/02/1990");
+        choose(v, R.id.spnr_device, 2);
+        // no gender chosen yet
+        Device.tapShown(v.findViewById(R.id.btn_verify_mobile));
+        assertEquals("Please fill the details", ShadowToast.getTextOfLatestToast());
+
+        v.findViewById(R.id.rb_male).performClick();
+        v.findViewById(R.id.btn_verify_mobile).performClick();
+        enterOtp(nav, Dmt.code(REMITTER, 0));
+        Session.await(() -> v.findViewById(R.id.btn_capture).getVisibility() == View.VISIBLE);
+    }
 }
