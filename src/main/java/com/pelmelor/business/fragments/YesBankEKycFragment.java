@@ -336,6 +336,10 @@ public class YesBankEKycFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_verify_mobile:
+                if (rgGenderGroup.getCheckedRadioButtonId() == View.NO_ID) {
+                    Toast.makeText(requireActivity(), "Please fill the details", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 AppHelper.donttouch(requireActivity(), pb);
                 JSONObject params = new JSONObject();
                 try {
