@@ -112,6 +112,21 @@ public class NotificationTest {
     }
 
     @Test
+    public void earlierNoticeStillOpensTheInboxAfterAFundRequest() {
+        service.onMessageReceived(message("MSG", "N-1101", "Notice", "Fund requests are approved till 8 PM"));
+        service.onMessageReceived(message("AGENT_FUND_REQUEST", "N-1102", "Fund request",
+                "Ravi Kumar has requested Rs 2000.00"));
+
+        Notification notice = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("Notice".equals(n.extras.getString(Notification.EXTRA_TITLE))) notice = n;
+        }
+        Intent tap = opens(notice);
+        assertTrue(tap.getBooleanExtra("show_noti", false));
+        assertFalse(tap.getBooleanExtra("noti", false));
+    }
+
+    @Test
     public void paymentAlertIsSpokenAndTotpCheckOpensTheCode() {
         service.onMessageReceived(message("ICICI_UPI", "N-2001", "Payment received",
                 "Rs 500 received from Anil Verma on UPI"));
