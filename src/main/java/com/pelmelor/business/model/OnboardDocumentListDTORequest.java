@@ -20,7 +20,7 @@ public class OnboardDocumentListDTORequest implements Serializable {
         this.onboardDocumentsList = onboardDocumentsList;
     }
 
-    public static class OnboardDocumentDetails {
+    public static class OnboardDocumentDetails implements Serializable {
         private String mobileRequestID;
         /**
          * Every new entry starts with "ReKyc"; call setAction only when a different action is
