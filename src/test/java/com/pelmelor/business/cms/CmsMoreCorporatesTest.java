@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -148,6 +149,26 @@ public class CmsMoreCorporatesTest {
         CmsIciciTestScreen done = start(CmsIciciTestScreen.class, shadowOf(otp).getNextStartedActivity());
         String status = ((TextView) done.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("You have successfully deposited Rs: 700.0 to Contoso Utility with Customer ID -GC9450001 at Acme Point (bc51001) TxnId #CMS"));
+    }
+
+    /**
+     * J66: after an employee was confirmed, a lookup of another id that fails leaves no Next that
+     * would send the new id with the earlier employee's name.
+     */
+    @Test
+    public void adaniFailedLookupDropsTheEarlierEmployee() {
+        AdaniIcIcIAgentNewFlow agent = start(AdaniIcIcIAgentNewFlow.class, pick(sdk(), "Adani Gas"));
+        type(agent.findViewById(R.id.et_employee_id), "ADG9451");
+        Device.tapShown(agent.findViewById(R.id.iv_go));
+        TextView employee = agent.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Imran Qureshi".contentEquals(employee.getText()));
+        choose(agent.findViewById(R.id.rb_yes));
+
+        type(agent.findViewById(R.id.et_employee_id), "ADG9999");
+        Device.tapShown(agent.findViewById(R.id.iv_go));
+        assertEquals("No employee found for id ADG9999", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.GONE, agent.findViewById(R.id.btn_next).getVisibility());
     }
 
     /**
