@@ -264,6 +264,26 @@ public class CmsSdkTest {
         assertEquals(1, com.selbetix.ubercms_bc_sdk.utils.Globals.eurekaDemandFetchResponseData.size());
     }
 
+    /**
+     * J65: after an employee was confirmed, a lookup of another id that fails leaves no Next that
+     * would send the new id with the earlier employee's invoices.
+     */
+    @Test
+    public void eurekaForbesFailedLookupDropsTheEarlierEmployee() {
+        CmsEurekaForbesAgentScreen agent = start(CmsEurekaForbesAgentScreen.class, pick(sdk(), "Eureka Forbes"));
+        type(agent.findViewById(R.id.et_employee_id), "EF3001");
+        Device.tapShown(agent.findViewById(R.id.iv_go));
+        TextView name = agent.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Anil Menon".contentEquals(name.getText()));
+        choose(agent.findViewById(R.id.rb_yes));
+
+        type(agent.findViewById(R.id.et_employee_id), "EF9999");
+        Device.tapShown(agent.findViewById(R.id.iv_go));
+        assertEquals("Please enter the correct employee id", awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.GONE, agent.findViewById(R.id.btn_next).getVisibility());
+    }
+
     // ---- steps ----
 
     private static String message() {
