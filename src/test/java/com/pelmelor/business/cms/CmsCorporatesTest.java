@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,9 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
 
 /**
  * Corporate collection screens of the CMS SDK beyond the Satya template of CmsSdkTest: J59 a
@@ -120,6 +130,38 @@ public class CmsCorporatesTest {
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(dvara).getNextStartedActivity()), "9812301301");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.700 to bc51001 for Dvara KGFS by DVA4001 on "));
+    }
+
+    /**
+     * J60: with both the mutilated and the fake notes ticked, a photo taken with the mutilated
+     * notes' add button goes to the mutilated notes that are sent, not to the fake notes.
+     */
+    @Test
+    public void dvaraNotesPhotoGoesToTheListOfItsButton() throws IOException {
+        CmsDvaraScreen dvara = start(CmsDvaraScreen.class, pick(sdk(), "Dvara KGFS"));
+        type(dvara.findViewById(R.id.et_member_id), "DVA4001");
+        Device.tapShown(dvara.findViewById(R.id.iv_go));
+        TextView name = dvara.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Lakshmi Narayanan".contentEquals(name.getText()));
+        choose(dvara.findViewById(R.id.rb_agent_yes));
+        choose(dvara.findViewById(R.id.cb_notes));
+        choose(dvara.findViewById(R.id.cb_fakenotes));
+
+        Device.tapShown(dvara.findViewById(R.id.iv_add));
+        Device.idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult capture = shadowOf(dvara).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        shadowOf(dvara.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(dvara).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        Device.idle();
+
+        assertEquals(1, ((ListView) dvara.findViewById(R.id.lv_cap_images)).getAdapter().getCount());
+        assertEquals(0, ((ListView) dvara.findViewById(R.id.lv_cap_fakeimages)).getAdapter().getCount());
     }
 
     /**
