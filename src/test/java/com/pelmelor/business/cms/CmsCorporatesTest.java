@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -204,6 +205,37 @@ public class CmsCorporatesTest {
         CmsSuccessScreen success = confirm(otp, "9812300611");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.2,000 to bc51001 for Muthoot Finance by MUT6001 on "));
+    }
+
+    /**
+     * J61: a mutilated-note photo is listed with its long-press hint, and the photo long-pressed
+     * is deleted while fake notes are declared too.
+     */
+    @Test
+    public void muthootNotePhotoListedAndDeleted() {
+        CmsMuthootScreen muthoot = start(CmsMuthootScreen.class, pick(sdk(), "Muthoot Finance"));
+        type(muthoot.findViewById(R.id.et_employee_id), "MUT6001");
+        muthoot.findViewById(R.id.iv_go).performClick();
+        TextView name = muthoot.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Joseph Varghese".contentEquals(name.getText()));
+        choose(muthoot.findViewById(R.id.rb_yes));
+        choose(muthoot.findViewById(R.id.cb_notes));
+        Device.tapShown(muthoot.findViewById(R.id.iv_add));
+        CmsTataTest.takePhoto(muthoot);
+        ListView photos = muthoot.findViewById(R.id.lv_cap_images);
+        Device.phoneSize(photos);
+        assertEquals(1, photos.getChildCount());
+        assertEquals(View.VISIBLE, muthoot.findViewById(R.id.tv_long_click).getVisibility());
+
+        choose(muthoot.findViewById(R.id.cb_fakenotes));
+        View photo = photos.getChildAt(0).findViewById(R.id.iv_image);
+        Device.shown(photo);
+        photo.performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.idle();
+        Device.phoneSize(photos);
+        assertEquals(0, photos.getChildCount());
+        assertEquals(View.GONE, muthoot.findViewById(R.id.tv_long_click).getVisibility());
     }
 
     // ---- steps ----
