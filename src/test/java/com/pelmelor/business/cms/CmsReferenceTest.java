@@ -8,16 +8,21 @@ import static com.pelmelor.business.cms.CmsTataTest.takePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
@@ -155,6 +160,53 @@ public class CmsReferenceTest {
         assertTrue(result.getBooleanExtra("TRANS_STATUS", false));
         assertTrue(result.getStringExtra("TXN_ID"), result.getStringExtra("TXN_ID").matches("MT[0-9]+"));
         assertNotNull(result.getStringExtra("TRANS_TIMESTAMP"));
+    }
+
+    /**
+     * With fake notes declared, the mutilated-note photo long-pressed is deleted; fake-note photos
+     * whose first denomination row is left empty stop the deposit at the alert, no OTP is sent.
+     */
+    @Test
+    public void notePhotoDeletedAndIncompleteFakeNotesStopped() {
+        Intent intent = hostIntent(100);
+        intent.putExtra("REFERENCE_ID", "REF5100102");
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
+        Session.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(next, shadowOf(login).getNextStartedActivity());
+        ReferenceScreen ref = start(ReferenceScreen.class, next);
+        Device.tapShown(ref.findViewById(R.id.btn_next));
+        Session.await(() -> shadowOf(ref).peekNextStartedActivity() != null);
+        CmsIciciDenominationsScreen notes = start(CmsIciciDenominationsScreen.class, shadowOf(ref).getNextStartedActivity());
+        type(notes.findViewById(R.id.et_fivehundred), "3");
+        type(notes.findViewById(R.id.et_twohundred), "1");
+        type(notes.findViewById(R.id.et_hundred), "1");
+        type(notes.findViewById(R.id.et_fifty), "1");
+        ((CheckBox) notes.findViewById(R.id.cb_total)).setChecked(true);
+        ((CheckBox) notes.findViewById(R.id.cb_notes)).setChecked(true);
+        Device.tapShown(notes.findViewById(R.id.iv_add));
+        takePhoto(notes);
+        ((CheckBox) notes.findViewById(R.id.cb_fakenotes)).setChecked(true);
+        ListView photos = notes.findViewById(R.id.lv_cap_images);
+        Device.phoneSize(photos);
+        View photo = photos.getChildAt(0).findViewById(R.id.iv_image);
+        Device.shown(photo);
+        photo.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.idle();
+        assertEquals(View.GONE, notes.findViewById(R.id.tv_long_click).getVisibility());
+
+        ((CheckBox) notes.findViewById(R.id.cb_notes)).setChecked(false);
+        Device.tapShown(notes.findViewById(R.id.iv_fakeadd));
+        takePhoto(notes);
+        type(notes.findViewById(R.id.et_fakedenomination2), "500");
+        type(notes.findViewById(R.id.fake_count2), "1");
+        int sent = backend.codeCount("9812305102");
+        Device.tapShown(notes.findViewById(R.id.btn_collect));
+        assertEquals(notes.getString(R.string.confirm_value_denom), awaitMessage());
+        Device.later();
+        assertNull(shadowOf(notes).peekNextStartedActivity());
+        assertEquals(sent, backend.codeCount("9812305102"));
     }
 
     private static String text(Activity activity, int id) {
