@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -185,6 +186,47 @@ public class CmsSdkTest {
         CmsSuccessScreen success = confirm(start(CmsOtpScreen.class, shadowOf(satya).getNextStartedActivity()), "9812300021");
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Successful deposit of Rs.500 to bc51001 for Satya Microcapital by Geeta Devi on "));
+    }
+
+    /** A customer collected after an employee, whose looked-up mobile was locked in, can type the payer's mobile. */
+    @Test
+    public void customerAfterAnEmployeeCanTypeTheMobile() {
+        CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital"));
+        employeeConfirmed(satya);
+        assertFalse(satya.findViewById(R.id.et_mobile).isEnabled());
+
+        choose(satya.findViewById(R.id.rb_customer));
+        type(satya.findViewById(R.id.et_member_id), "SATL0001");
+        Device.tapShown(satya.findViewById(R.id.iv_go));
+        Session.await(() -> "Geeta Devi".contentEquals(((TextView) satya.findViewById(R.id.tv_member_name)).getText()));
+        choose(satya.findViewById(R.id.rb_individual));
+        assertTrue(satya.findViewById(R.id.et_mobile).isEnabled());
+    }
+
+    /** The camera asks for landscape: the screen, rebuilt by the turn, takes the camera's return without a crash. */
+    @Test
+    public void cameraReturnAfterTheScreenTurned() {
+        ActivityController<CmsSatyaScreen> screen = Robolectric.buildActivity(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital")).setup();
+        CmsSatyaScreen satya = screen.get();
+        Device.idle();
+        employeeConfirmed(satya);
+        choose(satya.findViewById(R.id.cb_notes));
+        Device.tapShown(satya.findViewById(R.id.iv_add));
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Intent camera = shadowOf(satya).getNextStartedActivityForResult().intent;
+
+        CmsSatyaScreen turned = screen.recreate().get();
+        shadowOf(turned).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Device.idle();
+        assertFalse(turned.isFinishing());
+    }
+
+    private static void employeeConfirmed(CmsSatyaScreen satya) {
+        choose(satya.findViewById(R.id.rb_agent));
+        type(satya.findViewById(R.id.et_member_id), EMPLOYEE);
+        Device.tapShown(satya.findViewById(R.id.iv_go));
+        Session.await(() -> "Ramesh Yadav".contentEquals(((TextView) satya.findViewById(R.id.tv_employee_name)).getText()));
+        choose(satya.findViewById(R.id.rb_agent_yes));
     }
 
     /** J67: a wrong OTP ends on the failure screen with the backend's message, and collects nothing. */
