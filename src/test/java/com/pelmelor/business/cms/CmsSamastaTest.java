@@ -168,6 +168,29 @@ public class CmsSamastaTest {
         assertTrue(status, status.startsWith("Successful deposit of Rs.2,500 to bc51001 for Samasta Microfinance by Gachibowli Centre on "));
     }
 
+    /** An amount typed with a thousands comma is refused in the centre's amount popup. */
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void centreAmountWithACommaIsRefused() {
+        CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
+        choose(samasta.findViewById(R.id.rb_customer));
+        choose(samasta.findViewById(R.id.rb_center));
+        type(samasta.findViewById(R.id.et_center_number), "C0412");
+        type(samasta.findViewById(R.id.et_branch_id), "HYD01");
+        Device.tapShown(samasta.findViewById(R.id.btn_next));
+        Session.await(() -> shadowOf(samasta).peekNextStartedActivity() != null);
+
+        CmsSamastaCenterScreen centre = start(CmsSamastaCenterScreen.class, shadowOf(samasta).getNextStartedActivity());
+        ListView rows = centre.findViewById(R.id.lv_centers);
+        Device.phoneSize(rows);
+        Device.tapShown(rows.getChildAt(1).findViewById(R.id.iv_edit));
+        type(centre.findViewById(R.id.et_paid_amount), "1,000");
+        Device.tapShown(centre.findViewById(R.id.btn_save));
+        TextView error = centre.findViewById(R.id.tv_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(centre.getString(R.string.valid_amount), error.getText().toString());
+    }
+
     /**
      * The agent's scan opens the QR scanner (an unknown QR is refused, the scan can be repeated);
      * the cash-drop QR's amount must be matched by the notes counted and confirmed before it is
