@@ -233,6 +233,31 @@ public class CmsSamastaTest {
         assertEquals("MT4100001", shadowOf(scan).getResultIntent().getStringExtra("TXN_ID"));
     }
 
+    /**
+     * A damaged note's photo taken with the notes' add button in the cash-drop confirmation goes to
+     * the notes' photo list (the one sent), with its long-press hint, also while the fake-notes
+     * box is ticked.
+     */
+    @Test
+    public void qrCashDropNotePhoto() {
+        CmsSamastaBranchScreen samasta = start(CmsSamastaBranchScreen.class, pick(sdk(), "Samasta Microfinance"));
+        choose(samasta.findViewById(R.id.rb_agent));
+        samasta.findViewById(R.id.btn_scan).performClick();
+        CmsScanQrScreen scan = start(CmsScanQrScreen.class, shadowOf(samasta).getNextStartedActivity());
+        scanned(scan, "SAMASTA|DROP|QR3260001");
+        Session.await(() -> ShadowDialog.getLatestDialog() instanceof CmsScanQrScreen.CustomPopUp);
+        Dialog drop = ShadowDialog.getLatestDialog();
+        ((CheckBox) drop.findViewById(R.id.cb_notes)).setChecked(true);
+        ((CheckBox) drop.findViewById(R.id.cb_fakenotes)).setChecked(true);
+        Device.tapShown(drop.findViewById(R.id.iv_add));
+        CmsTataTest.takePhoto(scan);
+        ListView photos = drop.findViewById(R.id.lv_cap_images);
+        Device.phoneSize(photos);
+        assertEquals(1, photos.getChildCount());
+        assertEquals(0, ((ListView) drop.findViewById(R.id.lv_cap_fakeimages)).getChildCount());
+        assertEquals(View.VISIBLE, drop.findViewById(R.id.tv_long_click).getVisibility());
+    }
+
     // ---- steps ----
 
     /** The QR scanner the screen started answers with the payload it read. */
