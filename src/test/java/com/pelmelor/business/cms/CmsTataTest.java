@@ -196,6 +196,24 @@ public class CmsTataTest {
         assertTrue(refused, refused.startsWith("This QR was already collected"));
     }
 
+    /**
+     * A damaged note's photo taken with the notes' add button goes to the notes' photo list (the
+     * one sent with the drop), also while the fake-notes box is ticked.
+     */
+    @Test
+    public void qrNotePhotoWithFakeNotesTicked() {
+        CmsTataCapitalNewScreen tata = start(CmsTataCapitalNewScreen.class, pick(sdk(), "Tata Capital"));
+        scan(tata, "TCQR|1099|TCL0002|STP0002");
+        Session.await(() -> shadowOf(tata).peekNextStartedActivity() != null);
+        CmsTataCapitalScreen qr = start(CmsTataCapitalScreen.class, shadowOf(tata).getNextStartedActivity());
+        ((CheckBox) qr.findViewById(R.id.cb_notes)).setChecked(true);
+        ((CheckBox) qr.findViewById(R.id.cb_fakenotes)).setChecked(true);
+        Device.tapShown(qr.findViewById(R.id.iv_add));
+        takePhoto(qr);
+        assertEquals(1, ((ListView) qr.findViewById(R.id.lv_cap_images)).getAdapter().getCount());
+        assertEquals(0, ((ListView) qr.findViewById(R.id.lv_cap_fakeimages)).getAdapter().getCount());
+    }
+
     // ---- steps ----
 
     /** Taps Scan QR and plays the scanner the screen started, answering with that content. */
