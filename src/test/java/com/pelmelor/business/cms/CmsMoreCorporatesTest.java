@@ -8,6 +8,7 @@ import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
 import static com.pelmelor.business.cms.CmsCorporatesTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,26 @@ public class CmsMoreCorporatesTest {
         String status = ((TextView) success.findViewById(R.id.tv_status_msg)).getText().toString();
         assertTrue(status, status.startsWith("Dear Customer, Rs.1,150 has been deposited on "));
         assertTrue(status, status.contains("for Stop ID TCL0001"));
+    }
+
+    /**
+     * J63: an overdue amount typed with a thousands comma is refused with an alert, and the
+     * screen stays open.
+     */
+    @Test
+    public void tataCapitalAmountWithComma() {
+        CmsTataCapitalNewScreen tata = start(CmsTataCapitalNewScreen.class, pick(sdk(), "Tata Capital"));
+        choose(tata.findViewById(R.id.rb_customer));
+        type(tata.findViewById(R.id.et_loan_id), "TCL0001");
+        Device.tapShown(tata.findViewById(R.id.iv_go));
+        TextView name = tata.findViewById(R.id.tv_employee_name);
+        Session.await(() -> "Sunil Patil".contentEquals(name.getText()));
+        choose(tata.findViewById(R.id.rb_customer_yes));
+        type(tata.findViewById(R.id.et_outstanding_amount), "1,000");
+        type(tata.findViewById(R.id.et_cust_mobile), "9812301099");
+        Device.tapShown(tata.findViewById(R.id.btn_next));
+        assertEquals(tata.getString(R.string.valid_amount), awaitMessage());
+        assertFalse(tata.isFinishing());
     }
 
     /**
