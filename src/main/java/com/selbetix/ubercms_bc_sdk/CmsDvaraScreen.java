@@ -473,11 +473,9 @@ public class CmsDvaraScreen extends BaseActivity {
      */
     public void removeImage() {
         if (selFakenotesBitmap != null) {
-            if (selFakenotesBitmap != null) {
-                fakenotesbitmaps.remove(selFakenotesBitmap);
-                refreshfake();
-                selFakenotesBitmap = null;
-            }
+            fakenotesbitmaps.remove(selFakenotesBitmap);
+            refreshfake();
+            selFakenotesBitmap = null;
         } else {
             if (selBitmap != null) {
                 bitmaps.remove(selBitmap);

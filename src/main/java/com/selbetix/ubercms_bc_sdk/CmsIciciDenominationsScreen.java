@@ -1311,11 +1311,9 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
      */
     public void removeImage() {
         if (selFakenotesBitmap != null) {
-            if (selFakenotesBitmap != null) {
-                fakenotesbitmaps.remove(selFakenotesBitmap);
-                refreshfake();
-                selFakenotesBitmap = null;
-            }
+            fakenotesbitmaps.remove(selFakenotesBitmap);
+            refreshfake();
+            selFakenotesBitmap = null;
         } else {
             if (selBitmap != null) {
                 bitmaps.remove(selBitmap);

@@ -977,11 +977,9 @@ public class CmsMuthootScreen extends BaseActivity {
         // The list an image is removed from follows which adapter's long-press set the
         // selection.
         if(selFakenotesBitmap != null) {
-            if (selFakenotesBitmap != null) {
-                fakenotesbitmaps.remove(selFakenotesBitmap);
-                refreshfake();
-                selFakenotesBitmap = null;
-            }
+            fakenotesbitmaps.remove(selFakenotesBitmap);
+            refreshfake();
+            selFakenotesBitmap = null;
         }
         else{
             if (selBitmap != null) {

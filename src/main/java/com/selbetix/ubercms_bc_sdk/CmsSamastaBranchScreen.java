@@ -1260,12 +1260,10 @@ public class CmsSamastaBranchScreen extends BaseActivity
     public void removeImage() {
         // The list that loses the image depends on which adapter was long-pressed last.
         if(selFakenotesBitmap != null){
-            if (selFakenotesBitmap != null) {
-                // The selection is cleared after removal so a second confirm removes nothing.
-                fakenotesbitmaps.remove(selFakenotesBitmap);
-                refreshfake();
-                selFakenotesBitmap = null;
-            }
+            // The selection is cleared after removal so a second confirm removes nothing.
+            fakenotesbitmaps.remove(selFakenotesBitmap);
+            refreshfake();
+            selFakenotesBitmap = null;
         }else{
             if (selBitmap != null) {
                 bitmaps.remove(selBitmap);

@@ -1364,13 +1364,11 @@ public class CmsSatyaScreen extends BaseActivity {
     public void removeImage() {
         // Which list loses an image depends on which adapter was long-pressed last.
         if (selFakenotesBitmap != null) {
-            if (selFakenotesBitmap != null) {
-                // Removes the exact Bitmap object stored by the long-press, then clears the
-                // selection so a second confirm removes nothing.
-                fakenotesbitmaps.remove(selFakenotesBitmap);
-                refreshfake();
-                selFakenotesBitmap = null;
-            }
+            // Removes the exact Bitmap object stored by the long-press, then clears the
+            // selection so a second confirm removes nothing.
+            fakenotesbitmaps.remove(selFakenotesBitmap);
+            refreshfake();
+            selFakenotesBitmap = null;
         } else {
             if (selBitmap != null) {
                 bitmaps.remove(selBitmap);

@@ -460,9 +460,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
                 fakeimagesLayout.setVisibility(View.VISIBLE);
                 checked = true;
             } else {
-                if (!notesCb.isChecked()) {
-                    imagesLayout.setVisibility (View.GONE);
-                }
+                imagesLayout.setVisibility (notesCb.isChecked() ? View.VISIBLE : View.GONE);
                 fakeimagesLayout.setVisibility(View.GONE);
                 checked = notesCb.isChecked();
             }
@@ -1238,11 +1236,9 @@ public class CmsTataCapitalScreen extends BaseActivity {
      */
     public void removeImage() {
         if(selFakenotesBitmap != null) {
-            if (selFakenotesBitmap != null) {
-                fakenotesbitmaps.remove(selFakenotesBitmap);
-                refreshfake();
-                selFakenotesBitmap = null;
-            }
+            fakenotesbitmaps.remove(selFakenotesBitmap);
+            refreshfake();
+            selFakenotesBitmap = null;
         }else{
             if (selBitmap != null) {
                 bitmaps.remove(selBitmap);
