@@ -91,6 +91,16 @@ public class IndoNepalTest {
         return CashUi.nav(next[0]);
     }
 
+    /** The seeded customer's dashboard, once its two recipients are listed. */
+    private Nav_activity customerDashboard() {
+        Nav_activity check = openAndActivate();
+        search(check, CUSTOMER);
+        Nav_activity nav = dashboard(check);
+        RecyclerView recipients = nav.findViewById(R.id.frame_sender).findViewById(R.id.rec_indo_beni);
+        Session.await(() -> recipients.getAdapter() != null && recipients.getAdapter().getItemCount() == 2);
+        return nav;
+    }
+
     @Test
     public void newCustomerIsRegisteredVerifiedByBiometricsAndOnboarded() {
         Nav_activity nav = openAndActivate();
@@ -178,12 +188,9 @@ public class IndoNepalTest {
 
     @Test
     public void payoutAmountThatIsNoNumberIsRefusedOnTheForm() {
-        Nav_activity check = openAndActivate();
-        search(check, CUSTOMER);
-        Nav_activity nav = dashboard(check);
+        Nav_activity nav = customerDashboard();
         View screen = nav.findViewById(R.id.frame_sender);
         RecyclerView recipients = screen.findViewById(R.id.rec_indo_beni);
-        Session.await(() -> recipients.getAdapter() != null && recipients.getAdapter().getItemCount() == 2);
         View cash = CashUi.list(recipients).getChildAt(0);
         assertEquals(nav.getString(R.string.cash_payout), CashUi.text(cash, R.id.btn_transaction));
         Device.tapShown(cash.findViewById(R.id.btn_transaction));
@@ -217,13 +224,10 @@ public class IndoNepalTest {
 
     @Test
     public void agentAddsACashRecipientAndSendsMoneyToNepal() {
-        Nav_activity check = openAndActivate();
-        search(check, CUSTOMER);
-        Nav_activity nav = dashboard(check);
+        Nav_activity nav = customerDashboard();
         View screen = nav.findViewById(R.id.frame_sender);
         assertEquals("Ram Bahadur Thapa", CashUi.text(screen, R.id.txtCustomerName));
         RecyclerView recipients = screen.findViewById(R.id.rec_indo_beni);
-        Session.await(() -> recipients.getAdapter() != null && recipients.getAdapter().getItemCount() == 2);
 
         Device.tapShown(screen.findViewById(R.id.add_recipient));
         CashUi.text(screen, R.id.edt_rname, "Gita Thapa");
@@ -286,12 +290,9 @@ public class IndoNepalTest {
 
     @Test
     public void returnedTransferIsRefundedWithTheCustomersOtp() {
-        Nav_activity check = openAndActivate();
-        search(check, CUSTOMER);
-        Nav_activity nav = dashboard(check);
+        Nav_activity nav = customerDashboard();
         View screen = nav.findViewById(R.id.frame_sender);
         RecyclerView list = screen.findViewById(R.id.rec_indo_beni);
-        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
         Device.tapShown(screen.findViewById(R.id.refund));
         Session.await(() -> CashUi.text(screen, R.id.refund).equals("Recipients") && list.getAdapter().getItemCount() == 1);

@@ -74,16 +74,7 @@ public class CmsReferenceTest {
      */
     @Test
     public void referenceDepositCountedByDenominations() {
-        Intent intent = hostIntent(100);
-        intent.putExtra("REFERENCE_ID", "REF5100102");
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
-        Session.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(next, shadowOf(login).getNextStartedActivity());
-        ReferenceScreen ref = start(ReferenceScreen.class, next);
-        Device.tapShown(ref.findViewById(R.id.btn_next));
-        Session.await(() -> shadowOf(ref).peekNextStartedActivity() != null);
-        Intent counting = shadowOf(ref).getNextStartedActivity();
+        Intent counting = countingOfReference();
         assertTrue((counting.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
         CmsIciciDenominationsScreen notes = start(CmsIciciDenominationsScreen.class, counting);
@@ -168,16 +159,7 @@ public class CmsReferenceTest {
      */
     @Test
     public void notePhotoDeletedAndIncompleteFakeNotesStopped() {
-        Intent intent = hostIntent(100);
-        intent.putExtra("REFERENCE_ID", "REF5100102");
-        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
-        Session.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
-        assertEquals(next, shadowOf(login).getNextStartedActivity());
-        ReferenceScreen ref = start(ReferenceScreen.class, next);
-        Device.tapShown(ref.findViewById(R.id.btn_next));
-        Session.await(() -> shadowOf(ref).peekNextStartedActivity() != null);
-        CmsIciciDenominationsScreen notes = start(CmsIciciDenominationsScreen.class, shadowOf(ref).getNextStartedActivity());
+        CmsIciciDenominationsScreen notes = start(CmsIciciDenominationsScreen.class, countingOfReference());
         type(notes.findViewById(R.id.et_fivehundred), "3");
         type(notes.findViewById(R.id.et_twohundred), "1");
         type(notes.findViewById(R.id.et_hundred), "1");
@@ -207,6 +189,23 @@ public class CmsReferenceTest {
         Device.later();
         assertNull(shadowOf(notes).peekNextStartedActivity());
         assertEquals(sent, backend.codeCount("9812305102"));
+    }
+
+    /**
+     * The host starts the deposit of reference REF5100102; past its details, the intent of the
+     * denomination count that follows.
+     */
+    private static Intent countingOfReference() {
+        Intent intent = hostIntent(100);
+        intent.putExtra("REFERENCE_ID", "REF5100102");
+        LoginScreen login = Robolectric.buildActivity(LoginScreen.class, intent).setup().get();
+        Session.await(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(next, shadowOf(login).getNextStartedActivity());
+        ReferenceScreen ref = start(ReferenceScreen.class, next);
+        Device.tapShown(ref.findViewById(R.id.btn_next));
+        Session.await(() -> shadowOf(ref).peekNextStartedActivity() != null);
+        return shadowOf(ref).getNextStartedActivity();
     }
 
     private static String text(Activity activity, int id) {
