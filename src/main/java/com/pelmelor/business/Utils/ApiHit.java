@@ -133,14 +133,14 @@ public class ApiHit {
                             if (SharedPref.getCacheBoolean(activity, "loggedin"))
                                 params.put("Authorization", "Bearer " + SharedPref.getCacheData(activity, "id_token"));
                             String imeiString = "";
-                            String imeiTwo = "";
+                            String deviceModel = "";
                             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 200);
                             } else {
                                 imeiString = "" + AppHelper.getDeviceId(activity);
-                                imeiTwo = Build.MODEL;
+                                deviceModel = Build.MODEL;
                             }
-                            params.put("deviceid", imeiTwo + "-" + imeiString);
+                            params.put("deviceid", deviceModel + "-" + imeiString);
                             params.put("latitude", latitude);
                             params.put("build", "com.pelmelor.business");
                             params.put("longitude", longitude);
@@ -264,14 +264,14 @@ public class ApiHit {
                         if (SharedPref.getCacheBoolean(activity, "loggedin"))
                             params.put("Authorization", "Bearer " + SharedPref.getCacheData(activity, "id_token"));
                         String imeiString = "";
-                        String imeiTwo = "";
+                        String deviceModel = "";
                         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 200);
                         } else {
                             imeiString = "" + AppHelper.getDeviceId(activity);
-                            imeiTwo = Build.MODEL;
+                            deviceModel = Build.MODEL;
                         }
-                        params.put("deviceid", imeiTwo + "-" + imeiString);
+                        params.put("deviceid", deviceModel + "-" + imeiString);
                         params.put("latitude", latitude);
                         params.put("build", "com.pelmelor.business");
                         params.put("longitude", longitude);
@@ -472,14 +472,14 @@ public class ApiHit {
                         if (SharedPref.getCacheBoolean(activity, "loggedin"))
                             params.put("Authorization", "Bearer " + SharedPref.getCacheData(activity, "id_token"));
                         String imeiString = "";
-                        String imeiTwo = "";
+                        String deviceModel = "";
                         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 200);
                         } else {
                             imeiString = "" + AppHelper.getDeviceId(activity);
-                            imeiTwo = Build.MODEL;
+                            deviceModel = Build.MODEL;
                         }
-                        params.put("deviceid", imeiTwo + "-" + imeiString);
+                        params.put("deviceid", deviceModel + "-" + imeiString);
                         params.put("latitude", latitude);
                         params.put("build", "com.pelmelor.business");
                         params.put("longitude", longitude);
@@ -617,16 +617,16 @@ public class ApiHit {
                     public Map<String, String> getHeaders() {
                         Map<String, String> params = new HashMap<String, String>();
                         String imeiString = "";
-                        String imeiTwo = "";
+                        String deviceModel = "";
                         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 200);
                         } else {
                             imeiString = "" + AppHelper.getDeviceId(activity);
-                            imeiTwo = Build.MODEL;
+                            deviceModel = Build.MODEL;
                         }
                         {
                             params.put("Authorization", "Bearer " + SharedPref.getCacheData(activity, "id_token"));
-                            params.put("deviceid", imeiTwo + "-" + imeiString);
+                            params.put("deviceid", deviceModel + "-" + imeiString);
                             params.put("build", "com.pelmelor.business");
                             params.put("latitude", latitude);
                             params.put("longitude", longitude);

@@ -1245,7 +1245,7 @@ public class AppHelper {
      * passes the code both as text and as the int to ah.onSuccess. With the shared handler, 2702
      * ends in worklogout.
      */
-    public static void showSessionExpired(final int msg, final Activity activity, final ApiHitInterface ah) {
+    public static void showSessionExpired(final int code, final Activity activity, final ApiHitInterface ah) {
         try {
             // Calls within 1000 ms of the previous one are dropped. When several requests fail
             // with an expired session together, only one dialog opens. The timer is shared by
@@ -1263,7 +1263,7 @@ public class AppHelper {
                 Button button = dialog.findViewById(R.id.btn_retry);
                 button.setOnClickListener(view -> {
                     dialog.dismiss();
-                    ah.onSuccess("" + msg, msg);
+                    ah.onSuccess("" + code, code);
                 });
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
@@ -2438,11 +2438,11 @@ public class AppHelper {
         return item;
     }
 
-    public static void selectGallery(Activity activity, int intExtra) {
+    public static void selectGallery(Activity activity, int requestCode) {
         thisactivity = activity;
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (AppHelper.picRuntime(activity)) {
-            activity.startActivityForResult(intent, intExtra);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 
@@ -3117,9 +3117,9 @@ public class AppHelper {
      * "PERCENTAGE" gives e.g. "2.5%". "FIXED" and "FLAT" get the currency string in front and "
      * /-" after. Other types return comm as given, and a null type throws.
      */
-    public static String getCommericailTxt(Activity activity, String comm, String onboardingType) {
+    public static String getCommericailTxt(Activity activity, String comm, String commissionType) {
         String val = comm;
-        switch (onboardingType) {
+        switch (commissionType) {
             case "PERCENTAGE":
                 val = comm + "%";
                 break;
@@ -3439,10 +3439,10 @@ public class AppHelper {
         return temp;
     }
 
-    public static Bitmap stringToBitmap(String temp){
+    public static Bitmap stringToBitmap(String base64){
         // Malformed Base64 throws IllegalArgumentException. Bytes that are not an image return a
         // null bitmap.
-        byte[] encodeByte = Base64.decode(temp, Base64.DEFAULT);
+        byte[] encodeByte = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
     }
 

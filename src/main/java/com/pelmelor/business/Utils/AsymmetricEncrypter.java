@@ -39,8 +39,8 @@ public class AsymmetricEncrypter {
         try {
             KeyFactory kf = KeyFactory.getInstance("RSA");
             // Modulus and exponent are parsed as decimal strings.
-            RSAPublicKeySpec keySpecubb = new RSAPublicKeySpec(new BigInteger(n), new BigInteger(e));
-            publicKey = kf.generatePublic(keySpecubb);
+            RSAPublicKeySpec keySpec = new RSAPublicKeySpec(new BigInteger(n), new BigInteger(e));
+            publicKey = kf.generatePublic(keySpec);
             if (mode == 0)
                 result = new String(Base64.encode(encrypt(string.getBytes(StandardCharsets.UTF_8), publicKey), Base64.NO_WRAP), StandardCharsets.UTF_8);
             else

@@ -142,13 +142,13 @@ public class FileUploader {
         if (SharedPref.getCacheBoolean(activity, "loggedin"))
             connection.setRequestProperty("Authorization", "Bearer " + SharedPref.getCacheData(activity, "id_token"));
         String imeiString = "";
-        String imeiTwo = "";
+        String deviceModel = "";
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             imeiString = "" + AppHelper.getDeviceId(activity);
-            imeiTwo = Build.MODEL;
+            deviceModel = Build.MODEL;
         }
         GPSTracker gpsTracker = GPSTracker.getInstance();
-        connection.setRequestProperty("deviceid", imeiTwo + "-" + imeiString);
+        connection.setRequestProperty("deviceid", deviceModel + "-" + imeiString);
         connection.setRequestProperty("latitude", "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude()));
         connection.setRequestProperty("longitude", "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude()));
         connection.setRequestProperty("build", "com.pelmelor.business");

@@ -157,12 +157,12 @@ public class SharedPref {
      * A missing key returns 0, so a stored 0 cannot be told apart from an absent key.
      */
     public static int getInt(Activity activity, String key_name) {
-        int text = 0;
+        int value = 0;
         if (activity != null) {
             SharedPreferences sharedPref = activity.getSharedPreferences(Sharedd, Context.MODE_PRIVATE);
-            text = sharedPref.getInt(key_name, 0);
+            value = sharedPref.getInt(key_name, 0);
         }
-        return text;
+        return value;
     }
 
     public static void setInt(Activity activity, String key, int value) {
@@ -207,12 +207,12 @@ public class SharedPref {
     }
 
     public static boolean getCacheBoolean(Activity activity, String key) {
-        boolean text = false;
+        boolean value = false;
         if (activity != null) {
             SharedPreferences sharedPref =activity.getSharedPreferences(CacheSharedd, Context.MODE_PRIVATE);
-            text = sharedPref.getBoolean(key, false);
+            value = sharedPref.getBoolean(key, false);
         }
-        return text;
+        return value;
     }
 
     /**

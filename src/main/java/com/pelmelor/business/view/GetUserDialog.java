@@ -89,7 +89,7 @@ public class GetUserDialog extends DialogFragment {
 
     private void onDoneClicked() {
         // Without an activity, a valid number does nothing and the dialog stays open.
-        if (isAValidName(t_mob_d,mob1)){
+        if (isAValidMobile(t_mob_d,mob1)){
             if (activity!=null){
                 activity.onUserSet(mob1);
                 dismiss();
@@ -101,7 +101,7 @@ public class GetUserDialog extends DialogFragment {
      * Empty input and input rejected by AppHelper.validMob show the same error. mob1 is null until
      * the first edit, which TextUtils.isEmpty accepts.
      */
-    private boolean isAValidName(TextInputLayout textInputLayout, String value) {
+    private boolean isAValidMobile(TextInputLayout textInputLayout, String value) {
         String error;
         if (TextUtils.isEmpty(value)) {
             error = getResources().getString(R.string.valid_mobile);
