@@ -110,7 +110,7 @@ public class ApiHit {
                     }) {
                         @Override
                         protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                            if (response.statusCode == 401) {
+                            if (response.statusCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                 if (apicode == ApiCollection.Account.authenticate.getIntValue())
                                     ahi.onFail("11", apicode);
                                 else {
@@ -118,7 +118,7 @@ public class ApiHit {
                                         AppHelper.clearSession(activity, true);
                                     });
                                 }
-                            } else if (response.statusCode == 404) {
+                            } else if (response.statusCode == HttpsURLConnection.HTTP_NOT_FOUND) {
                                 ahi.onFail(activity.getResources().getString(R.string.not_found), apicode);
                             }
                             return super.parseNetworkResponse(response);
@@ -241,7 +241,7 @@ public class ApiHit {
                 }) {
                     @Override
                     protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                        if (response.statusCode == 401) {
+                        if (response.statusCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                             if (apicode == ApiCollection.Account.authenticate.getIntValue())
                                 ahi.onFail("11", apicode);
                             else {
@@ -249,7 +249,7 @@ public class ApiHit {
                                     AppHelper.clearSession(activity, true);
                                 });
                             }
-                        } else if (response.statusCode == 404) {
+                        } else if (response.statusCode == HttpsURLConnection.HTTP_NOT_FOUND) {
                             ahi.onFail(activity.getResources().getString(R.string.not_found), apicode);
                         }
                         return super.parseNetworkResponse(response);
@@ -342,7 +342,7 @@ public class ApiHit {
         } else if (error instanceof ServerError) {
             ahi.onFail(activity.getResources().getString(R.string.server_error), apicode);
         } else if (error instanceof AuthFailureError) {
-            if (!SharedPref.getCacheBoolean(activity, "loggedin") || apicode == 100) {
+            if (!SharedPref.getCacheBoolean(activity, "loggedin") || apicode == ApiCollection.Account.authenticate.getIntValue()) {
                 ahi.onFail("11", apicode);
             } else {
                 AppHelper.clearSession(activity, true);
@@ -449,14 +449,14 @@ public class ApiHit {
                 }) {
                     @Override
                     protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                        if (response.statusCode == 401) {
+                        if (response.statusCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                             if (apicode == ApiCollection.Account.authenticate.getIntValue()){
                                 responsestr = "error";
                                 ahi.onFail("11", apicode);
                             }else {
                                 AppHelper.clearSession(activity, true);
                             }
-                        } else if (response.statusCode == 404) {
+                        } else if (response.statusCode == HttpsURLConnection.HTTP_NOT_FOUND) {
                             responsestr = activity.getResources().getString(R.string.not_found);
                             ahi.onFail(activity.getResources().getString(R.string.not_found), apicode);
                         }
@@ -604,7 +604,7 @@ public class ApiHit {
                     @Override
                     protected Response<String> parseNetworkResponse(NetworkResponse response) {
                         int statusCode = response.statusCode;
-                        if (statusCode == 401) {
+                        if (statusCode == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                             AppHelper.clearSession(activity, true);
                         }
                         return super.parseNetworkResponse(response);

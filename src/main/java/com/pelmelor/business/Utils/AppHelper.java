@@ -3031,8 +3031,7 @@ public class AppHelper {
                 "/vendor/bin/su", "/sys/su", "/etc/su", "/proc/su", "/dev/su", "/data/su"};
         boolean permExists = false;
 
-        // The bound 19 must equal paths.length. Adding a path means raising it.
-        for (int i = 0; i < 19; i++) {
+        for (int i = 0; i < paths.length; i++) {
             String filePath = paths[i];
             File suspath = new File(filePath);
             if (suspath.exists()) {

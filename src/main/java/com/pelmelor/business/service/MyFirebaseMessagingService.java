@@ -66,9 +66,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
         // sooner finds textToSpeech null and is not spoken.
         (ttsHandler = new Handler(Looper.getMainLooper())).postDelayed(() -> {
                     textToSpeech = new TextToSpeech(getApplicationContext(), status -> {
-                        // -1 is TextToSpeech.ERROR. The language is only set when the engine
-                        // started.
-                        if(status != -1)
+                        // The language is only set when the engine started.
+                        if(status != TextToSpeech.ERROR)
                         {
                             textToSpeech.setLanguage(Locale.UK);
                         }
@@ -96,8 +95,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
     }
 
     private void storeRegIdInPref(String token) {
-        // Mode 0 is MODE_PRIVATE. The token is kept under "regId" in the "go_firebase" file.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("go_firebase", 0);
+        // The token is kept under "regId" in the "go_firebase" file.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("go_firebase", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", token);
         editor.apply();

@@ -156,7 +156,7 @@ public class UsbSerialChannel implements CommPort, SerialIoManager.Listener {
                 }
             }
         };
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.registerReceiver(permissionReceiver, new IntentFilter(GRANT_USB_ACTION), Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(permissionReceiver, new IntentFilter(GRANT_USB_ACTION));
@@ -229,12 +229,12 @@ public class UsbSerialChannel implements CommPort, SerialIoManager.Listener {
             permissionIntent.setPackage(context.getPackageName());
             // From API 31 a PendingIntent must declare its mutability. It is mutable here so the
             // system can add EXTRA_PERMISSION_GRANTED to it.
-            int flags = Build.VERSION.SDK_INT >= 31
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? (PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE)
                     : PendingIntent.FLAG_UPDATE_CURRENT;
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, permissionIntent, flags);
             IntentFilter filter = new IntentFilter(GRANT_USB_ACTION);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.registerReceiver(permissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             }
             usbManager.requestPermission(driver.getDevice(), pendingIntent);
