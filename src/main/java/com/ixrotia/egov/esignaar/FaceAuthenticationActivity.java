@@ -444,9 +444,7 @@ public class FaceAuthenticationActivity extends BaseActivity implements OnClickL
     }
 
     public final void startFaceCapture() {
-        // This string is used as the intent action, not as a package name.
-        final String PACKAGE_NAME = "in.gov.uidai.rdservice.face.CAPTURE";
-        Intent intent = new Intent(PACKAGE_NAME);
+        Intent intent = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
         intent.putExtra("request", buildPidOptionsXml());
         // 123 must match the check in onActivityResult.
         startActivityForResult(intent, 123);

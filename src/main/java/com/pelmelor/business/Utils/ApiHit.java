@@ -153,8 +153,7 @@ public class ApiHit {
                                 versionName = null;
                             }
                             params.put("appVersion", versionName);
-                            int agentIdd = SharedPref.getInt(activity, "agentID");
-                            params.put("agentId", "" + agentIdd);
+                            params.put("agentId", "" + SharedPref.getInt(activity, "agentID"));
                             params.put("mobileNumber", "" + SharedPref.getCacheData(activity, "agentmob"));
                             AppHelper.showLogs(headersForLog(params));
                             return params;
@@ -284,8 +283,7 @@ public class ApiHit {
                             versionName = null;
                         }
                         params.put("appVersion", versionName);
-                        int agentIdd = SharedPref.getInt(activity, "agentID");
-                        params.put("agentId", "" + agentIdd);
+                        params.put("agentId", "" + SharedPref.getInt(activity, "agentID"));
                         params.put("mobileNumber", "" + SharedPref.getCacheData(activity, "agentmob"));
                         AppHelper.showLogs(headersForLog(params));
                         return params;
@@ -489,8 +487,7 @@ public class ApiHit {
                         } catch (PackageManager.NameNotFoundException e) {
                             AppHelper.showLogs(e.getMessage());
                         }
-                        int agentIdd = SharedPref.getInt(activity, "agentID");
-                        params.put("agentId", "" + agentIdd);
+                        params.put("agentId", "" + SharedPref.getInt(activity, "agentID"));
                         params.put("mobileNumber", "" + SharedPref.getCacheData(activity, "agentmob"));
                         AppHelper.showLogs(headersForLog(params));
                         return params;
@@ -636,8 +633,7 @@ public class ApiHit {
                             } catch (PackageManager.NameNotFoundException e) {
                                 AppHelper.showLogs(e.getMessage());
                             }
-                            int agentIdd = SharedPref.getInt(activity, "agentID");
-                            params.put("agentId", "" + agentIdd);
+                            params.put("agentId", "" + SharedPref.getInt(activity, "agentID"));
 
                             String mobstr = SharedPref.getCacheData(activity, "agentmob");
                             params.put("mobileNumber", "" + mobstr);

@@ -311,8 +311,7 @@ public class AppHelper {
     private static String format(String pattern, Object value) {
         // DecimalFormat built from a pattern uses the default locale's symbols, so "," and "." in
         // the output follow the device locale. Rounding is HALF_EVEN.
-        DecimalFormat myFormatter = new DecimalFormat(pattern);
-        return myFormatter.format(value);
+        return new DecimalFormat(pattern).format(value);
     }
 
     /**
@@ -1063,8 +1062,7 @@ public class AppHelper {
      * and time zone.
      */
     public static String getDatefromUnix(long unixSeconds) {
-        long unixSeconds1 = (unixSeconds < 1000000000000L) ? unixSeconds * 1000L : unixSeconds;
-        Date date = new Date(unixSeconds1);
+        Date date = new Date((unixSeconds < 1000000000000L) ? unixSeconds * 1000L : unixSeconds);
         String formattedDate = new SimpleDateFormat("dd/MM/yyyy HH:mm a").format(date);
         showLogs(formattedDate);
 
@@ -1346,8 +1344,7 @@ public class AppHelper {
     public static void callUser(String mobileNo, Activity activity) {
         try {
             thisactivity = activity;
-            Intent callIntent = new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + mobileNo));
-            activity.startActivity(callIntent);
+            activity.startActivity(new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + mobileNo)));
         } catch (Exception e) {
             showLogs(e.getMessage());
         }
@@ -1356,8 +1353,7 @@ public class AppHelper {
     public static void emailUser(String email, Activity activity) {
         try {
             thisactivity = activity;
-            Intent intent = new Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:" + email));
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:" + email)));
         } catch (Exception e) {
             showLogs(e.getMessage());
         }
@@ -2452,8 +2448,7 @@ public class AppHelper {
     public static void setTodaysDate(EditText editText) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        String finalDate = sdf.format(calendar.getTime());
-        editText.setText(finalDate);
+        editText.setText(sdf.format(calendar.getTime()));
     }
 
     public static String getTodaysDate() {
@@ -2480,9 +2475,7 @@ public class AppHelper {
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
 
-        long elapsedDays = different / daysInMilli;
-
-        return elapsedDays;
+        return different / daysInMilli;
     }
 
 
@@ -2644,8 +2637,7 @@ public class AppHelper {
     }
 
     public static String filterString(final Object o) {
-        String s = String.valueOf(AppHelper.chkNull(o));
-        return s;
+        return String.valueOf(AppHelper.chkNull(o));
     }
 
 
@@ -3434,8 +3426,7 @@ public class AppHelper {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         userImage1.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
-        String temp = Base64.encodeToString(b, Base64.DEFAULT);
-        return temp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     public static Bitmap stringToBitmap(String base64){
@@ -3523,8 +3514,7 @@ public class AppHelper {
                 Math.cos(Math.toRadians(shopLatitudeFloat)) * Math.cos(Math.toRadians(currentLatitudeFloat)) *
                         Math.sin(diffLongitude / 2) * Math.sin(diffLongitude / 2);
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        float dist = (float) (earthRadius * c);
-        return dist;
+        return (float) (earthRadius * c);
     }
 
     /**
@@ -3708,8 +3698,7 @@ public class AppHelper {
         BitmapFactory.Options options = new BitmapFactory.Options();
         //decode file to bitmap
         Bitmap bitmap = BitmapFactory.decodeFile(uri, options);
-        Drawable    d = new BitmapDrawable(activity.getResources(), bitmap);
-        return d;
+        return new BitmapDrawable(activity.getResources(), bitmap);
     }
 
     public static String convertDrawableToBase64(Drawable drawable) {

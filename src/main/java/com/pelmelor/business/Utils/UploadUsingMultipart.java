@@ -65,8 +65,7 @@ public class UploadUsingMultipart {
                     // of other types before it are logged and skipped.
                     for (Object stringObjects : strings) {
                         if (stringObjects instanceof OnboardDocumentListDTORequest) {
-                            OnboardDocumentListDTORequest onboardDocumentListDTORequest = (OnboardDocumentListDTORequest) stringObjects;
-                            return uploadObjectFile(onboardDocumentListDTORequest);
+                            return uploadObjectFile((OnboardDocumentListDTORequest) stringObjects);
                         } else {
                             AppHelper.showLogs("An element cannot be cast to OnboardDocumentListDTORequest.");
                         }
@@ -142,8 +141,7 @@ public class UploadUsingMultipart {
                             // A value counts as a path when a slash is followed somewhere by a
                             // non-slash character: "/a/b.jpg" and "a/b" qualify, "ab/" does not.
                             if (t1.length > 1) {
-                                File g1 = new File(strings1[inn + 1]);
-                                multipart.addFilePart(strings1[inn], g1);
+                                multipart.addFilePart(strings1[inn], new File(strings1[inn + 1]));
                             } else {
                                 if (strings1[inn] != null) {
                                     // These flags record that the caller sent the name, so the
@@ -179,12 +177,10 @@ public class UploadUsingMultipart {
                         FileUploader multipart = new FileUploader(ApiCollection.Agent.aepsdocUpload.getStringValue(), "UTF-8",context);
                         // Layout: [1] aadharFile path, [2] device name, [3] device number, [4] PAN
                         // file path.
-                        File aadharFile=new File(strings1[1]);
-                        multipart.addFilePart("aadharFile", aadharFile);
+                        multipart.addFilePart("aadharFile", new File(strings1[1]));
                         multipart.addFormField("deviceName", strings1[2]);
                         multipart.addFormField("deviceNumber", strings1[3]);
-                        File pancardFile=new File(strings1[4]);
-                        multipart.addFilePart("panFile", pancardFile);
+                        multipart.addFilePart("panFile", new File(strings1[4]));
                         AppHelper.showLogs(multipart.toString());
                         resultsend = multipart.finish().get(0);
                     }
@@ -195,8 +191,7 @@ public class UploadUsingMultipart {
                         multipart.addFormField("requestId", strings1[1]);
                         multipart.addFormField("entityType", strings1[2]);
                         multipart.addFormField("uuid", strings1[3]);
-                        File aadharFile=new File(strings1[4]);
-                        multipart.addFilePart("pan", aadharFile);
+                        multipart.addFilePart("pan", new File(strings1[4]));
                         multipart.addFormField("partnerCode", strings1[5]);
                         // A null action is sent as an empty field rather than omitted.
                         if (strings1[6]==null){
@@ -213,10 +208,8 @@ public class UploadUsingMultipart {
                         multipart.addFormField("requestId", strings1[1]);
                         multipart.addFormField("verificationType", strings1[2]);
                         multipart.addFormField("uuid", strings1[3]);
-                        File aadharFile=new File(strings1[4]);
-                        multipart.addFilePart("addressfront", aadharFile);
-                        aadharFile=new File(strings1[5]);
-                        multipart.addFilePart("addressback", aadharFile);
+                        multipart.addFilePart("addressfront", new File(strings1[4]));
+                        multipart.addFilePart("addressback", new File(strings1[5]));
                         multipart.addFormField("partnerCode", strings1[6]);
                         multipart.addFormField("poaType", strings1[7]);
                         multipart.addFormField("action", strings1[8]);
@@ -228,10 +221,8 @@ public class UploadUsingMultipart {
                         FileUploader multipart = new FileUploader(ApiCollection.Agent.mobileonboardUploadShopDocuments.getStringValue(), "UTF-8",context);
                         multipart.addFormField("requestId", strings1[1]);
                         multipart.addFormField("uuid", strings1[2]);
-                        File aadharFile=new File(strings1[3]);
-                        multipart.addFilePart("shopinsidephoto", aadharFile);
-                        aadharFile=new File(strings1[4]);
-                        multipart.addFilePart("shopoutside", aadharFile);
+                        multipart.addFilePart("shopinsidephoto", new File(strings1[3]));
+                        multipart.addFilePart("shopoutside", new File(strings1[4]));
                         multipart.addFormField("partnerCode", strings1[5]);
                         multipart.addFormField("latitude", strings1[6]);
                         multipart.addFormField("longitude", strings1[7]);
@@ -245,8 +236,7 @@ public class UploadUsingMultipart {
                         multipart.addFormField("requestId", strings1[1]);
                         multipart.addFormField("entityType", strings1[2]);
                         multipart.addFormField("uuid", strings1[3]);
-                        File aadharFile=new File(strings1[4]);
-                        multipart.addFilePart("accountDocument", aadharFile);
+                        multipart.addFilePart("accountDocument", new File(strings1[4]));
                         multipart.addFormField("latitude", strings1[5]);
                         multipart.addFormField("longitude", strings1[6]);
                         if (strings1[7]==null){
@@ -264,27 +254,22 @@ public class UploadUsingMultipart {
                         // Each document slot is optional, and a null entry omits that part.
                         // Indexes 8 to 10 are always read, so the array needs 11 entries.
                         if (strings1[2]!=null){
-                            File aadharFile=new File(strings1[2]);
-                            multipart.addFilePart("accountDocument", aadharFile);
+                            multipart.addFilePart("accountDocument", new File(strings1[2]));
                         }
                         if (strings1[3]!=null){
                             multipart.addFormField("poaType", strings1[3]);
                         }
                         if (strings1[4]!=null){
-                            File aadharFile=new File(strings1[4]);
-                            multipart.addFilePart("addressfront", aadharFile);
+                            multipart.addFilePart("addressfront", new File(strings1[4]));
                         }
                         if (strings1[5]!=null){
-                            File aadharFile=new File(strings1[5]);
-                            multipart.addFilePart("addressback", aadharFile);
+                            multipart.addFilePart("addressback", new File(strings1[5]));
                         }
                         if (strings1[6]!=null){
-                            File aadharFile=new File(strings1[6]);
-                            multipart.addFilePart("shopinsidephoto", aadharFile);
+                            multipart.addFilePart("shopinsidephoto", new File(strings1[6]));
                         }
                         if (strings1[7]!=null){
-                            File aadharFile=new File(strings1[7]);
-                            multipart.addFilePart("shopoutsidephoto", aadharFile);
+                            multipart.addFilePart("shopoutsidephoto", new File(strings1[7]));
                         }
                         multipart.addFormField("uuid", strings1[8]);
                         multipart.addFormField("latitude", strings1[9]);
@@ -321,8 +306,7 @@ public class UploadUsingMultipart {
                         title=context.getResources().getString(R.string.re_ekyc);
                         AppHelper.showLogs("Request Name: "+ ApiCollection.ReKYC.initiateAgentReKyc.getStringValue());
                         FileUploader multipart = new FileUploader(String.valueOf(ApiCollection.ReKYC.initiateAgentReKyc.getStringValue()), "UTF-8",context);
-                        File pancardFile=new File(strings1[1]);
-                        multipart.addFilePart("pan", pancardFile);
+                        multipart.addFilePart("pan", new File(strings1[1]));
                         multipart.addFormField("uuid", strings1[2]);
                         multipart.addFormField("partnerCode", strings1[3]);
                         multipart.addFormField("mobileNumber", strings1[4]);

@@ -1,6 +1,5 @@
 package com.pelmelor.business.service;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -30,7 +29,6 @@ import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Nav_activity;
 
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
@@ -159,9 +157,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
                 if(!remoteMessage.getData().isEmpty()) {
                     AppHelper.showLogs(remoteMessage.getData().toString());
                     try {
-                        Map<String, String> params = remoteMessage.getData();
-                        JSONObject p = new JSONObject(params);
-                        sendNotificationBackground(p);
+                        sendNotificationBackground(new JSONObject(remoteMessage.getData()));
                     } catch (Exception e) {
                         AppHelper.showLogs(e.getMessage());
                     }
@@ -177,8 +173,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
     }
 
     private void updateMyActivity(Context context) {
-        Intent intent = new Intent("pushNotification");
-        context.sendBroadcast(intent);
+        context.sendBroadcast(new Intent("pushNotification"));
     }
 
     /**
@@ -318,8 +313,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
                     );
 
             mBuilder.setContentIntent(resultPendingIntent);
-            Notification notification = mBuilder.build();
-            mNotificationManager.notify(num, notification);
+            mNotificationManager.notify(num, mBuilder.build());
             return;
         }
 
@@ -332,7 +326,6 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
                 );
 
         mBuilder.setContentIntent(resultPendingIntent);
-        Notification notification = mBuilder.build();
-        mNotificationManager.notify(num, notification);
+        mNotificationManager.notify(num, mBuilder.build());
     }
 }

@@ -55,9 +55,7 @@ public class UpdateKey extends BroadcastReceiver implements ApiHitInterface, Ret
         // "id_token".
         if (response != null && !response.isEmpty() && req == ApiCollection.Account.refresh.getIntValue()) {
             try {
-                JSONObject jsonObject = new JSONObject(response);
-                String token = jsonObject.getString("id_token");
-                SharedPref.setCacheData(mainActivity, "id_token",token);
+                SharedPref.setCacheData(mainActivity, "id_token", new JSONObject(response).getString("id_token"));
 
             } catch (JSONException e) {
                 AppHelper.showLogs(e.getMessage());

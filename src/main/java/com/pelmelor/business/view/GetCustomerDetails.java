@@ -26,9 +26,7 @@ public class GetCustomerDetails extends DialogFragment {
     private View rootView;
 
     public static GetCustomerDetails newInstance(Nav_activity activity) {
-        GetCustomerDetails f = new GetCustomerDetails();
-
-        return f;
+        return new GetCustomerDetails();
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
