@@ -212,26 +212,26 @@ public class OnboardActivity extends AppCompatActivity implements RetryInternet,
             Fragment mFrag = null;
             switch (position) {
                 case 0:
-                    mFrag = (VerificationFragment) (new VerificationFragment());
+                    mFrag = new VerificationFragment();
                     break;
 
                 case 1:
-                    mFrag = (BasicInfoFragment) (new BasicInfoFragment());
+                    mFrag = new BasicInfoFragment();
                     break;
                 case 2:
-                    mFrag = (BusinessDetailsFragment) (new BusinessDetailsFragment());
+                    mFrag = new BusinessDetailsFragment();
                     break;
                 case 3:
-                    mFrag = (ShopImageFragment) (new ShopImageFragment());
+                    mFrag = new ShopImageFragment();
                     break;
                 case 4:
-                    mFrag = (OnboardBankDetailsFragment) (new OnboardBankDetailsFragment());
+                    mFrag = new OnboardBankDetailsFragment();
                     break;
                 case 5:
-                    mFrag = (OnBoardingPreviewFragment) (new OnBoardingPreviewFragment());
+                    mFrag = new OnBoardingPreviewFragment();
                     break;
                 case 6:
-                    mFrag = (OnBoardingPaymentDetailsFragment) (new OnBoardingPaymentDetailsFragment());
+                    mFrag = new OnBoardingPaymentDetailsFragment();
                     break;
                 default:
                     break;
