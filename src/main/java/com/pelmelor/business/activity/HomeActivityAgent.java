@@ -101,7 +101,7 @@ public class HomeActivityAgent extends AppCompatActivity implements HomeFragment
         setContentView(binding.getRoot());
         // On API 34 and above, the window draws behind the system bars, with a transparent status
         // bar and dark status icons.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getWindow().setDecorFitsSystemWindows(false);
             Objects.requireNonNull(getWindow().getInsetsController()).setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));

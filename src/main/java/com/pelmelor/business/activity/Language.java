@@ -88,8 +88,7 @@ public class Language extends AppCompatActivity implements View.OnClickListener 
                 // return to language selection.
                 finishAffinity();
             } else {
-                // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(v, "Please select language", -1).setAction("Action", null).show();
+                Snackbar.make(v, "Please select language", Snackbar.LENGTH_SHORT).setAction("Action", null).show();
             }
         }
     }

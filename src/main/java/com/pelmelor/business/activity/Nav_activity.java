@@ -154,7 +154,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
         setContentView(R.layout.activity_sender);
         // On API 34 and above, the window draws behind the system bars, with a transparent status
         // bar and dark status icons.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getWindow().setDecorFitsSystemWindows(false);
             Objects.requireNonNull(getWindow().getInsetsController()).setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));

@@ -90,11 +90,11 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 matches both requestPermissions calls. If BLUETOOTH_CONNECT is not 0
-        // (PERMISSION_GRANTED), an alert with goBack closes the page.
+        // Request code 1 matches both requestPermissions calls. If BLUETOOTH_CONNECT is not
+        // granted, an alert with goBack closes the page.
         if (requestCode == 1) {
-            if (Build.VERSION.SDK_INT >= 31) {
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     AppHelper.alertDialogForPrintPage(PrintPage.this, "Bluetooth permission is required to print", getString(R.string.connect_to_blu_printer), getString(R.string.ok), "", goBack, PrintPage.this, true, R.drawable.info_icon);
                 } else {
                     getBluetoothDevices();

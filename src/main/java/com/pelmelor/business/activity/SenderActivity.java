@@ -61,7 +61,7 @@ public class SenderActivity extends AppCompatActivity implements SenderRegFragme
         setContentView(R.layout.activity_sender);
         // From API 34 the layout draws behind the system bars, with a transparent status bar and
         // dark status icons for a light background.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             getWindow().setDecorFitsSystemWindows(false);
             Objects.requireNonNull(getWindow().getInsetsController()).setSystemBarsAppearance(
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,

@@ -213,9 +213,9 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
     public void onPermissionsGranted(int requestCode) {
         try {
 
-            if (Build.VERSION.SDK_INT == 26) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                 AppHelper.ShowToast(getApplicationContext(), "Application do not support this android version");
-            } else if (Build.VERSION.SDK_INT <= 25) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                 AppHelper.ShowToast(getApplicationContext(), "For better use of app , Please clean your memory and apps running in background!");
             }
         } catch (Exception e) {
