@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsetsController;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -354,13 +353,11 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
 
         @Override
         public void onBindViewHolder(@NonNull ViewHold holder, int position) {
-            Animation animation = AnimationUtils.loadAnimation(FetchBankList.this, R.anim.rightsein);
-            holder.lnr_bank.startAnimation(animation);
+            holder.lnr_bank.startAnimation(AnimationUtils.loadAnimation(FetchBankList.this, R.anim.rightsein));
             holder.txt_name.setText(bankarrayList.get(position).getBankname());
             String str=bankarrayList.get(position).getBankname();
             // first letter of the bank name as its initial
-            String a= str.substring(0,str.length()-(str.length()-1));
-            holder.txt_ini.setText(a);
+            holder.txt_ini.setText(str.substring(0,str.length()-(str.length()-1)));
             holder.lnr_bank.setOnClickListener(view -> {
                 Intent intent=new Intent();
                 // Concatenating with "" turns the id into text, and a null id into the text
@@ -434,13 +431,11 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
 
         @Override
         public void onBindViewHolder(@NonNull ViewHold holder, int position) {
-            Animation animation = AnimationUtils.loadAnimation(FetchBankList.this, R.anim.rightsein);
-            holder.lnr_bank.startAnimation(animation);
+            holder.lnr_bank.startAnimation(AnimationUtils.loadAnimation(FetchBankList.this, R.anim.rightsein));
             holder.txt_name.setText(banksList.get(position).getBankName());
             String str=banksList.get(position).getBankName();
             // first letter of the bank name as its initial
-            String a= str.substring(0,str.length()-(str.length()-1));
-            holder.txt_ini.setText(a);
+            holder.txt_ini.setText(str.substring(0,str.length()-(str.length()-1)));
             holder.lnr_bank.setOnClickListener(view -> {
                 Intent intent=new Intent();
                 intent.putExtra("id",""+banksList.get(position).getBankID());

@@ -358,8 +358,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                 break;
             case 29:
                 OnboardingStatusList fragment1 = new OnboardingStatusList();
-                Bundle nsdl = new Bundle();
-                fragment1.setArguments(nsdl);
+                fragment1.setArguments(new Bundle());
                 fragment = fragment1;
                 setFrag(fragment);
                 break;
@@ -762,8 +761,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                 // -1115 is the only response code that opens the eKYC fragment. Every other code
                 // only shows the server description.
                 if (recipientDetail.getResponseCode() == -1115) {
-                    Fragment fragment1 = new EkycFragment();
-                    setFrag(fragment1);
+                    setFrag(new EkycFragment());
                 } else {
                     AppHelper.dialogBack(recipientDetail.getResponseDescription(), getResources().getString(R.string.ekyc), Nav_activity.this, R.drawable.info_icon);
                 }
@@ -1166,9 +1164,7 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
         AppHelper.donttouch(Nav_activity.this, pb);
         // The wallet spinner is built from the balance response cached under "getBalance_res". An
         // empty cache triggers a fresh balance request instead.
-        String balances = SharedPref.getData(this, "getBalance_res");
-
-        setBalanceUI(balances);
+        setBalanceUI(SharedPref.getData(this, "getBalance_res"));
 
         btnCancel.setOnClickListener(v -> {
             dialog.dismiss();

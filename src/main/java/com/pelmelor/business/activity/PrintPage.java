@@ -149,9 +149,8 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
             AppHelper.alertDialogForPrintPage(PrintPage.this, "Device doesn't support Bluetooth", getString(R.string.connect_to_blu_printer), getString(R.string.enable), "", goBack, PrintPage.this, true, R.drawable.info_icon);
         } else {
             if (!bluetoothAdapter.isEnabled()) {
-                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 // The result arrives in isBluetoothOn.
-                isBluetoothOn.launch(enableBtIntent);
+                isBluetoothOn.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
             } else {
                 runOnUiThread(() -> {
                     // runOnUiThread runs this inline when already on the UI thread, as it is from
@@ -204,8 +203,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
                             AppHelper.donttouch(PrintPage.this, progressBar);
                             // The name is read when the row is clicked and passed to the
                             // background connect.
-                            String printerName = rec_arraylist.get(position);
-                            connectToPrinterInBackground(printerName);
+                            connectToPrinterInBackground(rec_arraylist.get(position));
                         });
                     }
 
@@ -265,9 +263,8 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
                         }
                     } else {
 
-                        String finalMessage = message;
                             runOnUiThread(() -> {
-                                handlePrinterConnectionError(finalMessage, printerName);  // Handle error message based on the exception
+                                handlePrinterConnectionError(message, printerName);  // Handle error message based on the exception
                             });
 
                     }
@@ -462,8 +459,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
     @Override
     public void onSuccess(String msg, int response) {
         if (response == int_bluetooth) {
-            Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            isBluetoothOn.launch(enableBtIntent);
+            isBluetoothOn.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
         } else if (response == goBack) {
             finish();
         }

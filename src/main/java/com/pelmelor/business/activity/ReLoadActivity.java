@@ -89,8 +89,7 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
         setContentView(R.layout.activity_refund);
         init();
         apply();
-        JSONObject jsonObject1 = new JSONObject();
-        ApiHit.launchApiPOST(jsonObject1.toString(), ApiCollection.int_getDepositType, ApiCollection.getDepositType, this, this, this);
+        ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.int_getDepositType, ApiCollection.getDepositType, this, this, this);
         // Directory for gallery copies, made when the screen opens.
         IMAGE_FILE_PATH = AppHelper.createTempFile();
     }
@@ -305,8 +304,7 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
                             textView.setText(fields_list.getName() + AppHelper.required(fields_list.getRequired()));
                             // The options come as one "|" separated string. The pipe is escaped
                             // because split takes a regex.
-                            String[] type = fields_list.getListVal().split("\\|");
-                            spinner.setAdapter(new ArrayAdapter<>(ReLoadActivity.this, android.R.layout.simple_dropdown_item_1line, type));
+                            spinner.setAdapter(new ArrayAdapter<>(ReLoadActivity.this, android.R.layout.simple_dropdown_item_1line, fields_list.getListVal().split("\\|")));
                         } else if (fields_list.getType().equalsIgnoreCase(Constants.DateTime)) {
                             TextInputLayout textInputLayout = itemView.findViewById(R.id.t_date);
                             EditText edt_dep_date = itemView.findViewById(R.id.edt_dep_date);

@@ -116,8 +116,7 @@ public class SenderActivity extends AppCompatActivity implements SenderRegFragme
         mBottomSheetBehavior1.setDraggable(false);
         try {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-            int height = displayMetrics.heightPixels;
-            mBottomSheetBehavior1.setPeekHeight(height);
+            mBottomSheetBehavior1.setPeekHeight(displayMetrics.heightPixels);
         } catch (Exception e) {
         }
         Constants.getModelList(SenderActivity.this);
@@ -313,8 +312,7 @@ public class SenderActivity extends AppCompatActivity implements SenderRegFragme
     public void passStatus(final Bundle bundle) {
         // Skipped once the activity is destroyed. Posting lets the current fragment transaction
         // finish before the dialog is shown.
-        boolean isDestroyed = isDestroyed();
-        if (!isDestroyed) {
+        if (!isDestroyed()) {
             new Handler().post(() -> {
                 TransactionBill transactionBill = null;
                 try {
@@ -339,8 +337,7 @@ public class SenderActivity extends AppCompatActivity implements SenderRegFragme
     @Override
     public void refresh() {
         RefundFrag frag = new RefundFrag();
-        Bundle bundle = new Bundle();
-        frag.setArguments(bundle);
+        frag.setArguments(new Bundle());
         // Reuses the current val, so Back behaves as it did before the refresh.
         setFrag(frag, val);
     }

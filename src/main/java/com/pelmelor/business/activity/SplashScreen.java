@@ -141,8 +141,7 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
             PackageInfo packageInfo11 = getPackageManager().getPackageInfo(getPackageName(), 0);
             String ver = packageInfo11.versionName;
             TextView tvVer = findViewById(R.id.txt_ver);
-            String text = getResources().getString(R.string.ver_op, ver);
-            tvVer.setText(text);
+            tvVer.setText(getResources().getString(R.string.ver_op, ver));
         } catch (PackageManager.NameNotFoundException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             AppHelper.showLogs(e.getMessage());
@@ -160,8 +159,7 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
                 installStateUpdatedListener = state -> {
                     if (state.installStatus() == InstallStatus.DOWNLOADED) {
 
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelmelor.business"));
-                        startActivity(intent);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelmelor.business")));
 
                         if (mAppUpdateManager != null) {
                             mAppUpdateManager.unregisterListener(installStateUpdatedListener);
@@ -498,8 +496,7 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
 
         if (requestCode == RC_APP_UPDATE) {
             if (resultCode == RESULT_OK) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelmelor.business"));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelmelor.business")));
 
                 if (mAppUpdateManager != null) {
                     mAppUpdateManager.unregisterListener(installStateUpdatedListener);
@@ -568,8 +565,7 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
         TextView tvSnackBar = snackbar.getView().findViewById(R.id.snackbar_text);
 
         tvSnackBar.setOnClickListener(v -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelmelor.business"));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.pelmelor.business")));
             if (mAppUpdateManager != null) {
                 mAppUpdateManager.unregisterListener(installStateUpdatedListener);
             }

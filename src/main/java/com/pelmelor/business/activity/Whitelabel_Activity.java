@@ -166,8 +166,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
             }
 
 
-            ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(Whitelabel_Activity.this, R.layout.simple_dropdown_item_line, spinnerArrayList);
-            spnr.setAdapter(spinnerAdapter);
+            spnr.setAdapter(new ArrayAdapter<>(Whitelabel_Activity.this, R.layout.simple_dropdown_item_line, spinnerArrayList));
             spnr.setSelection(0);
             spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
