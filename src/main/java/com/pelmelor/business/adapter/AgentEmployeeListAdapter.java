@@ -41,8 +41,7 @@ public class AgentEmployeeListAdapter extends RecyclerView.Adapter<AgentEmployee
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // create a new view
-        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.manage_employee_list_row, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.manage_employee_list_row, parent, false));
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -40,8 +40,7 @@ public class AgentLocationListAdapter extends RecyclerView.Adapter<AgentLocation
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // create a new view
-        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_list_row, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.location_list_row, parent, false));
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -64,8 +63,7 @@ public class AgentLocationListAdapter extends RecyclerView.Adapter<AgentLocation
         holder.ll_root.setOnClickListener(view -> {
             // Latitude and longitude are joined by a comma. For example, 12.97 and 77.59 give
             // "google.navigation:q=12.97,77.59".
-            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + agentalocator_obj.getGeoLatitude() + "," + agentalocator_obj.getGeoLongitude());
-            Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+            Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + agentalocator_obj.getGeoLatitude() + "," + agentalocator_obj.getGeoLongitude()));
             // With the package set, only the Maps app can handle the intent and no chooser is
             // shown.
             mapIntent.setPackage("com.google.android.apps.maps");

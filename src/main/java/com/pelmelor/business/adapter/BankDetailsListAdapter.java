@@ -42,8 +42,7 @@ public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsList
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // create a new view
-        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bank_list_ids_row, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bank_list_ids_row, parent, false));
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -179,8 +178,7 @@ public class BankDetailsListAdapter extends RecyclerView.Adapter<BankDetailsList
         @Override
         public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             // create a new view
-            final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bank_list_row, parent, false);
-            return new ViewHolder(v);
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bank_list_row, parent, false));
         }
 
         @Override

@@ -43,8 +43,7 @@ public class CCPendingTxnListAdapter extends RecyclerView.Adapter<CCPendingTxnLi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // create a new view
-        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.creditcard_rec_transaction_ui, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.creditcard_rec_transaction_ui, parent, false));
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -52,8 +52,7 @@ public class MultipleAccAdapter extends RecyclerView.Adapter<MultipleAccAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        View sView = LayoutInflater.from(parent.getContext()).inflate(R.layout.multi_acc, parent, false);
-        return new ViewHolder(sView);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.multi_acc, parent, false));
     }
 
     @Override
@@ -110,8 +109,7 @@ public class MultipleAccAdapter extends RecyclerView.Adapter<MultipleAccAdapter.
         showUndoSnackbar();
         // The cache is written after removal so it matches the list now shown.
         final Gson gson = new Gson();
-        String dt = gson.toJson(accountModelsarray);
-        SharedPref.setCacheData(activity, "multiacc", dt);
+        SharedPref.setCacheData(activity, "multiacc", gson.toJson(accountModelsarray));
     }
 
     private void showUndoSnackbar() {
@@ -127,8 +125,7 @@ public class MultipleAccAdapter extends RecyclerView.Adapter<MultipleAccAdapter.
         accountModelsarray.add(mRecentlyDeletedItemPosition, mRecentlyDeletedItem);
         notifyItemInserted(mRecentlyDeletedItemPosition);
         final Gson gson = new Gson();
-        String dt = gson.toJson(accountModelsarray);
-        SharedPref.setCacheData(activity, "multiacc", dt);
+        SharedPref.setCacheData(activity, "multiacc", gson.toJson(accountModelsarray));
     }
 
     /**
@@ -155,8 +152,7 @@ public class MultipleAccAdapter extends RecyclerView.Adapter<MultipleAccAdapter.
 
         @Override
         public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-            int position = viewHolder.getAdapterPosition();
-            mAdapter.deleteItem(position);
+            mAdapter.deleteItem(viewHolder.getAdapterPosition());
 
         }
 

@@ -39,8 +39,7 @@ public class OnBoardingRejectListDetailsListAdapter extends RecyclerView.Adapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.onboarding_reject_list_row, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.onboarding_reject_list_row, parent, false));
     }
 
     @Override

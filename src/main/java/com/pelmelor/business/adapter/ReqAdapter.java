@@ -185,8 +185,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                 val = new String[]{"Select IIFL Employee", cashDeliveryInners.get(position).getEmployeeName2() + " (" + cashDeliveryInners.get(position).getEmployeeMobileNumber2() + ")"};
             }
             // Entries have the form "Name (mobile)" and are parsed back in onItemSelected.
-            ArrayAdapter adapter = new ArrayAdapter(activity, R.layout.simple_dropdown_item_line, val);
-            holder.spnr.setAdapter(adapter);
+            holder.spnr.setAdapter(new ArrayAdapter(activity, R.layout.simple_dropdown_item_line, val));
             holder.spnr.setSelection(0);
             holder.spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
