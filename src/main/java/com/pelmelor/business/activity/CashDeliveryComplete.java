@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInterface, RetryInternet {
     LinearLayout lnr_info,lnr_wallets;
-    AccountModel people;
+    AccountModel agentAccount;
     Button btn_proceed;
     Spinner spnr;
     TextInputEditText edt_otp,edt_amt;
@@ -88,7 +88,7 @@ public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInt
     }
 
     private void init() {
-        people=new Gson().fromJson(SharedPref.getData(this,"agentacc"),AccountModel.class);
+        agentAccount=new Gson().fromJson(SharedPref.getData(this,"agentacc"),AccountModel.class);
         lnr_wallets=findViewById(R.id.lnr_wallets);
         lnr_printpg=findViewById(R.id.lnr_printpg);
         spnr=findViewById(R.id.spnr);
@@ -298,9 +298,9 @@ public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInt
         headValModels.add(new HeadValModel(getResources().getString(R.string.location)+":",AppHelper.checkvalue(cashDeliveryInner.getBranchLocation())));
         headValModels.add(new HeadValModel(getResources().getString(R.string.city)+":",AppHelper.checkvalue(cashDeliveryInner.getBranchCity())));
         headValModels.add(new HeadValModel(getResources().getString(R.string.pincode)+":",AppHelper.checkvalue(cashDeliveryInner.getPincode())));
-        headValModels.add(new HeadValModel(getResources().getString(R.string.agent_id)+":",AppHelper.checkvalue(people.getAccResponseObj().getAgentID())));
-        headValModels.add(new HeadValModel("Agent Name:",AppHelper.checkvalue(people.getAccResponseObj().getAgentName())));
-        headValModels.add(new HeadValModel("Shop Name:",AppHelper.checkvalue(people.getAccResponseObj().getShopName())));
+        headValModels.add(new HeadValModel(getResources().getString(R.string.agent_id)+":",AppHelper.checkvalue(agentAccount.getAccResponseObj().getAgentID())));
+        headValModels.add(new HeadValModel("Agent Name:",AppHelper.checkvalue(agentAccount.getAccResponseObj().getAgentName())));
+        headValModels.add(new HeadValModel("Shop Name:",AppHelper.checkvalue(agentAccount.getAccResponseObj().getShopName())));
         // Amount rows are added only when the field has text. The words row parses that text as an
         // int.
         if(!Objects.requireNonNull(edt_amt.getText()).toString().isEmpty()){

@@ -213,15 +213,15 @@ public class FetchBankList extends AppCompatActivity implements ApiHitInterface,
         executorService.execute(() -> {
             // Gson returns null for an empty or null cache string, which lands in the error branch
             // below instead of an empty list.
-            SaveCacheModel ss = gson.fromJson(allbanks, SaveCacheModel.class);
+            SaveCacheModel saveCacheModel = gson.fromJson(allbanks, SaveCacheModel.class);
             handler.post(() -> {
-                if (ss!=null) {
+                if (saveCacheModel!=null) {
                     // ogbanksList and banksList share one list here; search never mutates it and
                     // only swaps banksList for a new filtered list, so the og list always holds
                     // the full set to restore.
                     banksList=new ArrayList<>();
-                    banksList = ss.getResponseObjects();
-                    ogbanksList = ss.getResponseObjects();
+                    banksList = saveCacheModel.getResponseObjects();
+                    ogbanksList = saveCacheModel.getResponseObjects();
                     if (getIntent().getBooleanExtra("isMTB",false)){
                         // filterMTBList reads banksList, so it must run after the assignment
                         // above; both fields then point at the filtered list so clearing the

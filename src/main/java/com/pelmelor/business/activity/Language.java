@@ -37,10 +37,10 @@ public class Language extends AppCompatActivity implements View.OnClickListener 
      * moving on.
      */
     boolean checked;
-    String gen;
+    String langCode;
     Locale locale;
     Configuration config;
-    String gender;
+    String langLabel;
     int selectOptId;
     RadioGroup radioLangGr;
     Button getstartbutt;
@@ -76,7 +76,7 @@ public class Language extends AppCompatActivity implements View.OnClickListener 
     public void onClick(View v) {
         if (v.getId() == R.id.getstartbutt) {
             if (this.checked) {
-                SharedPref.setCacheData(Language.this,"lang",gen);
+                SharedPref.setCacheData(Language.this,"lang",langCode);
                 if(SharedPref.getBoolean(Language.this, "verifiedDevice")
                         && SharedPref.getBoolean(Language.this, "loggedin")){
                     startActivity(new Intent(Language.this, HomeActivityAgent.class).putExtra("show_noti", false));
@@ -94,7 +94,7 @@ public class Language extends AppCompatActivity implements View.OnClickListener 
     }
 
     /**
-     * Sets the default locale and the base context resources to the tapped language; gen ("en" or
+     * Sets the default locale and the base context resources to the tapped language; langCode ("en" or
      * "hi") is what onClick stores.
      */
     public void checkgender(View view) {
@@ -103,9 +103,9 @@ public class Language extends AppCompatActivity implements View.OnClickListener 
             if (this.checked) {
                 selectOptId = radioLangGr.getCheckedRadioButtonId();
             }
-            gender = ((RadioButton) findViewById(selectOptId)).getText().toString();
-            gen = "en";
-            locale = new Locale(gen);
+            langLabel = ((RadioButton) findViewById(selectOptId)).getText().toString();
+            langCode = "en";
+            locale = new Locale(langCode);
             Locale.setDefault(locale);
             config = new Configuration();
             config.locale = locale;
@@ -114,9 +114,9 @@ public class Language extends AppCompatActivity implements View.OnClickListener 
             if (this.checked) {
                 selectOptId = radioLangGr.getCheckedRadioButtonId();
             }
-            gender = ((RadioButton) findViewById(selectOptId)).getText().toString();
-            gen = "hi";
-            locale = new Locale(gen);
+            langLabel = ((RadioButton) findViewById(selectOptId)).getText().toString();
+            langCode = "hi";
+            locale = new Locale(langCode);
             Locale.setDefault(locale);
             config = new Configuration();
             config.locale = locale;

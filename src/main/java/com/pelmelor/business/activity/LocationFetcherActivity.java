@@ -84,18 +84,18 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
                 // payload are empty strings.
                 new Handler().postDelayed(() -> {
                     try {
-                        JSONObject nn = new JSONObject();
+                        JSONObject jsonObject = new JSONObject();
                         JSONObject dev = AppHelper.deviceJson(this);
-                        nn.put("fcmToken", "");
-                        nn.put("latitude", Latitude);
-                        nn.put("longitude", Longitude);
-                        nn.put("orderId", "");
-                        nn.put("otp", "");
-                        nn.put("walletId", "");
-                        nn.put("device", dev);
+                        jsonObject.put("fcmToken", "");
+                        jsonObject.put("latitude", Latitude);
+                        jsonObject.put("longitude", Longitude);
+                        jsonObject.put("orderId", "");
+                        jsonObject.put("otp", "");
+                        jsonObject.put("walletId", "");
+                        jsonObject.put("device", dev);
                         // Passing this for the callback parameters routes the result to onSuccess
                         // or onFail below.
-                        ApiHit.launchApiPOST(nn.toString(), ApiCollection.int_geoTag, ApiCollection.geoTag, this, this, this);
+                        ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.int_geoTag, ApiCollection.geoTag, this, this, this);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }

@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
 
         // The interval is longer than the total time, so only onFinish matters. The splash swaps
         // to the login layout after about 500 ms.
-        CountDownTimer detector = new CountDownTimer(500, 1000) {
+        CountDownTimer splashTimer = new CountDownTimer(500, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }

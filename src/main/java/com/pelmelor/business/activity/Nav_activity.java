@@ -786,9 +786,9 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                         // Maps the server status to a branch: TRANS gives 2, EKYC gives 3,
                         // TRANSWITHALERT gives 0, ONBOARD gives 1. Any other text gives -1, which
                         // matches no case, so nothing is shown.
-                        int nkey = status.equals("TRANS") ? 2 : status.equals("EKYC") ? 3 : status.equals("TRANSWITHALERT") ? 0 : status.equals("ONBOARD") ? 1 : -1;
+                        int branch = status.equals("TRANS") ? 2 : status.equals("EKYC") ? 3 : status.equals("TRANSWITHALERT") ? 0 : status.equals("ONBOARD") ? 1 : -1;
 
-                        switch (nkey) {
+                        switch (branch) {
                             case 0:
                                 // 2700 tags this alert. Its outcomes come back through onSuccess
                                 // and onFail with that code instead of from a network call.
@@ -1036,8 +1036,8 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
      * matching step dialog with the server text. Step 0 stores the redirect URL and asks for
      * confirmation under request code 2702. Step 1 opens that URL. Any other value does nothing.
      */
-    private void completeSteps(int a, RecipientDetail.ReciResObj resObj) {
-        switch (a) {
+    private void completeSteps(int step, RecipientDetail.ReciResObj resObj) {
+        switch (step) {
             default:
                 break;
             case 3:
@@ -1347,10 +1347,10 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
                     if (result.getResultCode() == RESULT_OK) {
                         if (result.getData() != null) {
                             Intent intent = result.getData();
-                            Bundle bundle123 = intent.getExtras();
+                            Bundle extras = intent.getExtras();
                             fingurePrintNotCaptured(1);
-                            if (bundle123 != null) {
-                                pidData = bundle123.getString("PID_DATA");
+                            if (extras != null) {
+                                pidData = extras.getString("PID_DATA");
                                 AppHelper.showLogs(pidData);
                             }
                             // A capture counts as good only when the returned PID XML carries
@@ -1379,8 +1379,8 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
      * Passing 0 also repaints the capture label and icon red. Any other value only clears pidData
      * and leaves the dialog views untouched, so it is safe to call when those views are null.
      */
-    private void fingurePrintNotCaptured(int startek) {
-        if (startek == 0) {
+    private void fingurePrintNotCaptured(int mode) {
+        if (mode == 0) {
             pidData = "-";
             dtxt_finger.setText(getResources().getString(R.string.capture_fingerprint));
             dtxt_finger.setTextColor(getResources().getColor(R.color.red));
@@ -1463,12 +1463,12 @@ public class Nav_activity extends AppCompatActivity implements ApiHitInterface, 
 
 
     /**
-     * context becomes the positive button text. An empty string is passed for the cash-deposit
+     * positiveText becomes the positive button text. An empty string is passed for the cash-deposit
      * case. The alert always reports back under 2713.
      */
-    public void ShowRetryInfo(Activity mActivity, String body, String title, String context) {
+    public void ShowRetryInfo(Activity mActivity, String body, String title, String positiveText) {
         try {
-            AppHelper.alertDialog(mActivity, body, title, context, mActivity.getResources().getString(R.string.cancel),
+            AppHelper.alertDialog(mActivity, body, title, positiveText, mActivity.getResources().getString(R.string.cancel),
                     2713, this, false, R.drawable.info_icon);
 
         } catch (Exception e) {

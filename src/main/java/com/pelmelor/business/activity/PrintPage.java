@@ -72,7 +72,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
      * Bluetooth is turned on, the printer list is built. Otherwise the alert carries goBack, so
      * onSuccess closes the page.
      */
-    final ActivityResultLauncher<Intent> isBluetoothOn = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    final ActivityResultLauncher<Intent> enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK) {
             AppHelper.showLogs(result.getResultCode() + ":P");
             m_AemScrybeDevice = new BluetoothConnectivity(PrintPage.this);
@@ -149,8 +149,8 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
             AppHelper.alertDialogForPrintPage(PrintPage.this, "Device doesn't support Bluetooth", getString(R.string.connect_to_blu_printer), getString(R.string.enable), "", goBack, PrintPage.this, true, R.drawable.info_icon);
         } else {
             if (!bluetoothAdapter.isEnabled()) {
-                // The result arrives in isBluetoothOn.
-                isBluetoothOn.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+                // The result arrives in enableBluetoothLauncher.
+                enableBluetoothLauncher.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
             } else {
                 runOnUiThread(() -> {
                     // runOnUiThread runs this inline when already on the UI thread, as it is from
@@ -337,7 +337,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
                 m_AemPrinter.POS_Set_Text_alingment((byte) 0);
                 m_AemPrinter.printImage(bitmap);
                 m_AemPrinter.POS_Set_Char_Mode((byte) 0);
-                getServiceName();
+                printServiceHeader();
                 // The receipt view is drawn on the UI thread, which owns it; this thread waits.
                 FutureTask<Void> receipt = new FutureTask<>(this::onPrintImage, null);
                 runOnUiThread(receipt);
@@ -356,7 +356,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
      * and any other service is printed as text. Then one provider logo is printed if the
      * "service_provider" extra matches. Checks run in order, so the first contained name wins.
      */
-    private void getServiceName() throws IOException {
+    private void printServiceHeader() throws IOException {
         this.m_AemPrinter.setCarriageReturn();
         String serviceName = getIntent().getStringExtra("service");
 
@@ -418,9 +418,9 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
     }
 
     /**
-     * Unlike getServiceName, this requires the "service_provider" extra to be non-null.
+     * Unlike printServiceHeader, this requires the "service_provider" extra to be non-null.
      */
-    private void getServiceProviderName() throws IOException {
+    private void printServiceProviderLogo() throws IOException {
         this.m_AemPrinter.setCarriageReturn();
         String serviceProviderName = getIntent().getStringExtra("service_provider");
 
@@ -459,7 +459,7 @@ public class PrintPage extends AppCompatActivity implements CardScanner, Scrybe,
     @Override
     public void onSuccess(String msg, int response) {
         if (response == int_bluetooth) {
-            isBluetoothOn.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+            enableBluetoothLauncher.launch(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
         } else if (response == goBack) {
             finish();
         }

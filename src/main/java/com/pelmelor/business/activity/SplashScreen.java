@@ -138,8 +138,8 @@ public class SplashScreen extends RuntimePermissionsActivity implements ApiHitIn
 
 
         try {
-            PackageInfo packageInfo11 = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String ver = packageInfo11.versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String ver = packageInfo.versionName;
             TextView tvVer = findViewById(R.id.txt_ver);
             tvVer.setText(getResources().getString(R.string.ver_op, ver));
         } catch (PackageManager.NameNotFoundException e) {

@@ -81,10 +81,10 @@ public class TransactionBill extends BottomSheetDialogFragment {
         public void onSuccess(String response1, int apiId) {
             if (response1 != null && !response1.isEmpty()) {
                 if (apiId == ApiCollection.Agent.getRecipient.getIntValue()) {
-                    RecipientDetail dd = new Gson().fromJson(response1, RecipientDetail.class);
-                    if (dd.getResponseCode() == 0) {
-                        if (dd.getResponseObject() != null && dd.getResponseObject().getObj1() != null) {
-                            RecipientDetail.Obj1 obj1 = dd.getResponseObject().getObj1();
+                    RecipientDetail recipientDetail = new Gson().fromJson(response1, RecipientDetail.class);
+                    if (recipientDetail.getResponseCode() == 0) {
+                        if (recipientDetail.getResponseObject() != null && recipientDetail.getResponseObject().getObj1() != null) {
+                            RecipientDetail.Obj1 obj1 = recipientDetail.getResponseObject().getObj1();
                             txt_bnkname.setText(obj1.getBankName());
                             txt_ifsc.setText(obj1.getIfsc());
                             txt_accno.setText(obj1.getBankAccountNumber());
@@ -169,18 +169,18 @@ public class TransactionBill extends BottomSheetDialogFragment {
             if (response != null && ((SenderActivity) requireActivity()).isPPI) {
                 AppHelper.touch(getActivity(), pb);
 
-                FundTransferStatusPPI dd = null;
+                FundTransferStatusPPI transferStatus = null;
                 try {
-                    dd = new Gson().fromJson(response, FundTransferStatusPPI.class);
+                    transferStatus = new Gson().fromJson(response, FundTransferStatusPPI.class);
                 } catch (Exception e) {
                 }
-                List<Object> obb = dd.getResponseObjects();
-                new Gson().toJson(obb.get(1));
+                List<Object> responseObjects = transferStatus.getResponseObjects();
+                new Gson().toJson(responseObjects.get(1));
                 // The second element of responseObjects (index 1) holds the customer details. It
                 // is written back to JSON and parsed again to get the typed CustomerDetails class.
-                FundTransferStatusPPI.CustomerDetails customerDetails = new Gson().fromJson(new Gson().toJson(obb.get(1)), FundTransferStatusPPI.CustomerDetails.class);
+                FundTransferStatusPPI.CustomerDetails customerDetails = new Gson().fromJson(new Gson().toJson(responseObjects.get(1)), FundTransferStatusPPI.CustomerDetails.class);
                 List<FundTransferStatusPPI.TransactionInfo> fundTransDTO = customerDetails.getDmtpaymentRecepitTransInfo();
-                txt_status.setText(dd.getResponseDescription());
+                txt_status.setText(transferStatus.getResponseDescription());
                 txt_tran_type.setText(SharedPref.getData(requireActivity(), "typetype"));
                 txt_mob.setText(customerDetails.getCustomerMobile());
                 if (txt_date == null)
@@ -298,7 +298,7 @@ public class TransactionBill extends BottomSheetDialogFragment {
                                         }
                                     }
                                     String id = "-";
-                                    String sss = null;
+                                    String bankTxnId = null;
                                     try {
                                         // referenceNumber is preferred over transactionID; the id
                                         // stays "-" when neither key is present.
@@ -313,16 +313,16 @@ public class TransactionBill extends BottomSheetDialogFragment {
                                     }
                                     try {
                                         if (fundTransDTO.has("bankTransactionID"))
-                                            sss = "" + fundTransDTO.getString("bankTransactionID");
+                                            bankTxnId = "" + fundTransDTO.getString("bankTransactionID");
                                     } catch (JSONException je) {
                                         FirebaseCrashlytics.getInstance().recordException(je);
                                         AppHelper.showLogs(je.getMessage());
                                     }
-                                    if (sss == null)
-                                        sss = "-";
+                                    if (bankTxnId == null)
+                                        bankTxnId = "-";
 
                                     addIdsRoow(id
-                                            , sss, amount,
+                                            , bankTxnId, amount,
                                             AppHelper.gettransactionStatus(fundTransDTO.getString("transactionStatus")),
                                             AppHelper.getTransactionStatusColor(fundTransDTO.getString("transactionStatus")));
                                 }

@@ -67,7 +67,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
     List<SatyaCollectionsInfo> recarrayList = new ArrayList<>();
     TextView abtme;
     List<String> str_id_list = new ArrayList<>();
-    String me = "No Data";
+    String empDetails = "No Data";
     Dialog dialog;
     double total = 0;
 
@@ -125,7 +125,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
         });
 
         abtme.setOnClickListener(v -> {
-            AppHelper.ShowInfo(this, me, "Northwind Employee Details");
+            AppHelper.ShowInfo(this, empDetails, "Northwind Employee Details");
         });
         img_cross.setOnClickListener(v -> {
             onBackPressed();
@@ -144,7 +144,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
 
     }
 
-    private void setBalanceUI(String call_type) {
+    private void setBalanceUI(String response) {
         GetBalanceAgent gba;
         Gson g = new Gson();
         gba = g.fromJson(SharedPref.getData(Whitelabel_Activity.this, "getBalance_res"), GetBalanceAgent.class);
@@ -201,14 +201,14 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onSuccess(String call_type, int api) {
+    public void onSuccess(String response, int api) {
 
 
         // An empty or null response returns before donttouch, so the touch call at the end is
         // skipped too.
-        if (call_type == null || call_type.isEmpty()) {
+        if (response == null || response.isEmpty()) {
             if (api == ApiCollection.Wb.getBalance.getIntValue())
-                onFail(call_type, api);
+                onFail(response, api);
             return;
         }
         // donttouch and touch bracket all the response handling below.
@@ -222,11 +222,11 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
             str_id_list = new ArrayList<>();
             total = 0;
             send_btn.setVisibility(View.GONE);
-            SatyaCollectionsRespInfo scri = g.fromJson(call_type, SatyaCollectionsRespInfo.class);
+            SatyaCollectionsRespInfo scri = g.fromJson(response, SatyaCollectionsRespInfo.class);
             if (scri.getResponseCode() == 0) {
                 // This text is shown by abtme and in the payment result dialog. It stays "No Data"
                 // until a load succeeds.
-                me = getResources().getString(R.string.employee_id) + ": " + scri.getResponseObject().getEmpCode() +
+                empDetails = getResources().getString(R.string.employee_id) + ": " + scri.getResponseObject().getEmpCode() +
                         "\n\n" + getResources().getString(R.string.name) + ": " + scri.getResponseObject().getEmpName() +
                         "\n\n" + getResources().getString(R.string.branch_name) + " " + scri.getResponseObject().getBranchName() +
                         "\n\n" + getResources().getString(R.string.id) + ": " + scri.getResponseObject().getOurBranchID() +
@@ -240,7 +240,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
             // no rows are shown.
             rec.setAdapter(new AdapterRecord());
         } else if (api == ApiCollection.SatyaCollection.satyaPayment.getIntValue()) {
-            SatyaCollectionsRespInfo scri = g.fromJson(call_type, SatyaCollectionsRespInfo.class);
+            SatyaCollectionsRespInfo scri = g.fromJson(response, SatyaCollectionsRespInfo.class);
             List<SatyaCollectionsInfo> list = new ArrayList<>();
             // Records from getcDemandSheetInfo come first and those from getfDemandSheetInfo are
             // appended after them. If the first list is null or empty, a fresh list receives the
@@ -267,14 +267,14 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
                 AppHelper.showLogs(e.getMessage());
             }
         } else if (api == ApiCollection.Wb.getBalance.getIntValue()) {
-            GetBalanceAgent getBalanceAgent = g.fromJson(call_type, GetBalanceAgent.class);
+            GetBalanceAgent getBalanceAgent = g.fromJson(response, GetBalanceAgent.class);
             if (getBalanceAgent.getResponseCode() == 0) {
                 // This must be stored before setBalanceUI runs, because setBalanceUI reads the
                 // balance back from SharedPref rather than from its argument.
-                SharedPref.setData(this, "getBalance_res", call_type);
-                setBalanceUI(call_type);
+                SharedPref.setData(this, "getBalance_res", response);
+                setBalanceUI(response);
             } else {
-                onFail(call_type, api);
+                onFail(response, api);
             }
         }
 
@@ -285,7 +285,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onFail(String call_type, int api) {
+    public void onFail(String response, int api) {
         if (api == ApiCollection.Wb.getBalance.getIntValue()) {
             try {
                 JSONObject obj = new JSONObject();
@@ -335,7 +335,7 @@ public class Whitelabel_Activity extends AppCompatActivity implements ApiHitInte
 
 
         txt_title.setText(getResources().getString(R.string.cash_collection));
-        txt_msg.setText(me);
+        txt_msg.setText(empDetails);
 
 
         for (int a = 0; a < list.size(); a++) {
