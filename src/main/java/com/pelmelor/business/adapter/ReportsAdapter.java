@@ -789,13 +789,13 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
     }
 
     /**
-     * Toggles a row between collapsed and expanded. The parameter is a ViewHolder despite its
-     * name. Collapsing hides the details and the share options together, and expanding shows both.
+     * Toggles a row between collapsed and expanded. Collapsing hides the details and the share
+     * options together, and expanding shows both.
      */
-    private void openCloseReport(@NonNull ViewHolder lnr_info, int position) {
-        if (lnr_info.lnr_info.getVisibility() == View.VISIBLE) {
-            lnr_info.lnr_info.setVisibility(View.GONE);
-            lnr_info.lnr_shareOption.setVisibility(View.GONE);
+    private void openCloseReport(@NonNull ViewHolder holder, int position) {
+        if (holder.lnr_info.getVisibility() == View.VISIBLE) {
+            holder.lnr_info.setVisibility(View.GONE);
+            holder.lnr_shareOption.setVisibility(View.GONE);
         } else {
             // Only the account statement (which == 10) fetches details from the server. Every
             // other kind shows rows built at bind time.
@@ -809,8 +809,8 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
                         // The holder and its position are kept in fields for onSuccess. The
                         // request carries no reference to its row, so a second expand before the
                         // reply overwrites them and the reply is applied to the newer row.
-                        performAction = lnr_info;
-                        pos = lnr_info.getAbsoluteAdapterPosition();
+                        performAction = holder;
+                        pos = holder.getAbsoluteAdapterPosition();
                         // A fresh random UUID is sent with every detail request.
                         String uuid = UUID.randomUUID().toString();
                         jsonObject.put("device", jsonObject1);
@@ -830,9 +830,9 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
             }
             // This runs before any server reply, so a statement row first opens with its cached
             // rows, or an empty list. onSuccess then replaces the list.
-            setTransDetails(lnr_info, getShowData(which, lnr_info.getAbsoluteAdapterPosition()));
-            lnr_info.lnr_info.setVisibility(View.VISIBLE);
-            lnr_info.lnr_shareOption.setVisibility(View.VISIBLE);
+            setTransDetails(holder, getShowData(which, holder.getAbsoluteAdapterPosition()));
+            holder.lnr_info.setVisibility(View.VISIBLE);
+            holder.lnr_shareOption.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1500,11 +1500,11 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
 
 
     @Override
-    public void onSuccess(String success, int requestCode) {
+    public void onSuccess(String response, int requestCode) {
         // Only the transaction-detail request is handled here. Any other request code falls
         // through to re-enabling touch, so the progress overlay is never left up.
         if (requestCode == ApiCollection.FetchData.transDetails.getIntValue()) {
-            SaveCacheModel saveCacheModel = new Gson().fromJson(success, SaveCacheModel.class);
+            SaveCacheModel saveCacheModel = new Gson().fromJson(response, SaveCacheModel.class);
             // The description is pipe-separated, and its second field names the kind of
             // transaction. The regex escape is needed because a bare "|" splits between every
             // character. The description must contain at least one "|", or values[1] is out of

@@ -367,10 +367,10 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
     }
 
     /**
-     * position is a layout mode from 0 to 3, not an adapter index. The holder becomes
+     * mode is a layout mode from 0 to 3. The holder becomes
      * performAction, which is the holder later callbacks update.
      */
-    private void setLayout(int position, ViewHolder holder) {
+    private void setLayout(int mode, ViewHolder holder) {
         performAction = holder;
         // Everything is hidden first so each mode shows exactly its own sections.
         performAction.lnr_req_details.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
         performAction.lnr_sendOtp.setVisibility(View.GONE);
         performAction.lnr_wallets.setVisibility(View.GONE);
 
-        switch (position) {
+        switch (mode) {
             case 0:
                 performAction.lnr_req_details.setVisibility(View.VISIBLE);
                 performAction.lnr_shareOption.setVisibility(View.VISIBLE);
