@@ -435,25 +435,25 @@ public class AepsOnBoardOtp extends Fragment {
     }
 
     private void init(View view) {
-        img_cross = (ImageView) view.findViewById(R.id.img_cross);
-        txt_doc1 = (TextView) view.findViewById(R.id.txt_doc1);
-        txt_doc2 = (TextView) view.findViewById(R.id.txt_doc2);
-        rdgrp_wallets = (RadioGroup) view.findViewById(R.id.rdgrp_wallets);
-        txt_device_name = (TextView) view.findViewById(R.id.txt_device_name);
-        txt_device_id = (TextView) view.findViewById(R.id.txt_device_id);
-        btn_choose = (Button) view.findViewById(R.id.btn_choose);
-        btn_choose2 = (Button) view.findViewById(R.id.btn_choose2);
-        btn_submit = (Button) view.findViewById(R.id.btn_submit);
-        rel = (TextInputLayout) view.findViewById(R.id.rel);
-        t_dob = (TextInputLayout) view.findViewById(R.id.t_dob);
-        t_saddr = (TextInputLayout) view.findViewById(R.id.t_saddr);
-        edt_name = (EditText) view.findViewById(R.id.edt_name);
-        edt_dob = (EditText) view.findViewById(R.id.edt_dob);
-        edt_saddr = (EditText) view.findViewById(R.id.edt_saddr);
-        t_otp = (TextInputLayout) view.findViewById(R.id.t_otp);
-        edt_otp = (EditText) view.findViewById(R.id.edt_otp);
-        lnr_onboard = (LinearLayout) view.findViewById(R.id.lnr_onboard);
-        lnr_upload_aeps = (LinearLayout) view.findViewById(R.id.lnr_upload_aeps);
+        img_cross = view.findViewById(R.id.img_cross);
+        txt_doc1 = view.findViewById(R.id.txt_doc1);
+        txt_doc2 = view.findViewById(R.id.txt_doc2);
+        rdgrp_wallets = view.findViewById(R.id.rdgrp_wallets);
+        txt_device_name = view.findViewById(R.id.txt_device_name);
+        txt_device_id = view.findViewById(R.id.txt_device_id);
+        btn_choose = view.findViewById(R.id.btn_choose);
+        btn_choose2 = view.findViewById(R.id.btn_choose2);
+        btn_submit = view.findViewById(R.id.btn_submit);
+        rel = view.findViewById(R.id.rel);
+        t_dob = view.findViewById(R.id.t_dob);
+        t_saddr = view.findViewById(R.id.t_saddr);
+        edt_name = view.findViewById(R.id.edt_name);
+        edt_dob = view.findViewById(R.id.edt_dob);
+        edt_saddr = view.findViewById(R.id.edt_saddr);
+        t_otp = view.findViewById(R.id.t_otp);
+        edt_otp = view.findViewById(R.id.edt_otp);
+        lnr_onboard = view.findViewById(R.id.lnr_onboard);
+        lnr_upload_aeps = view.findViewById(R.id.lnr_upload_aeps);
     }
 
     @Override

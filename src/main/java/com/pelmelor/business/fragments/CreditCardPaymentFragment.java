@@ -603,10 +603,10 @@ public class CreditCardPaymentFragment extends Fragment {
         mDialog.setContentView(R.layout.cc_resend_otp);
 
 
-        Button btn_on = (Button) mDialog.findViewById(R.id.btn_on);
-        Button btn_cancel = (Button) mDialog.findViewById(R.id.btn_cancel);
-        TextView txt_title = (TextView) mDialog.findViewById(R.id.txt_title);
-        TextView txt_mob_num = (TextView) mDialog.findViewById(R.id.txt_mob_num);
+        Button btn_on = mDialog.findViewById(R.id.btn_on);
+        Button btn_cancel = mDialog.findViewById(R.id.btn_cancel);
+        TextView txt_title = mDialog.findViewById(R.id.txt_title);
+        TextView txt_mob_num = mDialog.findViewById(R.id.txt_mob_num);
         txt_mob_num.setText(responseObj.getMobileNumber()+"?");
 
         btn_on.setOnClickListener((View v) -> {
