@@ -482,7 +482,7 @@ public class AepsOnBoardOtp extends Fragment {
                     } else {
                         AppHelper.ShowError(getActivity(), "No image Captured.");
                     }
-                } else if (resultCode == 0) {
+                } else if (resultCode == Activity.RESULT_CANCELED) {
                     AppHelper.ShowError(getActivity(), "No image was selected");
                 } else {
                     AppHelper.ShowError(getActivity(), "Sorry! Failed to capture image");
