@@ -95,8 +95,7 @@ public class AccountInfoFrag extends Fragment {
                                     // pages from any earlier response.
                                     ViewPagerAdapter toggleAdapter = new ViewPagerAdapter(requireActivity().getSupportFragmentManager());
 
-                                    BascicFragment bascicFragment = new BascicFragment();
-                                    toggleAdapter.addFrag(bascicFragment, "Me");
+                                    toggleAdapter.addFrag(new BascicFragment(), "Me");
 
                                     viewPager.setAdapter(toggleAdapter);
                                     tabLayout.setupWithViewPager(viewPager);
@@ -120,11 +119,9 @@ public class AccountInfoFrag extends Fragment {
 
                                     ViewPagerAdapter toggleAdapter = new ViewPagerAdapter(requireActivity().getSupportFragmentManager());
 
-                                    BascicFragment bascicFragment = new BascicFragment();
-                                    toggleAdapter.addFrag(bascicFragment, "Me");
+                                    toggleAdapter.addFrag(new BascicFragment(), "Me");
 
-                                    ParentFragment parentFragment = new ParentFragment();
-                                    toggleAdapter.addFrag(parentFragment, "Info");
+                                    toggleAdapter.addFrag(new ParentFragment(), "Info");
 
 
                                     viewPager.setAdapter(toggleAdapter);

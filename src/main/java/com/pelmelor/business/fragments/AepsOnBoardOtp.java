@@ -178,8 +178,7 @@ public class AepsOnBoardOtp extends Fragment {
                     lnr_onboard.setVisibility(View.GONE);
                     lnr_upload_aeps.setVisibility(View.GONE);
                 }
-                String param = "";
-                ApiHit.launchApiPOST(param, ApiCollection.int_getBalance, ApiCollection.getBalance, getActivity(), apiHitInterface, retryInternet);
+                ApiHit.launchApiPOST("", ApiCollection.int_getBalance, ApiCollection.getBalance, getActivity(), apiHitInterface, retryInternet);
                 AppHelper.ShowError(getActivity(), saveCacheModel.getResponseObject().getDiscription());
             } else if (method == ApiCollection.int_serviceActivation) {
                 SaveCacheModel saveCacheModel = gson.fromJson(response, SaveCacheModel.class);
@@ -199,8 +198,7 @@ public class AepsOnBoardOtp extends Fragment {
             // Balances are loaded even when the registration check fails, so the wallet choice is
             // still offered.
             if (method == ApiCollection.int_aepsregistration) {
-                String param = "";
-                ApiHit.launchApiPOST(param, ApiCollection.int_getBalance, ApiCollection.getBalance, getActivity(), apiHitInterface, retryInternet);
+                ApiHit.launchApiPOST("", ApiCollection.int_getBalance, ApiCollection.getBalance, getActivity(), apiHitInterface, retryInternet);
             }
             AppHelper.ShowError(getActivity(), "" + response);
         }
@@ -212,8 +210,7 @@ public class AepsOnBoardOtp extends Fragment {
     private void apply() {
         try {
             Gson gson = new Gson();
-            String jsonString = SharedPref.getData(getActivity(), SharedPref.agentacc);
-            AccountModel accountModel = gson.fromJson(jsonString, AccountModel.class);
+            AccountModel accountModel = gson.fromJson(SharedPref.getData(getActivity(), SharedPref.agentacc), AccountModel.class);
             edt_name.setText("" + accountModel.getAccResponseObj().getAgentName());
             // Only the first 11 characters of the formatted date are kept. Any parse or lookup
             // failure leaves both fields for the user to fill.
@@ -544,8 +541,7 @@ public class AepsOnBoardOtp extends Fragment {
                 if (file.getName() == null) {
                     return null;
                 }
-                String filePath = file.getAbsolutePath();
-                item.setPath(file.exists() ? filePath : "");
+                item.setPath(file.exists() ? file.getAbsolutePath() : "");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -590,10 +586,9 @@ public class AepsOnBoardOtp extends Fragment {
     public void onResume() {
         super.onResume();
         where = 0;
-        String param = "";
         // This runs on every resume and on a retry while where is 0. Its success and failure
         // handlers both go on to load the wallet balances, so the wallet list is rebuilt each time
         // the screen returns.
-        ApiHit.launchApiPOST(param, ApiCollection.int_aepsregistration, ApiCollection.aepsregistration, getActivity(), apiHitInterface, retryInternet);
+        ApiHit.launchApiPOST("", ApiCollection.int_aepsregistration, ApiCollection.aepsregistration, getActivity(), apiHitInterface, retryInternet);
     }
 }

@@ -129,8 +129,7 @@ public class AepsSettlement extends Fragment {
     private void apply() {
         // rel_owner and acc_type are declared further down, but field initializers run at
         // construction, before onCreateView.
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, rel_owner);
-        spnr_rel_acc.setAdapter(arrayAdapter);
+        spnr_rel_acc.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, rel_owner));
         spnr_rel_acc.setSelection(0);
         spnr_rel_acc.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -141,8 +140,7 @@ public class AepsSettlement extends Fragment {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        ArrayAdapter<String> arrayAdapter_actype = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, acc_type);
-        spnr_acc_type.setAdapter(arrayAdapter_actype);
+        spnr_acc_type.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, acc_type));
         spnr_acc_type.setSelection(0);
         spnr_acc_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -407,8 +405,7 @@ public class AepsSettlement extends Fragment {
                 // The listener reads this panel's debit wallets, not the field that setBalanceUI
                 // rebuilds when a balance reply arrives.
                 List<GetBalanceAgent.BalObj.Obj1> wtwDebitList = debitarrayList;
-                ArrayAdapter<String> dArrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, dspinnerArrayList);
-                spnrd.setAdapter(dArrayAdapter);
+                spnrd.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, dspinnerArrayList));
                 spnrd.setSelection(0);
                 spnrd.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -427,8 +424,7 @@ public class AepsSettlement extends Fragment {
                     }
                 });
 
-                ArrayAdapter<String> arrayCAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, spinnerArrayList);
-                spnr.setAdapter(arrayCAdapter);
+                spnr.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, spinnerArrayList));
                 spnr.setSelection(0);
                 spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -789,8 +785,7 @@ public class AepsSettlement extends Fragment {
                                 txt_noti_msg.setText(requireActivity().getResources().getString(R.string.neft) + " " + requireActivity().getResources().getString(R.string.due_bank_holiday));
                             }
                         } else if (reqCode == locationIt) {
-                            LocationFetcherFragment fragment = new LocationFetcherFragment();
-                            getParentFragmentManager().beginTransaction().replace(R.id.frame_sender, fragment).addToBackStack(null).commit();
+                            getParentFragmentManager().beginTransaction().replace(R.id.frame_sender, new LocationFetcherFragment()).addToBackStack(null).commit();
                             newActAnim(requireActivity());
                         }
                     }

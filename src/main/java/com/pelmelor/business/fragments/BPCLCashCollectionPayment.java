@@ -286,8 +286,7 @@ public class BPCLCashCollectionPayment extends Fragment {
      * and fills in the mobile number.
      */
     private void setEmployeeList(ArrayList<String> employeeListNew) {
-        ArrayAdapter<String> arrLCOGroup = new ArrayAdapter<>(Objects.requireNonNull(requireActivity()), R.layout.simple_dropdown_item_line, employeeListNew);
-        spnr_employee_name.setAdapter(arrLCOGroup);
+        spnr_employee_name.setAdapter(new ArrayAdapter<>(Objects.requireNonNull(requireActivity()), R.layout.simple_dropdown_item_line, employeeListNew));
         spnr_employee_name.setSelection(0);
         spnr_employee_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -352,8 +351,7 @@ public class BPCLCashCollectionPayment extends Fragment {
                 Log.d("Wallet ID ", "" + j);
                 j++;
                 walletArrayList.add(arrayList.get(i));
-                RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-                rgpWallet.addView(rb, rprms);
+                rgpWallet.addView(rb, new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT));
             }
         }
         AppHelper.touch(requireActivity(), pb);

@@ -110,10 +110,9 @@ public class BPCLFrag extends Fragment {
             AppHelper.newActAnim(activity);
         });
         root.findViewById(R.id.rel_agent_locator).setOnClickListener(v -> {
-            AgentLocatorFragment agentLocatorFragment=new AgentLocatorFragment();
             // Replaces the contents of R.id.frame and adds the change to the back stack, so Back
             // returns to this dashboard.
-            getParentFragmentManager().beginTransaction().replace(R.id.frame,agentLocatorFragment).addToBackStack(null).commit();
+            getParentFragmentManager().beginTransaction().replace(R.id.frame,new AgentLocatorFragment()).addToBackStack(null).commit();
         });
         root.findViewById(R.id.rel_manage_employee).setOnClickListener(v -> {
             startActivity(new Intent(activity, Nav_activity.class).putExtra("type", 39));

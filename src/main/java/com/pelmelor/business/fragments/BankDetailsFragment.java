@@ -107,8 +107,7 @@ public class BankDetailsFragment extends Fragment {
         idIVQrcode_id.setText("");
 
         try {
-            Bitmap bitmap = encodeAsBitmap("");
-            idIVQrcode.setImageBitmap(bitmap);
+            idIVQrcode.setImageBitmap(encodeAsBitmap(""));
         } catch (WriterException e) {
             AppHelper.showLogs(e.getMessage());
         }

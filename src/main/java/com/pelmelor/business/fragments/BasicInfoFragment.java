@@ -153,8 +153,7 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
            for(EatmModel.Obj model  : statelist){
                obj.add(model.getStateName());
            }
-           ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, obj);
-           spnr_state.setAdapter(adapter);
+           spnr_state.setAdapter(new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, obj));
            // The state field keeps 0 until the spinner reports a selection. That value is sent as
            // stateId on submit.
            spnr_state.setSelection(0);
@@ -228,17 +227,14 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
 
                 // The picker's month is 0-based, so 1 is added. For example, 5 March 1990 arrives
                 // as month1 = 2 and is stored as "05-03-1990".
-                String formattedDate = String.format("%02d-%02d-%d", dayOfMonth, (month1 + 1), year1);
-                edt_dob.setText(formattedDate);
+                edt_dob.setText(String.format("%02d-%02d-%d", dayOfMonth, (month1 + 1), year1));
 
             }, year, month, day);
 
             //for minimum age 18 yrs
             cldr.set(year-18, month, day);
-            // Get the time value in millis
-            long time = cldr.getTimeInMillis();
 
-            picker[0].getDatePicker().setMaxDate(time);
+            picker[0].getDatePicker().setMaxDate(cldr.getTimeInMillis());
             picker[0].show();
         });
     }
@@ -496,8 +492,7 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
     private String getGenderType() {
         int checkedId = rg_gender.getCheckedRadioButtonId();
         if (checkedId == -1) {
-            int index = rg_gender.getChildCount() - 1;
-            ((RadioButton) rg_gender.getChildAt(index)).setError("Select Gender");
+            ((RadioButton) rg_gender.getChildAt(rg_gender.getChildCount() - 1)).setError("Select Gender");
             return null;
         } else {
             // The label of the checked button is sent as the gender, lower-cased.

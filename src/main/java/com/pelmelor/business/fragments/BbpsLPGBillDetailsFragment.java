@@ -581,8 +581,7 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                 // MANDATORY billers get one spinner-plus-field input. Other billers get one text
                 // field per parameter.
                 if (bbpsObject.getBillerinfo().getIsFetchRequired().equalsIgnoreCase("MANDATORY")) {
-                    ArrayAdapter adapter = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line, str_custom);
-                    spnr.setAdapter(adapter);
+                    spnr.setAdapter(new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line, str_custom));
                     spnr.invalidate();
                     btn_pay.setText(getResources().getString(R.string.fetch_and_Pay));
                 } else {
@@ -791,9 +790,7 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                                     edt_inp.setText("");
                                     // The amount again comes from the second-to-last dynamic view.
                                     String trxamt = ((EditText) layoutaaryy.get(layoutaaryy.size() - 2).findViewById(R.id.edt_inp)).getText().toString();
-                                    double temp;
-                                    temp = selectedWalletBalance;
-                                    if (temp >= Double.parseDouble(trxamt)) {
+                                    if (selectedWalletBalance >= Double.parseDouble(trxamt)) {
                                         if (complete_details()) {
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("bbpsapi", "Y");
@@ -903,8 +900,7 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                 // debitarrayList and balist are filled in the same order, so an index means the
                 // same wallet in both.
                 debitarrayList = new ArrayList<>();
-                GetBalanceAgent.BalObj reciResObj = model.getResponseObject();
-                List<GetBalanceAgent.BalObj.Obj1> list = reciResObj.getBalances();
+                List<GetBalanceAgent.BalObj.Obj1> list = model.getResponseObject().getBalances();
                 ArrayList<Double> balist = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getAllowBankTransfer().equalsIgnoreCase("N")) {

@@ -110,11 +110,10 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
                             // On a non-zero code the expanded row's detail list keeps whatever it
                             // showed before.
                             if (statusModel.getResponseCode() == 0) {
-                                List<BbpsBulkUploadTransStatusModel.ResponseObject> hashMap = statusModel.getResponseObject();
                                 // Results go to performAction, the row that openCloseReport
                                 // expanded last. If a second row is opened before the first reply
                                 // arrives, both replies fill that second row.
-                                setTransDetails(performAction, hashMap);
+                                setTransDetails(performAction, statusModel.getResponseObject());
                             }
                         } else if (apino == ApiCollection.Bbps.agentsBbpsBulkPaymentfileDetail.getIntValue()) {
                             // Both lists are reset before parsing, so a non-zero response code
@@ -249,8 +248,7 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
         // to now.
         myCalendar.add(Calendar.YEAR, -1);
         dpd.getDatePicker().setMinDate(myCalendar.getTimeInMillis());
-        Date date1 = new Date();
-        dpd.getDatePicker().setMaxDate(date1.getTime());
+        dpd.getDatePicker().setMaxDate(new Date().getTime());
         dpd.show();
     }
 

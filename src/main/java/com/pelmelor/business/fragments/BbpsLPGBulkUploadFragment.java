@@ -89,8 +89,7 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
 
         // Relaxes StrictMode on this thread so the file queries and copies done later in the
         // result callback are not reported.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
         selectFileintent = new Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         selectFileintent.setType("*/*");
@@ -294,10 +293,9 @@ public class BbpsLPGBulkUploadFragment extends Fragment implements GoInterface {
                                         if (!mypath.exists()) {
                                             throw new IOException("Unable to copy the selected file");
                                         }
-                                        String file_path = mypath.getPath();
                                         // callUploadFile only checks this field. If a later pick
                                         // fails inside the try, the selection is cleared.
-                                        strSelectedFile = String.format("%s", file_path);
+                                        strSelectedFile = String.format("%s", mypath.getPath());
                                     }
 
                                 } else {

@@ -282,8 +282,7 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                     } else if (code == 2700) {
                         // Opens the location screen in frame_sender with a back stack entry, so
                         // back returns here.
-                        LocationFetcherFragment newFragment = new LocationFetcherFragment();
-                        getParentFragmentManager().beginTransaction().replace(R.id.frame_sender, newFragment).addToBackStack(null).commit();
+                        getParentFragmentManager().beginTransaction().replace(R.id.frame_sender, new LocationFetcherFragment()).addToBackStack(null).commit();
                         AppHelper.newActAnim(requireActivity());
                     }
                 }
@@ -335,13 +334,12 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                         bnk_veri_status = result.getData().getStringExtra("veri");
                         AppHelper.showLogs(bankId + "bankId \n" + bankCode + "bankCode \n"
                                 + bnk_veri_status + "bnk_veri_status");
-                        String ifsc = result.getData().getStringExtra("ifsc");
                         // Only the first four characters are kept, and the IFSC watcher later
                         // forces the field to start with them. For example, a picked code of
                         // "ABCD0123456" leaves "ABCD". This is set before the field text changes
                         // below so the watcher already compares against the new prefix. A code
                         // shorter than four characters is kept whole.
-                        String pickedIfsc = Objects.requireNonNull(ifsc);
+                        String pickedIfsc = Objects.requireNonNull(result.getData().getStringExtra("ifsc"));
                         str_ifscc = pickedIfsc.substring(0, Math.min(4, pickedIfsc.length()));
                         edt_bnkname.setText(result.getData().getStringExtra("name"));
                         if (Objects.requireNonNull(edt_ifsc.getText()).length() > 0) {
@@ -539,11 +537,10 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
      */
     private void apply() {
         // DropDown Owner
-        ArrayAdapter<String> aa = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line,
-                rel_owner);
         // rel_owner entries are sent lowercased as relation, and acc_type entries are sent
         // unchanged as accountType.
-        spnr_rel_acc.setAdapter(aa);
+        spnr_rel_acc.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line,
+                rel_owner));
         spnr_rel_acc.setSelection(0);
         spnr_rel_acc.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -556,9 +553,8 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
 
             }
         });
-        ArrayAdapter<String> acc_type_aa = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line,
-                acc_type);
-        spnr_acc_type.setAdapter(acc_type_aa);
+        spnr_acc_type.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line,
+                acc_type));
         spnr_acc_type.setSelection(0);
         spnr_acc_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -857,9 +853,8 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                 // The listener reads this panel's debit wallets, not the field that setBalanceUI
                 // rebuilds when a balance reply arrives.
                 List<GetBalanceAgent.BalObj.Obj1> wtwDebitList = debitarrayList;
-                ArrayAdapter daa = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line,
-                        dspinnerArrayList);
-                spnrd.setAdapter(daa);
+                spnrd.setAdapter(new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line,
+                        dspinnerArrayList));
                 spnrd.setSelection(0);
                 spnrd.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -877,9 +872,8 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
 
                     }
                 });
-                ArrayAdapter a2 = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line,
-                        spinnerArrayList);
-                spnr.setAdapter(a2);
+                spnr.setAdapter(new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line,
+                        spinnerArrayList));
                 spnr.setSelection(0);
                 spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -1358,16 +1352,14 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
             // balance is drawn at once, and the fresh one replaces it when it arrives.
             if (firsttime) {
                 firsttime = false;
-                JSONObject jsonObject = new JSONObject();
-                ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Bpcl.getBPCLmyverifiedaccount.getIntValue(),
+                ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.Bpcl.getBPCLmyverifiedaccount.getIntValue(),
                         ApiCollection.Bpcl.getBPCLmyverifiedaccount.getStringValue(),
                         requireActivity(), apiHitInterface, retryInternet);
                 // The overlay is released right after launching, so the screen stays usable while
                 // the accounts load.
                 AppHelper.touch(requireActivity(), pb);
-                String result = SharedPref.getData(requireActivity(),
-                        "getBalance_res");
-                setBalanceUI(result);
+                setBalanceUI(SharedPref.getData(requireActivity(),
+                        "getBalance_res"));
                 ApiHit.launchApiPOST("", ApiCollection.Wb.getBalance.getIntValue(),
                         ApiCollection.Wb.getBalance.getStringValue(),
                         requireActivity(), apiHitInterface, retryInternet);

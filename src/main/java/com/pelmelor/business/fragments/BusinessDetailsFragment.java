@@ -219,8 +219,7 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
                                     str_postofficelist=new ArrayList<>();
                                     List<String> postOfficeList = new ArrayList<>();
                                     str_postofficelist = fetchPincodeResponseDTO.getResponseObject().getPincodelistinfo().getPincodeList();
-                                    String stateString = SharedPref.getCacheData(requireActivity(), "allstates");
-                                    EatmModel eatmModel =gson.fromJson(stateString,EatmModel.class);
+                                    EatmModel eatmModel =gson.fromJson(SharedPref.getCacheData(requireActivity(), "allstates"),EatmModel.class);
                                     // statelist is re-read from the same "allstates" cache the
                                     // state spinner was built from. The spinner listener indexes
                                     // into it by position, so the order must still match the
@@ -230,10 +229,9 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
                                         postOfficeList.add(pincode.getPostOffice());
 
                                     }
-                                    ArrayAdapter<String> postOfficeAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, postOfficeList);
                                     // postOfficeList is built from str_postofficelist one to one,
                                     // so spinner positions and list indices match.
-                                    spnr_shop_postoffice.setAdapter(postOfficeAdapter);
+                                    spnr_shop_postoffice.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, postOfficeList));
 
                                     OnBoardResponseModel onBoardResponseModel=OnboardActivity.getOnBoardResponseData();
                                     // On a fresh entry, the first post office is selected.
@@ -284,9 +282,8 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
                             // as no selection.
                             arr_shopCategoryList.add("Select Shop Category");
                             arr_shopCategoryList.addAll(shopCategoryList);
-                            ArrayAdapter<String> shopCategoryAdapter = new ArrayAdapter<>(requireActivity(),
-                                    R.layout.simple_dropdown_item_line,arr_shopCategoryList);
-                            spnr_shop_category.setAdapter(shopCategoryAdapter);
+                            spnr_shop_category.setAdapter(new ArrayAdapter<>(requireActivity(),
+                                    R.layout.simple_dropdown_item_line,arr_shopCategoryList));
                             spnr_shop_category.setEnabled(true);spnr_shop_sub_category.setEnabled(true);
                         }else{
                             AppHelper.ShowInfo(requireActivity(),response_obj.getResponseDescription(),"Shop Category Error");
@@ -306,8 +303,7 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
                         // An empty SubCategoryObj is put at index 0 to match the "Select Shop
                         // Sub-Category" placeholder, so a spinner position indexes both lists
                         // alike. For example, position 3 is the third server entry in both.
-                        ShopSubCategoryList.SubCategoryObj object = new ShopSubCategoryList.SubCategoryObj();
-                        subCategoryObjArrayList.add(object);
+                        subCategoryObjArrayList.add(new ShopSubCategoryList.SubCategoryObj());
                         for (ShopSubCategoryList.SubCategoryObj obj : shopSubCategories) {
                             arr_shopSubCategoryList.add(obj.getSubCategory());
                             subCategoryObjArrayList.add(obj);
@@ -501,14 +497,12 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
         // The state spinner is built from the cached "allstates" list in order, so a spinner
         // position indexes statelist.
         List<String> shoplist = new ArrayList<>();
-        String stateString = SharedPref.getCacheData(requireActivity(), "allstates");
-        EatmModel eatmModel =new Gson().fromJson(stateString,EatmModel.class);
+        EatmModel eatmModel =new Gson().fromJson(SharedPref.getCacheData(requireActivity(), "allstates"),EatmModel.class);
         statelist=eatmModel.getResponseObjects();
         for (EatmModel.Obj obj : statelist) {
             shoplist.add(obj.getStateName());
         }
-        ArrayAdapter<String> shopCategoryAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, shoplist);
-        spnr_shop_state.setAdapter(shopCategoryAdapter);
+        spnr_shop_state.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, shoplist));
         // Selecting position 0 sets state from the first entry once the listener fires, so state
         // is seldom left at 0.
         spnr_shop_state.setSelection(0);

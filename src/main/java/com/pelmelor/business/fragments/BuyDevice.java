@@ -93,8 +93,7 @@ public class BuyDevice extends Fragment {
         // Each label here must match the mapping in btn_ok and callCalculateCharges exactly,
         // because the selected text is turned into the API device code. "FUJIAN.MP63" has no entry
         // there and is sent as it is.
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(Objects.requireNonNull(requireActivity()), R.layout.simple_dropdown_item_line, spinnerArrayList);
-        spnr.setAdapter(spinnerArrayAdapter);
+        spnr.setAdapter(new ArrayAdapter<String>(Objects.requireNonNull(requireActivity()), R.layout.simple_dropdown_item_line, spinnerArrayList));
         // The first selection fires onItemSelected, so charges are requested as soon as the
         // adapter is set.
         spnr.setSelection(0);
@@ -162,8 +161,7 @@ public class BuyDevice extends Fragment {
         for (EatmModel.Obj op : statelist) {
             spinnerstateArrayList.add(op.getStateName());
         }
-        ArrayAdapter<String> spinnerstateArrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, spinnerstateArrayList);
-        spnr_state.setAdapter(spinnerstateArrayAdapter);
+        spnr_state.setAdapter(new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, spinnerstateArrayList));
         spnr_state.setSelection(0);
         spnr_state.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -409,8 +407,7 @@ public class BuyDevice extends Fragment {
                 // onItemSelected rebuilds this same text to find the wallet again.
                 spinnerArrayList.add(arrayList.get(u).getWalletName() + " - " + requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(arrayList.get(u).getBalance().doubleValue()));
             }
-            ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, spinnerArrayList);
-            spnr_walllet.setAdapter(spinnerArrayAdapter);
+            spnr_walllet.setAdapter(new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, spinnerArrayList));
             spnr_walllet.setSelection(0);
             spnr_walllet.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -421,8 +418,7 @@ public class BuyDevice extends Fragment {
                         String test_cs = obj.getWalletName() + " - " + requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(obj.getBalance());
                         if (test_cs.equalsIgnoreCase(spinnerArrayList.get(i))) {
                             // Commas are removed before parsing, so "12,345.50" becomes 12345.5.
-                            String Bal = AppHelper.getINRCurrencyFormat(obj.getBalance()).replace(",", "");
-                            selected_wallet_balance = Double.parseDouble(Bal);
+                            selected_wallet_balance = Double.parseDouble(AppHelper.getINRCurrencyFormat(obj.getBalance()).replace(",", ""));
                             walletID = obj.getWalletID();
                         }
                     }
