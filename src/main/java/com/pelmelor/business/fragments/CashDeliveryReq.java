@@ -198,10 +198,9 @@ public class CashDeliveryReq extends Fragment {
                         // accepts only whole numbers, so "100.5" would throw here.
                         cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition()).setStatus("O");
                         cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition()).setAmount(Long.parseLong(Objects.requireNonNull(performAction.edt_amt.getText()).toString()));
-                        Intent intent = new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition())).putExtra("amount", performAction.edt_amt.getText().toString()).putExtra("mob", sel_emp);
                         // When the completion screen returns, the fragment calls refresh(), which
                         // reloads the whole list.
-                        refreshList.launch(intent);
+                        refreshList.launch(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition())).putExtra("amount", performAction.edt_amt.getText().toString()).putExtra("mob", sel_emp));
                     } else {
                         AppHelper.ShowError(activity, commonModel.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
                     }
@@ -335,8 +334,7 @@ public class CashDeliveryReq extends Fragment {
                 } else if (!cashDeliveryInners.get(position).getEmployeeMobileNumber2().isEmpty()) {
                     val = new String[]{"Select Northwind Employee", cashDeliveryInners.get(position).getEmployeeName2() + " (" + cashDeliveryInners.get(position).getEmployeeMobileNumber2() + "," + cashDeliveryInners.get(position).getEmployeeEmail2() + ")"};
                 }
-                ArrayAdapter<String> ad = new ArrayAdapter<>(activity, R.layout.simple_dropdown_item_line, val);
-                holder.spnr.setAdapter(ad);
+                holder.spnr.setAdapter(new ArrayAdapter<>(activity, R.layout.simple_dropdown_item_line, val));
                 holder.spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -383,8 +381,7 @@ public class CashDeliveryReq extends Fragment {
             holder.img_bprinter.setOnClickListener(view -> {
                 // Constants.view is set to this row's detail block before the print screen starts.
                 Constants.view = holder.lnr_req_details;
-                Intent intent = new Intent(activity, PrintPage.class).putExtra("service", "Northwind Request");
-                activity.startActivity(intent);
+                activity.startActivity(new Intent(activity, PrintPage.class).putExtra("service", "Northwind Request"));
             });
 
             holder.img_printer.setOnClickListener(view -> AppHelper.PrintImage(Constants.view = holder.lnr_req_details, activity, 1));
@@ -568,8 +565,7 @@ public class CashDeliveryReq extends Fragment {
                     break;
                 case "O":
                     if (click) {
-                        Intent intent = new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition()));
-                        refreshList.launch(intent);
+                        refreshList.launch(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition())));
                     }
                     break;
             }

@@ -154,8 +154,7 @@ public class CashierRecord extends Fragment {
         spnr_arraylist.add("Success");
         spnr_arraylist.add("Pending");
 
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(requireActivity(),  R.layout.simple_dropdown_item_line, spnr_arraylist);
-        spnr.setAdapter(spinnerArrayAdapter);
+        spnr.setAdapter(new ArrayAdapter<String>(requireActivity(),  R.layout.simple_dropdown_item_line, spnr_arraylist));
         spnr.setSelection(0);
         spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -76,8 +76,7 @@ public class CommercialFragment2 extends Fragment {
         if (isAdded()) {
             // The adapter is built from this fragment, so the pages live in its child fragment
             // manager and lifecycle, not the activity's.
-            ViewPagerAdapter adapter = new ViewPagerAdapter(this, chargesobj, commisonobj);
-            viewPager.setAdapter(adapter);
+            viewPager.setAdapter(new ViewPagerAdapter(this, chargesobj, commisonobj));
             // Labels must follow createFragment: position 0 is charges and 1 is commission.
             new TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
                 switch (position) {

@@ -70,8 +70,7 @@ public class CommissionFragment extends Fragment {
                 TextView textView = inflatedView.findViewById(R.id.txt_head);
                 TextView txt_t1 = inflatedView.findViewById(R.id.txt_t1);
                 LinearLayout lnr_table = inflatedView.findViewById(R.id.lnr_table);
-                String temp = objd.getDisplayName();
-                txt_t1.setText(temp);
+                txt_t1.setText(objd.getDisplayName());
                 // This relies on mainlist being grouped, so each vertical gets one visible header.
                 // Grouping is case-sensitive but this test ignores case, so a group that differs
                 // only in case from the one before it gets no header.
@@ -89,8 +88,7 @@ public class CommissionFragment extends Fragment {
                 // GST in txt_gst. Other types get a single row with the amount in t and GST in
                 // txt_t, and txt_gst is hidden.
                 if ("SLAB".equals(chargesOrCommissionType)) {
-                    List<CommercialModel.Objd> objdList = objd.getData();
-                    for (CommercialModel.Objd objds : objdList) {
+                    for (CommercialModel.Objd objds : objd.getData()) {
                         View inflated = LayoutInflater.from(requireActivity()).inflate(R.layout.commercial_transaction_row, lnr_table, false);
                         TextView t = inflated.findViewById(R.id.t);
                         t.setText(objds.getSlab());

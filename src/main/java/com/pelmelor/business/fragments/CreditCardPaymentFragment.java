@@ -884,8 +884,7 @@ public class CreditCardPaymentFragment extends Fragment {
             jsonObject.put("bankCode", bankCode);
             // Only the bill payment request Base64-encodes the card number; the charge calculation
             // sends it as typed.
-            byte[] encodedBytes = Base64.encodeBase64(Objects.requireNonNull(edt_credit_card_number.getText()).toString().getBytes());
-            jsonObject.put("bankAccountNumber", new String(encodedBytes));
+            jsonObject.put("bankAccountNumber", new String(Base64.encodeBase64(Objects.requireNonNull(edt_credit_card_number.getText()).toString().getBytes())));
             jsonObject.put("ifsc", Objects.requireNonNull(edt_ifsc.getText()).toString());
             // transactionType keeps the value from the last pay tap, and is "" until IMPS or NEFT
             // is checked.

@@ -141,8 +141,7 @@ public class DefaultBankFragment extends Fragment {
                                 // An entry with no provider is logged and skipped, so the list is
                                 // not aborted.
                                 try {
-                                    String SeriviceTemp = servicePackk.getServiceProviderPK().getServiceProvider();
-                                    serviceProviderList.add(SeriviceTemp);
+                                    serviceProviderList.add(servicePackk.getServiceProviderPK().getServiceProvider());
                                 } catch (Exception e) {
                                     AppHelper.showLogs(e.getMessage());
                                 }
@@ -181,9 +180,8 @@ public class DefaultBankFragment extends Fragment {
      */
     private void apply() {
         try {
-            String tempServie = "AEPS";
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("service", tempServie);
+            jsonObject.put("service", "AEPS");
             ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Agent.matmservices.getIntValue(),
                     ApiCollection.Agent.matmservices.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
         } catch (JSONException e) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -194,8 +193,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
             // application id.
             if (type == int_grant_permission) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", "com.pelmelor.business", null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", "com.pelmelor.business", null));
                 startActivity(intent);
             }
 
@@ -412,10 +410,9 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
                         if (agentReKycModel != null && agentReKycModel.getResponseObject() != null && agentReKycModel.getResponseObject().getResponseCode() == 0) {
                             // On success update UI here
 
-                            Drawable background = AppHelper.getImageDrawable(selectedImagePath, requireActivity());
                             // selectedImagePath was stored in onImageProcessed just before the
                             // upload started.
-                            iv_pan_card_image.setBackground(background);
+                            iv_pan_card_image.setBackground(AppHelper.getImageDrawable(selectedImagePath, requireActivity()));
                             iv_pan_card_image.setVisibility(View.VISIBLE);
 
                             // The PAN number extracted by the server is shown for confirmation.
@@ -508,9 +505,8 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
         txt_message.setText(documentName);
 
         ImageView iv_pan_image = dialog.findViewById(R.id.iv_pan_image);
-        Drawable background = AppHelper.getImageDrawable(path, requireActivity());
 
-        iv_pan_image.setBackground(background);
+        iv_pan_image.setBackground(AppHelper.getImageDrawable(path, requireActivity()));
 
         View ll_pan_card_number = dialog.findViewById(R.id.ll_pan_card_number);
         // The PAN confirmation layout is reused here, with its PAN number row hidden for other
@@ -525,8 +521,7 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
             // captured again from that row.
             selectedHolder.btn_upload.setVisibility(View.GONE);
 
-            Drawable background2 = AppHelper.getImageDrawable(path, requireActivity());
-            selectedHolder.iv_doc_image.setBackground(background2);
+            selectedHolder.iv_doc_image.setBackground(AppHelper.getImageDrawable(path, requireActivity()));
             selectedHolder.iv_doc_image.setVisibility(View.VISIBLE);
             confirmedImagePaths.put(selectedListData, path);
             submitObjectDetails(path);

@@ -211,14 +211,12 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
             ((TextView) rootView.findViewById(R.id.txt_title)).setText(getResources().getString(R.string.push_balance));
             rel_top_filters.setVisibility(View.GONE);
 
-            JSONObject mJsonObject = new JSONObject();
-            ApiHit.launchApiPOST(mJsonObject.toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
+            ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
         } else if ("view".equalsIgnoreCase(Objects.requireNonNull(type))) {
             rel_top_filters.setVisibility(View.GONE);
             ((TextView) rootView.findViewById(R.id.txt_title)).setText(getResources().getString(R.string.view_agent));
 
-            JSONObject mJsonObject = new JSONObject();
-            ApiHit.launchApiPOST(mJsonObject.toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
+            ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
         } else if ("approve".equalsIgnoreCase(Objects.requireNonNull(type))) {
             getFundReq();
             rel_top_filters.setVisibility(View.VISIBLE);
@@ -453,11 +451,9 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
             // Reissues the initial load for "push", "view" and "approve". Other types do nothing
             // here.
             if (Objects.requireNonNull(type).equalsIgnoreCase("push")) {
-                JSONObject mJsonObject = new JSONObject();
-                ApiHit.launchApiPOST(mJsonObject.toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
+                ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
             } else if (Objects.requireNonNull(type).equalsIgnoreCase("view")) {
-                JSONObject mJsonObject = new JSONObject();
-                ApiHit.launchApiPOST(mJsonObject.toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
+                ApiHit.launchApiPOST(new JSONObject().toString(), ApiCollection.Disty.myAgents.getIntValue(), ApiCollection.Disty.myAgents.getStringValue(), requireActivity(), this, this);
             } else if (Objects.requireNonNull(type).equalsIgnoreCase("approve")) {
                 getFundReq();
             }
