@@ -71,7 +71,7 @@ public class AddBeniFrag extends Fragment {
     private String walletID = "";
     private Context mContext = null;
     private Activity activity = null;
-    private boolean veeeeeeeeeriiiiiiify = false;
+    private boolean verifyOnly = false;
     private String bankCode = "";
     private Button btn_verify, dbtn_cancel;
     private int where = 0;
@@ -185,7 +185,7 @@ public class AddBeniFrag extends Fragment {
                                     // dialog (id 2700). In "verifyy" mode it only reports the
                                     // result: the PPI path notifies the host with where=2, and the
                                     // other path shows a dialog instead.
-                                    if (!veeeeeeeeeriiiiiiify) {
+                                    if (!verifyOnly) {
                                         txt_name.setText(reciResObj.getName());
                                         AppHelper.alertDialog(activity,
                                                 Objects.requireNonNull(mContext).getString(R.string.name) + " :" + reciResObj.getName() + "\n" + Objects.requireNonNull(mContext).getString(R.string.account_number) + " :" + Objects.requireNonNull(edt_accno.getText()).toString() + "\n" + Objects.requireNonNull(mContext)
@@ -210,7 +210,7 @@ public class AddBeniFrag extends Fragment {
                             // released, and no message is shown.
                             if (reciResObj != null && reciResObj.getResponseCodev() == 0) {
                                 uuid = UUID.randomUUID().toString();
-                                if (!veeeeeeeeeriiiiiiify) {
+                                if (!verifyOnly) {
                                     txt_name.setText(reciResObj.getImpsName());
                                     AppHelper.alertDialog(activity,
                                             Objects.requireNonNull(mContext).getString(R.string.name) + " :" + reciResObj.getImpsName() + "\n" + Objects.requireNonNull(mContext).getString(R.string.account_number) + " :" + Objects.requireNonNull(edt_accno.getText()).toString() + "\n" + Objects.requireNonNull(mContext)
@@ -906,7 +906,7 @@ public class AddBeniFrag extends Fragment {
         // reply.
         if ("verifyy".equalsIgnoreCase(requireArguments().getString("type"))) {
             txt_add_benifi.setVisibility(View.GONE);
-            veeeeeeeeeriiiiiiify = true;
+            verifyOnly = true;
             ifsc = true;
             edt_bnkname.setEnabled(false);
             edt_ifsc.setEnabled(false);

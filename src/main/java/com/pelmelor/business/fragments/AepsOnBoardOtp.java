@@ -80,7 +80,7 @@ public class AepsOnBoardOtp extends Fragment {
     private String IMAGE_FILE_PATH = "";
     private String selectedImagePath = "";
     private String img = "";
-    private Item prescriptionImage = null;
+    private Item documentImage = null;
     private int where = 0;
     private LinearLayout lnr_onboard, lnr_upload_aeps;
 
@@ -457,17 +457,17 @@ public class AepsOnBoardOtp extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cleared on every result so a failed capture does not leave the previous image in place.
-        prescriptionImage = null;
+        documentImage = null;
         if (requestCode == 102) {
             try {
                 if (resultCode == Activity.RESULT_OK) {
-                    prescriptionImage = getCapturedImage(requestCode);
-                    Uri uri = Uri.fromFile(new File(prescriptionImage.getPath()));
+                    documentImage = getCapturedImage(requestCode);
+                    Uri uri = Uri.fromFile(new File(documentImage.getPath()));
                     // getCapturedImage sets an empty path when the camera wrote no file, which is
                     // reported as no image captured.
-                    if (prescriptionImage.getPath().length() > 0) {
+                    if (documentImage.getPath().length() > 0) {
                         try {
-                            img = prescriptionImage.getPath();
+                            img = documentImage.getPath();
                             if (isAdhar) {
                                 txt_doc1.setText("" + img);
                             } else {
@@ -509,15 +509,15 @@ public class AepsOnBoardOtp extends Fragment {
                     AppHelper.ShowError(requireActivity(), "Sorry! Failed to copy image");
                     return;
                 }
-                prescriptionImage = new Item();
-                prescriptionImage.setPath(copiedPath);
-                prescriptionImage.setTitle(file.getName());
-                img = prescriptionImage.getPath();
+                documentImage = new Item();
+                documentImage.setPath(copiedPath);
+                documentImage.setTitle(file.getName());
+                img = documentImage.getPath();
                 try {
                     if (isAdhar) {
-                        txt_doc1.setText("" + prescriptionImage.getPath());
+                        txt_doc1.setText("" + documentImage.getPath());
                     } else {
-                        txt_doc2.setText("" + prescriptionImage.getPath());
+                        txt_doc2.setText("" + documentImage.getPath());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -102,7 +102,7 @@ public class AepsSettlement extends Fragment {
      * Static, so the account list survives fragment recreation. showOgPg reads it to choose
      * between the list and the form.
      */
-    private static Verified_acc onbckmodel;
+    private static Verified_acc verifiedAccounts;
     private boolean firsttime = true;
     /**
      * Time of the last accepted settlement tap, on the elapsedRealtime clock, for the 1-second
@@ -675,16 +675,16 @@ public class AepsSettlement extends Fragment {
                                 setBalanceUI(result);
                             }
                         } else if (reqCode == ApiCollection.FetchData.ifscDetails.getIntValue()) {
-                            FirstStepModel model_SignIn = gson.fromJson(result, FirstStepModel.class);
-                            if (model_SignIn.getResponseCode() == 0) {
+                            FirstStepModel model = gson.fromJson(result, FirstStepModel.class);
+                            if (model.getResponseCode() == 0) {
                                 // Only a code 0 lookup allows verification. Code -100 clears the
                                 // flag and shows the server's description. Other codes leave it as
                                 // the last edit set it.
-                                txt_ifsc_name.setText(requireActivity().getResources().getString(R.string.branch_name) + " " + model_SignIn.getResponseObject().getBankName() + "," + model_SignIn.getResponseObject().getBranchName());
+                                txt_ifsc_name.setText(requireActivity().getResources().getString(R.string.branch_name) + " " + model.getResponseObject().getBankName() + "," + model.getResponseObject().getBranchName());
                                 ifsc = true;
-                            } else if (model_SignIn.getResponseCode() == -100) {
+                            } else if (model.getResponseCode() == -100) {
                                 ifsc = false;
-                                txt_ifsc_name.setText(requireActivity().getResources().getString(R.string.branch_name) + " " + model_SignIn.getResponseDescription());
+                                txt_ifsc_name.setText(requireActivity().getResources().getString(R.string.branch_name) + " " + model.getResponseDescription());
                             }
                             activatebutton();
                         } else if ((reqCode == ApiCollection.Agent.agentAcVerification.getIntValue())) {
@@ -698,18 +698,18 @@ public class AepsSettlement extends Fragment {
                                 AppHelper.ShowError(requireActivity(), acc_model.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement));
                             }
                         } else if (reqCode == ApiCollection.Agent.updateAgentAcVerifiInfo.getIntValue()) {
-                            Verified_acc model_SignIn = gson.fromJson(result, Verified_acc.class);
-                            if (model_SignIn.getResponseCode() == 0) {
-                                AppHelper.dialogBack(model_SignIn.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement), requireActivity(), R.drawable.success_icon);
+                            Verified_acc model = gson.fromJson(result, Verified_acc.class);
+                            if (model.getResponseCode() == 0) {
+                                AppHelper.dialogBack(model.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement), requireActivity(), R.drawable.success_icon);
                             } else {
-                                AppHelper.ShowError(requireActivity(), model_SignIn.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement));
+                                AppHelper.ShowError(requireActivity(), model.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement));
                             }
                         } else if (reqCode == ApiCollection.Agent.wallettowallettransfer.getIntValue()) {
-                            Verified_ACC_OBJ model_SignIn = gson.fromJson(result, Verified_ACC_OBJ.class);
-                            if (model_SignIn.getResponseCode() == 0) {
-                                AppHelper.dialogBack(model_SignIn.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement), requireActivity(), R.drawable.success_icon);
+                            Verified_ACC_OBJ model = gson.fromJson(result, Verified_ACC_OBJ.class);
+                            if (model.getResponseCode() == 0) {
+                                AppHelper.dialogBack(model.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement), requireActivity(), R.drawable.success_icon);
                             } else {
-                                AppHelper.ShowError(requireActivity(), model_SignIn.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement));
+                                AppHelper.ShowError(requireActivity(), model.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement));
                             }
                         } else if (reqCode == ApiCollection.Agent.bankSettlement.getIntValue()) {
                             btn_bank.setEnabled(true);
@@ -718,25 +718,25 @@ public class AepsSettlement extends Fragment {
                             // uuid is cleared and btn_bank is re-enabled before the body is
                             // parsed, so a malformed response cannot leave the button locked.
                             uuid = "";
-                            Verified_ACC_OBJ model_SignIn = null;
-                            // A JsonSyntaxException is swallowed and leaves model_SignIn null.
+                            Verified_ACC_OBJ model = null;
+                            // A JsonSyntaxException is swallowed and leaves model null.
                             // That case falls through to an error dialog with an empty message.
                             try {
-                                model_SignIn = gson.fromJson(result, Verified_ACC_OBJ.class);
+                                model = gson.fromJson(result, Verified_ACC_OBJ.class);
                             } catch (JsonSyntaxException ignored) {
                             }
-                            if (model_SignIn != null && model_SignIn.getResponseCode() == 0) {
-                                AppHelper.dialogBack(model_SignIn.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement), requireActivity(), R.drawable.success_icon);
-                            } else if (model_SignIn != null) {
-                                AppHelper.ShowError(requireActivity(), model_SignIn.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement));
+                            if (model != null && model.getResponseCode() == 0) {
+                                AppHelper.dialogBack(model.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement), requireActivity(), R.drawable.success_icon);
+                            } else if (model != null) {
+                                AppHelper.ShowError(requireActivity(), model.getResponseDescription(), requireActivity().getResources().getString(R.string.bank_settlement));
                             } else {
                                 AppHelper.ShowError(requireActivity(), "", requireActivity().getResources().getString(R.string.bank_settlement));
                             }
                         } else if (reqCode == ApiCollection.Agent.getmyverifiedaccount.getIntValue()) {
-                            onbckmodel = gson.fromJson(result, Verified_acc.class);
+                            verifiedAccounts = gson.fromJson(result, Verified_acc.class);
                             // Stores whether at least one verified account exists, based on the
                             // response code.
-                            SharedPref.setBoolean(requireActivity(), "isVerifiedAepsacc", onbckmodel.getResponseCode() == 0);
+                            SharedPref.setBoolean(requireActivity(), "isVerifiedAepsacc", verifiedAccounts.getResponseCode() == 0);
                             showOgPg();
                         } else if (reqCode == 2709) {
                             AppHelper.donttouch(requireActivity(), pb);
@@ -764,8 +764,8 @@ public class AepsSettlement extends Fragment {
                         } else if (reqCode == ApiCollection.Agent.calculatecharge.getIntValue()) {
                             // The charge text is whatever responseDescription holds, whatever the
                             // response code.
-                            Verified_ACC_OBJ model_SignIn = gson.fromJson(result, Verified_ACC_OBJ.class);
-                            txt_charges.setText(model_SignIn.getResponseDescription());
+                            Verified_ACC_OBJ model = gson.fromJson(result, Verified_ACC_OBJ.class);
+                            txt_charges.setText(model.getResponseDescription());
 
                         } else if (reqCode == ApiCollection.Account.isBankHoliday.getIntValue()) {
                             RecipientDetail res = gson.fromJson(result, RecipientDetail.class);
@@ -1039,7 +1039,7 @@ public class AepsSettlement extends Fragment {
         lnr_bank_settle.setVisibility(View.GONE);
         // An account list with code 0 shows the saved accounts. Any other result, or none yet,
         // shows the add-account form.
-        if (onbckmodel != null && onbckmodel.getResponseCode() == 0) {
+        if (verifiedAccounts != null && verifiedAccounts.getResponseCode() == 0) {
 
             SharedPref.setBoolean(requireActivity(), "isVerifiedAepsacc", true);
             rel_afterveri.startAnimation(strtAnim(getContext(), R.anim.rightsein));
@@ -1063,7 +1063,7 @@ public class AepsSettlement extends Fragment {
 
             // Five or more saved accounts hide btn_update, so no further account can be added from
             // here.
-            if (onbckmodel != null && onbckmodel.getResponseObject().size() >= 5) {
+            if (verifiedAccounts != null && verifiedAccounts.getResponseObject().size() >= 5) {
 
                 btn_update.setVisibility(View.GONE);
             }
@@ -1071,7 +1071,7 @@ public class AepsSettlement extends Fragment {
 
             // The list is rebuilt on each call, so earlier rows are cleared first.
             lnr_veri_acc.removeAllViews();
-            for (int k = 0; k < onbckmodel.getResponseObject().size(); k++) {
+            for (int k = 0; k < verifiedAccounts.getResponseObject().size(); k++) {
                 View v = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_veri_acc, lnr_veri_acc, false);
 
                 TextView a_name = v.findViewById(R.id.txt_accname);
@@ -1081,19 +1081,19 @@ public class AepsSettlement extends Fragment {
                 TextView a_txt_udate = v.findViewById(R.id.txt_udate);
                 Button a_btn_move = v.findViewById(R.id.btn_move);
 
-                a_name.setText(onbckmodel.getResponseObject().get(k).getBankAccountName());
-                a_txt_bank.setText(onbckmodel.getResponseObject().get(k).getBank());
-                a_txt_ifsc.setText(onbckmodel.getResponseObject().get(k).getIfsc());
-                a_acc.setText(onbckmodel.getResponseObject().get(k).getBankAccountNumber());
-                a_txt_udate.setText(onbckmodel.getResponseObject().get(k).getWalletCreationDate());
+                a_name.setText(verifiedAccounts.getResponseObject().get(k).getBankAccountName());
+                a_txt_bank.setText(verifiedAccounts.getResponseObject().get(k).getBank());
+                a_txt_ifsc.setText(verifiedAccounts.getResponseObject().get(k).getIfsc());
+                a_acc.setText(verifiedAccounts.getResponseObject().get(k).getBankAccountNumber());
+                a_txt_udate.setText(verifiedAccounts.getResponseObject().get(k).getWalletCreationDate());
                 // The lambdas need an effectively final copy of the loop index.
                 int finalK = k;
                 v.setOnClickListener(view -> {
-                    sel_resObject = onbckmodel.getResponseObject().get(finalK);
+                    sel_resObject = verifiedAccounts.getResponseObject().get(finalK);
                     mtbItemSel();
                 });
                 a_btn_move.setOnClickListener(view -> {
-                    sel_resObject = onbckmodel.getResponseObject().get(finalK);
+                    sel_resObject = verifiedAccounts.getResponseObject().get(finalK);
                     mtbItemSel();
                 });
                 lnr_veri_acc.addView(v);

@@ -703,33 +703,33 @@ public class BBPSPageFragment extends Fragment {
                         // and go straight to quick pay.
                         if (bbpsObj.getBillerinfo().getIsFetchRequired().equalsIgnoreCase("MANDATORY")) {
                             for (String s : str_custom) {
-                                View mInflater = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
-                                final TextInputLayout textInputLayout = mInflater.findViewById(R.id.txt_inp);
-                                final TextInputEditText textInputEditText = mInflater.findViewById(R.id.edt_inp);
+                                View rowView = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
+                                final TextInputLayout textInputLayout = rowView.findViewById(R.id.txt_inp);
+                                final TextInputEditText textInputEditText = rowView.findViewById(R.id.edt_inp);
                                 textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                                 textInputLayout.setVisibility(View.VISIBLE);
                                 textInputLayout.setHint(s);
-                                lnr_add.addView(mInflater);
-                                layoutaaryy.add(mInflater);
+                                lnr_add.addView(rowView);
+                                layoutaaryy.add(rowView);
                             }
                         } else {
                             for (String s : str_custom) {
-                                View mInflater = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
-                                final TextInputLayout textInputLayout = mInflater.findViewById(R.id.txt_inp);
-                                final TextInputEditText textInputEditText = mInflater.findViewById(R.id.edt_inp);
+                                View rowView = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
+                                final TextInputLayout textInputLayout = rowView.findViewById(R.id.txt_inp);
+                                final TextInputEditText textInputEditText = rowView.findViewById(R.id.edt_inp);
                                 textInputEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                                 textInputLayout.setVisibility(View.VISIBLE);
                                 textInputLayout.setHint(s);
-                                lnr_add.addView(mInflater);
-                                layoutaaryy.add(mInflater);
+                                lnr_add.addView(rowView);
+                                layoutaaryy.add(rowView);
                             }
-                            View mInflater = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
-                            final TextInputLayout textInputLayout = mInflater.findViewById(R.id.txt_inp);
+                            View rowView = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
+                            final TextInputLayout textInputLayout = rowView.findViewById(R.id.txt_inp);
                             // The fixed amount field is hidden for quick pay, and the dynamic bill
                             // amount row takes its place.
                             t_amt.setVisibility(View.GONE);
-                            final TextInputEditText textInputEditText = mInflater.findViewById(R.id.edt_inp);
-                            final TextView txt_amt_in_wrds = mInflater.findViewById(R.id.txt_amt_in_wrds);
+                            final TextInputEditText textInputEditText = rowView.findViewById(R.id.edt_inp);
+                            final TextView txt_amt_in_wrds = rowView.findViewById(R.id.txt_amt_in_wrds);
                             textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                             txt_amt_in_wrds.setVisibility(View.VISIBLE);
                             textInputLayout.setVisibility(View.VISIBLE);
@@ -759,12 +759,12 @@ public class BBPSPageFragment extends Fragment {
                                     }
                                 }
                             });
-                            lnr_add.addView(mInflater);
-                            layoutaaryy.add(mInflater);
+                            lnr_add.addView(rowView);
+                            layoutaaryy.add(rowView);
 
-                            mInflater = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
-                            final TextInputLayout textInputLayout1 = mInflater.findViewById(R.id.txt_inp);
-                            final TextInputEditText textInputEditText1 = mInflater.findViewById(R.id.edt_inp);
+                            rowView = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_add, false);
+                            final TextInputLayout textInputLayout1 = rowView.findViewById(R.id.txt_inp);
+                            final TextInputEditText textInputEditText1 = rowView.findViewById(R.id.edt_inp);
                             textInputEditText1.setInputType(InputType.TYPE_CLASS_NUMBER);
                             textInputLayout1.setVisibility(View.VISIBLE);
                             textInputEditText1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
@@ -787,8 +787,8 @@ public class BBPSPageFragment extends Fragment {
                                     }
                                 }
                             });
-                            lnr_add.addView(mInflater);
-                            layoutaaryy.add(mInflater);
+                            lnr_add.addView(rowView);
+                            layoutaaryy.add(rowView);
                             AppHelper.donttouch(requireActivity(), pb);
                             // The balance is requested as soon as the quick-pay rows exist so that
                             // a wallet is selected before the user pays. The fetch path requests
@@ -889,10 +889,10 @@ public class BBPSPageFragment extends Fragment {
                                 if (str_custom.length > 0) {
                                     for (String s : str_custom) {
                                         if (bbpsObj.getBillfetchdto().getAdditionalInfoMap() != null && bbpsObj.getBillfetchdto().getAdditionalInfoMap().containsKey(s)) {
-                                            View mInflater = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_additional, false);
-                                            mInflater.findViewById(R.id.txt_blue).setVisibility(View.VISIBLE);
-                                            ((TextView) mInflater.findViewById(R.id.txt_blue)).setText(String.format("%s : %s", s, bbpsObj.getBillfetchdto().getAdditionalInfoMap().get(s)));
-                                            lnr_additional.addView(mInflater);
+                                            View rowView = LayoutInflater.from(requireActivity()).inflate(R.layout.dynamic_layout_row, lnr_additional, false);
+                                            rowView.findViewById(R.id.txt_blue).setVisibility(View.VISIBLE);
+                                            ((TextView) rowView.findViewById(R.id.txt_blue)).setText(String.format("%s : %s", s, bbpsObj.getBillfetchdto().getAdditionalInfoMap().get(s)));
+                                            lnr_additional.addView(rowView);
                                         }
                                     }
                                 }

@@ -246,12 +246,12 @@ public class BPCLCashCollectionPayment extends Fragment {
                             // listener matches by name, not by index.
                             employeeListNew.add("Select Employee");
                             //create name list
-                            for (AgentEmployeeInfoModel.EmployeeList medt : agentemplist) {
+                            for (AgentEmployeeInfoModel.EmployeeList employee : agentemplist) {
                                 // Employees with status "D" (any case) go into neither list, so
                                 // they cannot be picked.
-                                if(!medt.getStatus().equalsIgnoreCase("D")){
-                                    employeeListNew.add(medt.getEmployeeName());
-                                    empList.add(medt);
+                                if(!employee.getStatus().equalsIgnoreCase("D")){
+                                    employeeListNew.add(employee.getEmployeeName());
+                                    empList.add(employee);
                                 }
 
                             }

@@ -214,12 +214,12 @@ public class BPCLFrag extends Fragment {
         }
 
         @Override
-        public void onFail(String success, int apiType) {
+        public void onFail(String error, int apiType) {
             // Any failure clears uuid and shows the error. apiType 2709 also navigates back, and
             // 2700 finishes the host activity. Other types only show the error.
             if ((getActivity() != null)) {
                 uuid = "";
-                AppHelper.ShowError(requireActivity(), success, getResources().getString(R.string.failed));
+                AppHelper.ShowError(requireActivity(), error, getResources().getString(R.string.failed));
                 if (apiType == 2709) {
                     AppHelper.closeActAnim(requireActivity());
                     requireActivity().onBackPressed();

@@ -142,7 +142,7 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
                 });
 
         //state names
-        List<String> obj = new ArrayList<>();
+        List<String> stateNames = new ArrayList<>();
         statelist = new ArrayList<>();
 
        EatmModel allstate = new Gson().fromJson(SharedPref.getCacheData(requireActivity(),"allstates"),EatmModel.class);
@@ -151,9 +151,9 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
        if(allstate.getResponseObjects()!=null){
            statelist = allstate.getResponseObjects();
            for(EatmModel.Obj model  : statelist){
-               obj.add(model.getStateName());
+               stateNames.add(model.getStateName());
            }
-           spnr_state.setAdapter(new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, obj));
+           spnr_state.setAdapter(new ArrayAdapter<String>(requireActivity(), R.layout.simple_dropdown_item_line, stateNames));
            // The state field keeps 0 until the spinner reports a selection. That value is sent as
            // stateId on submit.
            spnr_state.setSelection(0);
@@ -316,16 +316,16 @@ public class BasicInfoFragment extends Fragment implements BlockingStep {
             //state
 
             String stateName = onBoardResponseData.getStateId();
-            // The state is matched by name against the value from getStateId. cc tracks the list
-            // index, which is also the spinner position. With no match the current selection
+            // The state is matched by name against the value from getStateId. index counts the list
+            // position, which is also the spinner position. With no match the current selection
             // stays.
-            int cc = 0;
+            int index = 0;
             for (EatmModel.Obj obj : statelist) {
                 if (obj.getStateName().equalsIgnoreCase(stateName)) {
-                    spnr_state.setSelection(cc);
+                    spnr_state.setSelection(index);
                     break;
                 }
-                cc = cc + 1;
+                index = index + 1;
             }
             if (stateName != null) {
                 spnr_state.setEnabled(false);

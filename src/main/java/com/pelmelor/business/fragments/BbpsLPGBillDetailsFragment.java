@@ -570,13 +570,13 @@ public class BbpsLPGBillDetailsFragment extends Fragment {
                 // custParam is a comma-separated list of parameter names.
                 str_custom = bbpsObject.getBillerinfo().getCustParam().split(",");
                 str_custom_og = str_custom;
-                ArrayList<String> tempList = new ArrayList<>();
-                for (String temp : str_custom_og) {
-                    if (!temp.contains("Consumer Number") && !temp.contains("Distributor Code")) {
-                        tempList.add(temp);
+                ArrayList<String> shownParams = new ArrayList<>();
+                for (String param : str_custom_og) {
+                    if (!param.contains("Consumer Number") && !param.contains("Distributor Code")) {
+                        shownParams.add(param);
                     }
                 }
-                str_custom = tempList.toArray(new String[0]);
+                str_custom = shownParams.toArray(new String[0]);
 
                 // MANDATORY billers get one spinner-plus-field input. Other billers get one text
                 // field per parameter.

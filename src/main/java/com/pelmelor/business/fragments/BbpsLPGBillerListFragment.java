@@ -166,13 +166,13 @@ public class BbpsLPGBillerListFragment extends Fragment {
         // Opens the bulk status list for the current number and biller. billerId is empty if no
         // biller has been tapped yet.
         btn_view.setOnClickListener(x -> {
-            BbpsLPGBulkStatusListFragment pAdd = new BbpsLPGBulkStatusListFragment();
+            BbpsLPGBulkStatusListFragment fragment = new BbpsLPGBulkStatusListFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putString("customer_mobile", edt_mob.getText().toString());
             bundle2.putString("billerId", billerId);
             bundle2.putSerializable("type", requestType);
-            pAdd.setArguments(bundle2);
-            ((Nav_activity) requireActivity()).setFrag(pAdd);
+            fragment.setArguments(bundle2);
+            ((Nav_activity) requireActivity()).setFrag(fragment);
         });
     }
 
@@ -221,47 +221,47 @@ public class BbpsLPGBillerListFragment extends Fragment {
                     RadioButton selRB = view.findViewById(rg_upload_type.getCheckedRadioButtonId());
                     String selrbtn = selRB.getText().toString();
                     if (selrbtn.contains("Single")) {
-                        BbpsLPGBillDetailsFragment pAdd = new BbpsLPGBillDetailsFragment();
+                        BbpsLPGBillDetailsFragment fragment = new BbpsLPGBillDetailsFragment();
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("getbillersinfo", respo);
                         bundle2.putString("customer_mobile", edt_mob.getText().toString());
                         bundle2.putString("billerId", billerId);
                         bundle2.putString("BillerName", BillerName);
                         bundle2.putSerializable("type", requestType);
-                        pAdd.setArguments(bundle2);
-                        ((Nav_activity) requireActivity()).setFrag(pAdd);
+                        fragment.setArguments(bundle2);
+                        ((Nav_activity) requireActivity()).setFrag(fragment);
                     } else {
-                        BbpsLPGBulkUploadFragment pAdd = new BbpsLPGBulkUploadFragment();
+                        BbpsLPGBulkUploadFragment fragment = new BbpsLPGBulkUploadFragment();
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("getbillersinfo", respo);
                         bundle2.putString("customer_mobile", edt_mob.getText().toString());
                         bundle2.putString("billerId", billerId);
                         bundle2.putString("BillerName", BillerName);
                         bundle2.putSerializable("type", requestType);
-                        pAdd.setArguments(bundle2);
-                        ((Nav_activity) requireActivity()).setFrag(pAdd);
+                        fragment.setArguments(bundle2);
+                        ((Nav_activity) requireActivity()).setFrag(fragment);
                     }
 
                 } else if (apicode == ApiCollection.Bbps.getcustomerdetails.getIntValue()) {
-                    BbpsModel mf = gson.fromJson(respo, BbpsModel.class);
+                    BbpsModel model = gson.fromJson(respo, BbpsModel.class);
                     // 0 means the customer is already registered, so the biller list is loaded.
                     // -100 means the number is unknown: the registration form is shown and the
                     // number is locked.
-                    if (mf.getResponseCode() == 0) {
+                    if (model.getResponseCode() == 0) {
                         setCustomerDetails();
-                    } else if (mf.getResponseCode() == -100) {
+                    } else if (model.getResponseCode() == -100) {
                         lnr_reg.setVisibility(View.VISIBLE);
                         edt_mob.setFocusable(false);
                         btn_pay.setVisibility(View.VISIBLE);
                     } else {
-                        AppHelper.ShowInfo(requireActivity(), mf.getResponseDescription(), requestType);
+                        AppHelper.ShowInfo(requireActivity(), model.getResponseDescription(), requestType);
                     }
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apicode == ApiCollection.Bbps.registercustomerdetails.getIntValue()) {
-                    BbpsModel mf = gson.fromJson(respo, BbpsModel.class);
+                    BbpsModel model = gson.fromJson(respo, BbpsModel.class);
                     // On successful registration the same layout changes as setCustomerDetails are
                     // applied, and then the biller list is fetched.
-                    if (mf.getResponseCode() == 0) {
+                    if (model.getResponseCode() == 0) {
                         edt_mob.setFocusable(false);
                         rel1.setVisibility(View.VISIBLE);
                         lnr_log.setVisibility(View.GONE);
@@ -270,7 +270,7 @@ public class BbpsLPGBillerListFragment extends Fragment {
                         setCustomerDetails();
                     } else {
                         AppHelper.touch(requireActivity(), pb);
-                        AppHelper.dialogBack(mf.getResponseDescription(), requestType, requireActivity(), R.drawable.info_icon);
+                        AppHelper.dialogBack(model.getResponseDescription(), requestType, requireActivity(), R.drawable.info_icon);
                     }
                 } else if (apicode == ApiCollection.Bbps.getbillers.getIntValue()) {
                     // Both lists are reset first, so a non-zero response code leaves an empty
@@ -278,10 +278,10 @@ public class BbpsLPGBillerListFragment extends Fragment {
                     // billers.
                     bbpslist = new ArrayList<>();
                     ogbbpslist = new ArrayList<>();
-                    BbpsModel tn = gson.fromJson(respo, BbpsModel.class);
-                    if (tn.getResponseCode() == 0) {
-                        bbpslist = tn.getResponseObject().getBillerList();
-                        ogbbpslist = tn.getResponseObject().getBillerList();
+                    BbpsModel model = gson.fromJson(respo, BbpsModel.class);
+                    if (model.getResponseCode() == 0) {
+                        bbpslist = model.getResponseObject().getBillerList();
+                        ogbbpslist = model.getResponseObject().getBillerList();
                         // Fall back to a single test biller when none are returned
                         if (bbpslist == null || bbpslist.size() == 0) {
                             BbpsModel.BbpsObj.BillerList billerList = new BbpsModel.BbpsObj.BillerList();
@@ -293,7 +293,7 @@ public class BbpsLPGBillerListFragment extends Fragment {
                             ogbbpslist.add(billerList);
                         }
                     } else {
-                        AppHelper.ShowInfo(requireActivity(), tn.getResponseDescription(), requestType);
+                        AppHelper.ShowInfo(requireActivity(), model.getResponseDescription(), requestType);
                     }
                     bbpsadapter = new BbpsAdapter(bbpslist);
                     if (rec_list != null) {

@@ -230,7 +230,7 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
 
     }
 
-    private void showDate(EditText frm) {
+    private void showDate(EditText edt) {
         final Calendar myCalendar = Calendar.getInstance(Locale.ENGLISH);
         // The listener overwrites year, month and day, so the earlier one-year shift does not leak
         // into the chosen value.
@@ -238,7 +238,7 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
             myCalendar.set(Calendar.YEAR, year);
             myCalendar.set(Calendar.MONTH, monthOfYear);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-            frm.setText(sdf.format(myCalendar.getTime()));
+            edt.setText(sdf.format(myCalendar.getTime()));
         };
         // The picker opens on today. The one-year shift below must come after these get calls, or
         // the picker would open a year back.
@@ -456,7 +456,7 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
      * A new adapter is set on each call. It keeps the passed list, and its row count follows that
      * list.
      */
-    private void setTransDetails(ViewHolder viewHolder, List<BbpsBulkUploadTransStatusModel.ResponseObject> hashMap1) {
+    private void setTransDetails(ViewHolder viewHolder, List<BbpsBulkUploadTransStatusModel.ResponseObject> transactions) {
         viewHolder.rec_data.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
         viewHolder.rec_data.setAdapter(new RecyclerView.Adapter<ViewDataHolderPrint>() {
             @Override
@@ -466,50 +466,50 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
             }
 
             @Override
-            public void onBindViewHolder(ViewDataHolderPrint discpholder, int position) {
+            public void onBindViewHolder(ViewDataHolderPrint holder, int position) {
 
-                BbpsBulkUploadTransStatusModel.ResponseObject map = hashMap1.get(position);
-                discpholder.txt_batchRequestID.setText(map.getBatchRequestID());
-                discpholder.txt_biller_id.setText(map.getBillerID());
-                discpholder.txt_date_tym.setText("" + AppHelper.convertDatefromstr(map.getRequestDate().toString()));
+                BbpsBulkUploadTransStatusModel.ResponseObject transaction = transactions.get(position);
+                holder.txt_batchRequestID.setText(transaction.getBatchRequestID());
+                holder.txt_biller_id.setText(transaction.getBillerID());
+                holder.txt_date_tym.setText("" + AppHelper.convertDatefromstr(transaction.getRequestDate().toString()));
                 // A null, empty or blank status is shown as status "F".
-                if (map.getStatus() == null || map.getStatus().isEmpty() || map.getStatus().trim().isEmpty()) {
-                    discpholder.txt_status.setText("F");
-                    discpholder.txt_status.setText(AppHelper.gettransactionStatus("F"));
-                    discpholder.txt_status.setTextColor(requireActivity().getColor(AppHelper.getTransIndicator("F")));
+                if (transaction.getStatus() == null || transaction.getStatus().isEmpty() || transaction.getStatus().trim().isEmpty()) {
+                    holder.txt_status.setText("F");
+                    holder.txt_status.setText(AppHelper.gettransactionStatus("F"));
+                    holder.txt_status.setTextColor(requireActivity().getColor(AppHelper.getTransIndicator("F")));
                 } else {
-                    discpholder.txt_status.setText(map.getStatus());
-                    discpholder.txt_status.setText(AppHelper.gettransactionStatus(map.getStatus().toString()));
-                    discpholder.txt_status.setTextColor(requireActivity().getColor(AppHelper.getTransIndicator(map.getStatus().toString())));
+                    holder.txt_status.setText(transaction.getStatus());
+                    holder.txt_status.setText(AppHelper.gettransactionStatus(transaction.getStatus().toString()));
+                    holder.txt_status.setTextColor(requireActivity().getColor(AppHelper.getTransIndicator(transaction.getStatus().toString())));
                 }
                 // An empty field hides its whole line. Each line is made visible first, so the else
                 // branch only sets text.
-                discpholder.ll_consumerNumber.setVisibility(View.VISIBLE);
-                discpholder.ll_transaction_id.setVisibility(View.VISIBLE);
-                discpholder.ll_debitTransactionID.setVisibility(View.VISIBLE);
-                if (map.getConsumerNumber() == null || map.getConsumerNumber().trim().isEmpty())
-                    discpholder.ll_consumerNumber.setVisibility(View.GONE);
+                holder.ll_consumerNumber.setVisibility(View.VISIBLE);
+                holder.ll_transaction_id.setVisibility(View.VISIBLE);
+                holder.ll_debitTransactionID.setVisibility(View.VISIBLE);
+                if (transaction.getConsumerNumber() == null || transaction.getConsumerNumber().trim().isEmpty())
+                    holder.ll_consumerNumber.setVisibility(View.GONE);
                 else
-                    discpholder.txt_consumerNumber.setText(map.getConsumerNumber());
+                    holder.txt_consumerNumber.setText(transaction.getConsumerNumber());
                 // A transaction ID of "0" counts as absent, the same as null or blank, and its
                 // line is hidden.
-                if (map.getTransactionID() == null || map.getTransactionID().trim().isEmpty() || map.getTransactionID().equalsIgnoreCase("0"))
-                    discpholder.ll_transaction_id.setVisibility(View.GONE);
+                if (transaction.getTransactionID() == null || transaction.getTransactionID().trim().isEmpty() || transaction.getTransactionID().equalsIgnoreCase("0"))
+                    holder.ll_transaction_id.setVisibility(View.GONE);
                 else
-                    discpholder.txt_transaction_id.setText(map.getTransactionID());
-                if (map.getDebitTransactionID() == null || map.getDebitTransactionID().trim().isEmpty())
-                    discpholder.ll_debitTransactionID.setVisibility(View.GONE);
+                    holder.txt_transaction_id.setText(transaction.getTransactionID());
+                if (transaction.getDebitTransactionID() == null || transaction.getDebitTransactionID().trim().isEmpty())
+                    holder.ll_debitTransactionID.setVisibility(View.GONE);
                 else
-                    discpholder.txt_debitTransactionID.setText(map.getDebitTransactionID());
+                    holder.txt_debitTransactionID.setText(transaction.getDebitTransactionID());
                 // Tapping a transaction line toggles its parent row. The position is read when
                 // tapped, not when bound.
-                discpholder.itemView.setOnClickListener(v -> openCloseReport(viewHolder, viewHolder.getAbsoluteAdapterPosition()));
+                holder.itemView.setOnClickListener(v -> openCloseReport(viewHolder, viewHolder.getAbsoluteAdapterPosition()));
 
             }
 
             @Override
             public int getItemCount() {
-                return hashMap1.size();
+                return transactions.size();
             }
         });
     }

@@ -67,7 +67,7 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
      * of this fragment and outlive its view.
      */
     private static Verified_ACC_OBJ acc_model;
-    private static Verified_acc onbckmodel;
+    private static Verified_acc verifiedAccounts;
     MaterialButton btn_bank_cancel, btn_bank_confirm;
     private FloatingActionButton add_account;
     ImageView img_bprinter, img_printer, whatsapp, gmail;
@@ -214,9 +214,9 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                         }
                     } else if (code == ApiCollection.Agent.getmyverifiedaccount.getIntValue() ||
                             code == ApiCollection.Bpcl.getBPCLmyverifiedaccount.getIntValue()) {
-                        onbckmodel = gson.fromJson(result, Verified_acc.class);
+                        verifiedAccounts = gson.fromJson(result, Verified_acc.class);
                         // The flag is true exactly when the list came back with code 0.
-                        SharedPref.setBoolean(requireActivity(), "isVerifiedAepsacc", onbckmodel.getResponseCode() == 0);
+                        SharedPref.setBoolean(requireActivity(), "isVerifiedAepsacc", verifiedAccounts.getResponseCode() == 0);
                         showOgPg();
                     } else if (code == 2709) {
                         // Saves the account that the verification just confirmed.
@@ -374,7 +374,7 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
         lnr_wtw.setVisibility(View.GONE);
         btn_history.setVisibility(View.GONE);
         lnr_bank_settle.setVisibility(View.GONE);
-        if (onbckmodel != null && onbckmodel.getResponseCode() == 0) {
+        if (verifiedAccounts != null && verifiedAccounts.getResponseCode() == 0) {
             SharedPref.setBoolean(requireActivity(), "isVerifiedAepsacc", true);
             rel_afterveri.startAnimation(AppHelper.strtAnim(getContext(), R.anim.rightsein));
             rel_afterveri.setVisibility(View.VISIBLE);
@@ -388,16 +388,16 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
             lnr_bank_settle.setVisibility(View.GONE);
             lnr_wtwshow.startAnimation(AppHelper.strtAnim(getContext(), R.anim.leftout));
             lnr_wtwshow.setVisibility(View.GONE);
-            if (onbckmodel != null) {
+            if (verifiedAccounts != null) {
                 // Five or more saved accounts hide both ways of adding another.
-                if (onbckmodel.getResponseObject().size() >= 5) {
+                if (verifiedAccounts.getResponseObject().size() >= 5) {
                     btn_update.setVisibility(View.GONE);
                     add_account.setVisibility(View.GONE);
                 }
             }
             // Rows are rebuilt from scratch on each call, so repeated calls do not duplicate them.
             lnr_veri_acc.removeAllViews();
-            for (int i = 0; i < onbckmodel.getResponseObject().size(); i++) {
+            for (int i = 0; i < verifiedAccounts.getResponseObject().size(); i++) {
                 View view = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_veri_acc_new, lnr_veri_acc, false);
                 TextView txt_acc_hold_name = view.findViewById(R.id.txt_acc_hold_name);
                 TextView txt_bank = view.findViewById(R.id.txt_bank);
@@ -415,25 +415,25 @@ public class BpclSettlement extends Fragment implements View.OnClickListener {
                     }
                 });
                 // A "Y" account verification flag from the bank info shows the verified badge.
-                if (onbckmodel.getResponseObject().get(i).getBankInfo().getAccountVerification().equalsIgnoreCase("Y")) {
+                if (verifiedAccounts.getResponseObject().get(i).getBankInfo().getAccountVerification().equalsIgnoreCase("Y")) {
                     ll_verified.setVisibility(View.VISIBLE);
                 } else
                     ll_verified.setVisibility(View.GONE);
                 Button btn_move = view.findViewById(R.id.btn_move);
-                txt_acc_hold_name.setText(onbckmodel.getResponseObject().get(i).getBankAccountName());
-                txt_bank.setText(onbckmodel.getResponseObject().get(i).getBank());
-                txt_ifsc.setText(onbckmodel.getResponseObject().get(i).getIfsc());
-                txt_accno.setText(onbckmodel.getResponseObject().get(i).getBankAccountNumber());
-                txt_udate.setText(onbckmodel.getResponseObject().get(i).getWalletCreationDate());
+                txt_acc_hold_name.setText(verifiedAccounts.getResponseObject().get(i).getBankAccountName());
+                txt_bank.setText(verifiedAccounts.getResponseObject().get(i).getBank());
+                txt_ifsc.setText(verifiedAccounts.getResponseObject().get(i).getIfsc());
+                txt_accno.setText(verifiedAccounts.getResponseObject().get(i).getBankAccountNumber());
+                txt_udate.setText(verifiedAccounts.getResponseObject().get(i).getWalletCreationDate());
                 // A copy of the loop index, since the lambdas need an effectively final value. The
                 // row and its move button both select the same account.
                 int finalI = i;
                 view.setOnClickListener(view1 -> {
-                    sel_resObject = onbckmodel.getResponseObject().get(finalI);
+                    sel_resObject = verifiedAccounts.getResponseObject().get(finalI);
                     mtbItemSel();
                 });
                 btn_move.setOnClickListener(view12 -> {
-                    sel_resObject = onbckmodel.getResponseObject().get(finalI);
+                    sel_resObject = verifiedAccounts.getResponseObject().get(finalI);
                     mtbItemSel();
                 });
                 lnr_veri_acc.addView(view);

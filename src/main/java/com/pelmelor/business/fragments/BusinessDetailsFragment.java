@@ -496,13 +496,13 @@ public class BusinessDetailsFragment extends Fragment implements BlockingStep {
                 });
         // The state spinner is built from the cached "allstates" list in order, so a spinner
         // position indexes statelist.
-        List<String> shoplist = new ArrayList<>();
+        List<String> stateNames = new ArrayList<>();
         EatmModel eatmModel =new Gson().fromJson(SharedPref.getCacheData(requireActivity(), "allstates"),EatmModel.class);
         statelist=eatmModel.getResponseObjects();
         for (EatmModel.Obj obj : statelist) {
-            shoplist.add(obj.getStateName());
+            stateNames.add(obj.getStateName());
         }
-        spnr_shop_state.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, shoplist));
+        spnr_shop_state.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, stateNames));
         // Selecting position 0 sets state from the first entry once the listener fires, so state
         // is seldom left at 0.
         spnr_shop_state.setSelection(0);

@@ -154,9 +154,9 @@ public class BuyDevice extends Fragment {
         // indexes statelist directly.
         statelist = new ArrayList<>();
         Gson gson = new Gson();
-        EatmModel getStateList = gson.fromJson(SharedPref.getCacheData(requireActivity(), "allstates"), EatmModel.class);
-        if (getStateList.getResponseObjects() != null) {
-            statelist = getStateList.getResponseObjects();
+        EatmModel stateModel = gson.fromJson(SharedPref.getCacheData(requireActivity(), "allstates"), EatmModel.class);
+        if (stateModel.getResponseObjects() != null) {
+            statelist = stateModel.getResponseObjects();
         }
         for (EatmModel.Obj op : statelist) {
             spinnerstateArrayList.add(op.getStateName());
@@ -415,8 +415,8 @@ public class BuyDevice extends Fragment {
                     // This finds the wallet whose rebuilt label equals the selected one. If two
                     // wallets produce the same label, the last one wins.
                     for (GetBalanceAgent.BalObj.Obj1 obj : arrayList) {
-                        String test_cs = obj.getWalletName() + " - " + requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(obj.getBalance());
-                        if (test_cs.equalsIgnoreCase(spinnerArrayList.get(i))) {
+                        String walletLabel = obj.getWalletName() + " - " + requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(obj.getBalance());
+                        if (walletLabel.equalsIgnoreCase(spinnerArrayList.get(i))) {
                             // Commas are removed before parsing, so "12,345.50" becomes 12345.5.
                             selected_wallet_balance = Double.parseDouble(AppHelper.getINRCurrencyFormat(obj.getBalance()).replace(",", ""));
                             walletID = obj.getWalletID();
