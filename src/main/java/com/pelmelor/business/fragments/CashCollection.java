@@ -231,9 +231,9 @@ public class CashCollection extends Fragment {
                     // onFail both restore it.
                     AppHelper.donttouch(requireActivity(), pb);
                     // str_desc and str_amount stay index-aligned with datalist.
-                    for (RefundPending.RecipientInfoObjs index : datalist) {
-                        str_desc.add(index.getName());
-                        str_amount.add(index.getMobileNumber());
+                    for (RefundPending.RecipientInfoObjs row : datalist) {
+                        str_desc.add(row.getName());
+                        str_amount.add(row.getMobileNumber());
                     }
                     // For example, rows ("Fee","100") and ("Tax","50") give amountList
                     // ["100","50"] and descriptionList ["Fee","Tax"].

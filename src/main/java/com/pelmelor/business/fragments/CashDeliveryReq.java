@@ -576,14 +576,14 @@ public class CashDeliveryReq extends Fragment {
          * and 3 adds the OTP step. Everything is hidden first, so each mode starts from a blank
          * state.
          */
-        private void setLayout(int pos, ViewHolder holder) {
-            level = pos;
+        private void setLayout(int mode, ViewHolder holder) {
+            level = mode;
             holder.lnr_req_details.setVisibility(View.GONE);
             holder.lnr_shareOption.setVisibility(View.GONE);
             holder.lnr_main.setVisibility(View.GONE);
             holder.lnr_action.setVisibility(View.GONE);
             holder.lnr_sendOtp.setVisibility(View.GONE);
-            switch (pos) {
+            switch (mode) {
                 case 0:
                     holder.lnr_req_details.setVisibility(View.VISIBLE);
                     holder.lnr_shareOption.setVisibility(View.VISIBLE);

@@ -159,12 +159,12 @@ public class CashierRecord extends Fragment {
         spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String ccc1 = spnr_arraylist.get(position);
+                String status = spnr_arraylist.get(position);
                 // Status filter is the first letter of the selected item
-                ccc1 = ccc1.substring(0, ccc1.length() - (ccc1.length() - 1));
+                status = status.substring(0, status.length() - (status.length() - 1));
                 // Example: "Pending" has length 7, so substring(0, 7 - 6) gives "P"; "Success"
                 // gives "S".
-                selected = ccc1;
+                selected = status;
                 // Each spinner change refetches with the current dates.
                 perfomclick();
             }

@@ -493,10 +493,10 @@ public class CreditCardPaymentFragment extends Fragment {
 
     }
 
-    private void setBalanceUI(String string){
-        if (string != null && !string.isEmpty()) {
+    private void setBalanceUI(String response){
+        if (response != null && !response.isEmpty()) {
             Gson gson = new Gson();
-            GetBalanceAgent balanceAgent = gson.fromJson(string, GetBalanceAgent.class);
+            GetBalanceAgent balanceAgent = gson.fromJson(response, GetBalanceAgent.class);
             if (balanceAgent != null) {
                 if (balanceAgent.getResponseCode() == 0) {
                         // Old wallet views are removed first so repeated balance loads do not

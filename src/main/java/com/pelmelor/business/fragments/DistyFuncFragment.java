@@ -246,7 +246,7 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
      * Writes the picked date as dd/MM/yyyy through sdf into the field passed in; both date fields
      * use this method.
      */
-    private void showDate(final EditText edt_frm) {
+    private void showDate(final EditText edt) {
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -255,7 +255,7 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, monthOfYear);
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                    edt_frm.setText(sdf.format(calendar.getTime()));
+                    edt.setText(sdf.format(calendar.getTime()));
                 };
                 // The dialog takes today's date from calendar before calendar is moved back a
                 // year. The listener overwrites year, month and day, so that shift never reaches
@@ -343,11 +343,11 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                 rec.setVisibility(View.VISIBLE);
                 rec.setAdapter(new AgentAdapter(type));
             } else if (requestCode == ApiCollection.Disty.pushFunds.getIntValue()) {
-                MyAgents cUReq = gson.fromJson(result, MyAgents.class);
-                if (cUReq.getResponseCode() == 0) {
-                    AppHelper.ShowSuccess(requireActivity(), cUReq.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
+                MyAgents model = gson.fromJson(result, MyAgents.class);
+                if (model.getResponseCode() == 0) {
+                    AppHelper.ShowSuccess(requireActivity(), model.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
                 } else {
-                    AppHelper.ShowError(requireActivity(), cUReq.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
+                    AppHelper.ShowError(requireActivity(), model.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
                 }
                 // Cleared after every push response, success or error, so the next push sends only
                 // a wallet chosen after this point. walletBalance is cleared with it.
@@ -355,25 +355,25 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                 walletBalance = null;
 
             } else if (requestCode == ApiCollection.Disty.approveRejectFunds.getIntValue()) {
-                MyAgents cUReq = gson.fromJson(result, MyAgents.class);
-                if (cUReq.getResponseCode() == 0) {
+                MyAgents model = gson.fromJson(result, MyAgents.class);
+                if (model.getResponseCode() == 0) {
                     AppHelper.donttouch(requireActivity(), pb);
                     // On success the pending list is reloaded for the current date range.
                     getFundReq();
-                    AppHelper.ShowSuccess(requireActivity(), cUReq.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
+                    AppHelper.ShowSuccess(requireActivity(), model.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
                 } else {
-                    AppHelper.ShowInfo(requireActivity(), cUReq.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
+                    AppHelper.ShowInfo(requireActivity(), model.getResponseDescription(), ((TextView) rootView.findViewById(R.id.txt_title)).getText().toString());
                 }
             } else if (requestCode == ApiCollection.Wb.myWbRequestReport.getIntValue()) {
                 reportsArray = new ArrayList<>();
                 ogreportsArray = new ArrayList<>();
 
-                ReportsModel paymentOrdersToDoResModel = gson.fromJson(result, ReportsModel.class);
+                ReportsModel reportsModel = gson.fromJson(result, ReportsModel.class);
                 // The no-data text is updated only on a zero code. On any other code it keeps its
                 // previous state while an empty list is shown.
-                if (paymentOrdersToDoResModel.getResponseCode() == 0) {
-                    reportsArray = paymentOrdersToDoResModel.getResponseObject();
-                    ogreportsArray = paymentOrdersToDoResModel.getResponseObject();
+                if (reportsModel.getResponseCode() == 0) {
+                    reportsArray = reportsModel.getResponseObject();
+                    ogreportsArray = reportsModel.getResponseObject();
                     if (!reportsArray.isEmpty()) {
                         txt_nodata.setVisibility(View.GONE);
                     } else {
@@ -938,21 +938,21 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
             GetBalanceAgent getBalanceResModel = gson.fromJson(result, GetBalanceAgent.class);
             if (getBalanceResModel.getResponseCode() == 0) {
                 rdgrp.removeAllViews();
-                List<GetBalanceAgent.BalObj.Obj1> comps_final = getBalanceResModel.getResponseObject().getBalances();
-                RadioButton[] rbs = new RadioButton[comps_final.size()];
+                List<GetBalanceAgent.BalObj.Obj1> balances = getBalanceResModel.getResponseObject().getBalances();
+                RadioButton[] rbs = new RadioButton[balances.size()];
 
-                for (int i = 0; i < comps_final.size(); i++) {
+                for (int i = 0; i < balances.size(); i++) {
                     rbs[i] = new RadioButton(requireActivity().getApplicationContext());
-                    rbs[i].setText((String.format(" %s", comps_final.get(i).getWalletName() + ": " + getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(comps_final.get(i).getBalance()))));
+                    rbs[i].setText((String.format(" %s", balances.get(i).getWalletName() + ": " + getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(balances.get(i).getBalance()))));
                     // The id is the list index. The click listener reads its wallet through the
                     // captured index, not through this id.
                     rbs[i].setId(i);
                     final int index = i;
                     rbs[i].setOnClickListener(view -> {
-                        walletID = comps_final.get(index).getWalletID();
+                        walletID = balances.get(index).getWalletID();
                         // Holds the balance after convertPaiseToRupee so the push dialog can
                         // compare it with the whole amount typed in.
-                        walletBalance = AppHelper.convertPaiseToRupee(comps_final.get(index).getBalance());
+                        walletBalance = AppHelper.convertPaiseToRupee(balances.get(index).getBalance());
                     });
                     rdgrp.addView(rbs[i]);
                 }
@@ -972,15 +972,15 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
             GetBalanceAgent getBalanceResModel = gson.fromJson(result, GetBalanceAgent.class);
             if (getBalanceResModel.getResponseCode() == 0) {
                 agent_rdgrp.removeAllViews();
-                List<GetBalanceAgent.BalObj.Obj1> comps_final = getBalanceResModel.getResponseObject().getBalances();
-                RadioButton[] rbs = new RadioButton[comps_final.size()];
+                List<GetBalanceAgent.BalObj.Obj1> balances = getBalanceResModel.getResponseObject().getBalances();
+                RadioButton[] rbs = new RadioButton[balances.size()];
 
-                for (int i = 0; i < comps_final.size(); i++) {
+                for (int i = 0; i < balances.size(); i++) {
                     // Only wallets flagged "Y" get a button. The array keeps null slots for the
                     // others, and ids keep the original indexes, so they can skip numbers.
-                    if (comps_final.get(i).getNetworkWallet().equalsIgnoreCase("Y")) {
+                    if (balances.get(i).getNetworkWallet().equalsIgnoreCase("Y")) {
                         rbs[i] = new RadioButton(requireActivity().getApplicationContext());
-                        rbs[i].setText((String.format(" %s", comps_final.get(i).getWalletName() + ": " + getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(comps_final.get(i).getBalance()))));
+                        rbs[i].setText((String.format(" %s", balances.get(i).getWalletName() + ": " + getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(balances.get(i).getBalance()))));
                         rbs[i].setId(i);
                         // Agent wallets are display only; nothing reads a selection from
                         // agent_rdgrp.
@@ -1038,11 +1038,11 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                     reportsArray = ogreportsArray;
                 } else {
                     reportsArray = new ArrayList<>();
-                    for (ReportsModel.Objectt credit : ogreportsArray) {
+                    for (ReportsModel.Objectt item : ogreportsArray) {
                         // The query is lowercased and matched against filterString of the request
                         // id, amount and transaction id.
-                        if (AppHelper.filterString(credit.getRequestID()).contains(editable.toString().toLowerCase()) || AppHelper.filterString(credit.getAmount()).contains(editable.toString().toLowerCase()) || AppHelper.filterString(credit.getTransactionId()).contains(editable.toString().toLowerCase())) {
-                            reportsArray.add(credit);
+                        if (AppHelper.filterString(item.getRequestID()).contains(editable.toString().toLowerCase()) || AppHelper.filterString(item.getAmount()).contains(editable.toString().toLowerCase()) || AppHelper.filterString(item.getTransactionId()).contains(editable.toString().toLowerCase())) {
+                            reportsArray.add(item);
                         }
                     }
                 }
@@ -1055,11 +1055,11 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                         fund_array = ogfund_array;
                     } else {
                         fund_array = new ArrayList<>();
-                        for (PendingFundsModel.Object credit : ogfund_array) {
+                        for (PendingFundsModel.Object item : ogfund_array) {
                             // The raw query is passed to contains without lowercasing. The amount
                             // is matched as the text of the converted double.
-                            if (AppHelper.filterString(credit.getAgentInfo().getMobileNumber()).contains(editable) || AppHelper.filterString(AppHelper.convertPaiseToRupee(credit.getAmount()) + "").contains(editable) || AppHelper.filterString(credit.getAgentInfo().getAgentName()).contains(editable) || AppHelper.filterString(credit.getAgentInfo().getShopName()).contains(editable) || AppHelper.filterString(credit.getAgentInfo().getMobileNumber()).contains(editable)) {
-                                fund_array.add(credit);
+                            if (AppHelper.filterString(item.getAgentInfo().getMobileNumber()).contains(editable) || AppHelper.filterString(AppHelper.convertPaiseToRupee(item.getAmount()) + "").contains(editable) || AppHelper.filterString(item.getAgentInfo().getAgentName()).contains(editable) || AppHelper.filterString(item.getAgentInfo().getShopName()).contains(editable) || AppHelper.filterString(item.getAgentInfo().getMobileNumber()).contains(editable)) {
+                                fund_array.add(item);
                             }
                         }
                     }
@@ -1071,11 +1071,11 @@ public class DistyFuncFragment extends Fragment implements ApiHitInterface, Retr
                         accountModels = ogaccountModels;
                     } else {
                         accountModels = new ArrayList<>();
-                        for (AccountModel.AccResponseObj credit : ogaccountModels) {
+                        for (AccountModel.AccResponseObj item : ogaccountModels) {
                             // Null rows and null fields are skipped. Each field is lowercased
                             // before filterString, and the query is lowercased too.
-                            if ((!editable.toString().isEmpty() && credit != null && credit.getEmail() != null && AppHelper.filterString(credit.getEmail().toLowerCase()).contains(editable.toString().toLowerCase())) || (credit != null && credit.getAgentName() != null && AppHelper.filterString(credit.getAgentName().toLowerCase()).contains(editable.toString().toLowerCase())) || (credit != null && credit.getShopName() != null && AppHelper.filterString(credit.getShopName().toLowerCase()).contains(editable.toString().toLowerCase())) || (credit != null && credit.getMobileNumber() != null && AppHelper.filterString(credit.getMobileNumber().toLowerCase()).contains(editable.toString().toLowerCase()))) {
-                                accountModels.add(credit);
+                            if ((!editable.toString().isEmpty() && item != null && item.getEmail() != null && AppHelper.filterString(item.getEmail().toLowerCase()).contains(editable.toString().toLowerCase())) || (item != null && item.getAgentName() != null && AppHelper.filterString(item.getAgentName().toLowerCase()).contains(editable.toString().toLowerCase())) || (item != null && item.getShopName() != null && AppHelper.filterString(item.getShopName().toLowerCase()).contains(editable.toString().toLowerCase())) || (item != null && item.getMobileNumber() != null && AppHelper.filterString(item.getMobileNumber().toLowerCase()).contains(editable.toString().toLowerCase()))) {
+                                accountModels.add(item);
                             }
                         }
                     }

@@ -544,24 +544,24 @@ public class DistyReportFrag extends Fragment {
         @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
         @Override
         public void onSuccess(String response, int num) {
-            ApproveRejectModel act;
+            ApproveRejectModel approveRejectModel;
             if (getActivity() != null && response != null && !response.isEmpty()) {
                 // Reset here so a chip filter applies to one request only.
                 agentId = 0;
                 Gson gson = new Gson();
-                double all = 0.0;
+                double total = 0.0;
                 if (num == ApiCollection.Disty.myAllFundReq.getIntValue()) {
                     approveRejectModels_array = new ArrayList<>();
                     ogapproveRejectModels_array = new ArrayList<>();
                     agentfilter = new HashMap<>();
-                    act = gson.fromJson(response, ApproveRejectModel.class);
+                    approveRejectModel = gson.fromJson(response, ApproveRejectModel.class);
                     // A non-zero code leaves both lists empty, so the no-data view shows and the
                     // count reads 0.
-                    if (act.getResponseCode() == 0) {
+                    if (approveRejectModel.getResponseCode() == 0) {
                         // The shown list and the og list are the same response list until a search
                         // replaces the shown one.
-                        approveRejectModels_array = act.getResponseObject();
-                        ogapproveRejectModels_array = act.getResponseObject();
+                        approveRejectModels_array = approveRejectModel.getResponseObject();
+                        ogapproveRejectModels_array = approveRejectModel.getResponseObject();
                         for (ApproveRejectModel.Objeinfo c : approveRejectModels_array) {
                             agentfilter.put(c.getAgentInfo().getAgentID(), c.getAgentInfo());
                         }
@@ -571,13 +571,13 @@ public class DistyReportFrag extends Fragment {
                         for (ApproveRejectModel.Objeinfo c : approveRejectModels_array) {
                             // The total is in rupees and printed as a raw double, so a sum of
                             // 150.5 shows as "150.5", not as formatted currency.
-                            all += AppHelper.convertPaiseToRupee(c.getAmount());
+                            total += AppHelper.convertPaiseToRupee(c.getAmount());
                         }
                         if (txt_total != null) {
                             txt_total.setVisibility(View.VISIBLE);
                             txt_total.setText(String.format("%s: %s %s",
                                     requireActivity().getResources().getString(R.string.total_amt),
-                                    requireActivity().getResources().getString(R.string.ruppee), all));
+                                    requireActivity().getResources().getString(R.string.ruppee), total));
                         }
                     } else {
                         txt_nodata.setVisibility(View.VISIBLE);
@@ -590,9 +590,9 @@ public class DistyReportFrag extends Fragment {
                     push_array = new ArrayList<>();
                     ogpush_array = new ArrayList<>();
                     agentfilter = new HashMap<>();
-                    PushFundModel act1 = gson.fromJson(response, PushFundModel.class);
-                    if (act1.getResponseCode() == 0) {
-                        ogpush_array = act1.getResponseObject();
+                    PushFundModel pushFundModel = gson.fromJson(response, PushFundModel.class);
+                    if (pushFundModel.getResponseCode() == 0) {
+                        ogpush_array = pushFundModel.getResponseObject();
                     }
 
                     // Only rows with status C or R are listed, and ogpush_array then keeps only
@@ -617,13 +617,13 @@ public class DistyReportFrag extends Fragment {
                     if (push_array != null && push_array.size() > 0) {
                         txt_nodata.setVisibility(View.GONE);
                         for (PushFundModel.Objed c : push_array) {
-                            all += AppHelper.convertPaiseToRupee(c.getAmount());
+                            total += AppHelper.convertPaiseToRupee(c.getAmount());
                         }
                         if (txt_total != null) {
                             txt_total.setVisibility(View.VISIBLE);
                             if (getActivity() != null)
                                 txt_total.setText(requireActivity().getResources().getString(R.string.total_amt) + ":" +
-                                        requireActivity().getResources().getString(R.string.ruppee) + all);
+                                        requireActivity().getResources().getString(R.string.ruppee) + total);
 
                         }
                     } else {
@@ -633,29 +633,29 @@ public class DistyReportFrag extends Fragment {
                     txt_no_results.setText(push_array.size() + " " +
                             requireActivity().getResources().getString(R.string.records));
                 } else if (num == ApiCollection.Disty.approveRejectFundsReversal.getIntValue()) {
-                    act = gson.fromJson(response, ApproveRejectModel.class);
-                    if (act.getResponseCode() == 0) {
+                    approveRejectModel = gson.fromJson(response, ApproveRejectModel.class);
+                    if (approveRejectModel.getResponseCode() == 0) {
                         // On success the screen is blocked again and the report reloads. The
                         // server's description is shown whether or not the code was 0.
                         AppHelper.donttouch(requireActivity(), pb);
                         getReports();
                     }
-                    AppHelper.ShowInfo(requireActivity(), act.getResponseDescription(), txt_title.getText().toString());
+                    AppHelper.ShowInfo(requireActivity(), approveRejectModel.getResponseDescription(), txt_title.getText().toString());
                 } else if (num == ApiCollection.Disty.pushFundsReversal.getIntValue()) {
-                    act = gson.fromJson(response, ApproveRejectModel.class);
-                    if (act.getResponseCode() == 0) {
+                    approveRejectModel = gson.fromJson(response, ApproveRejectModel.class);
+                    if (approveRejectModel.getResponseCode() == 0) {
                         AppHelper.donttouch(requireActivity(), pb);
                         getReports();
                     }
-                    AppHelper.ShowInfo(requireActivity(), act.getResponseDescription(), txt_title.getText().toString());
+                    AppHelper.ShowInfo(requireActivity(), approveRejectModel.getResponseDescription(), txt_title.getText().toString());
 
                 } else if (num == ApiCollection.Disty.approveRejectFunds.getIntValue()) {
-                    SaveCacheModel act1 = gson.fromJson(response, SaveCacheModel.class);
-                    if (act1.getResponseCode() == 0) {
+                    SaveCacheModel saveCacheModel = gson.fromJson(response, SaveCacheModel.class);
+                    if (saveCacheModel.getResponseCode() == 0) {
                         AppHelper.donttouch(requireActivity(), pb);
                         getReports();
                     }
-                    AppHelper.ShowInfo(requireActivity(), act1.getResponseDescription(), txt_title.getText().toString());
+                    AppHelper.ShowInfo(requireActivity(), saveCacheModel.getResponseDescription(), txt_title.getText().toString());
 
                 }
                 // Runs after every endpoint. After an action, the current list is redrawn until
