@@ -494,19 +494,19 @@ public class EAtm extends Fragment {
                         // The field shows a 12-hour time while bf keeps the 24-hour value. For
                         // example, 9:05 shows "9:05 AM" and stores "0905"; 13:30 shows "1:30 PM"
                         // and stores "1330"; 0:15 shows "12:15 AM" and stores "0015".
-                        String _ti = "";
+                        String ampm = "";
                         // Hour 12 stays 12 and is marked PM. Hour 0 becomes 12 AM. Hours 13 to 23
                         // lose 12 and are marked PM.
                         if (mHour > 12) {
-                            _ti = "PM";
+                            ampm = "PM";
                             mHour = mHour - 12;
                         } else if (mHour == 0) {
                             mHour = mHour + 12;
-                            _ti = "AM";
+                            ampm = "AM";
                         } else if (mHour == 12)
-                            _ti = "PM";
+                            ampm = "PM";
                         else
-                            _ti = "AM";
+                            ampm = "AM";
 
                         StringBuilder _mni = new StringBuilder();
 
@@ -519,7 +519,7 @@ public class EAtm extends Fragment {
                                 .append(":")
                                 .append(_mni.toString())
                                 .append(" ")
-                                .append(_ti)
+                                .append(ampm)
                         );
 
                         StringBuilder mi = new StringBuilder();
@@ -907,12 +907,12 @@ public class EAtm extends Fragment {
             public void afterTextChanged(Editable editable) {
                 // The search filters requestModels, the list from the latest myRequests response,
                 // and does not query the server.
-                List<EatmRequestModel.Obj> temp = new ArrayList<>();
+                List<EatmRequestModel.Obj> filteredRequests = new ArrayList<>();
                 rec.setVisibility(View.GONE);
                 if (requestModels != null) {
                     // An empty query shows the whole list again.
                     if (editable.toString().equalsIgnoreCase(""))
-                        temp = requestModels;
+                        filteredRequests = requestModels;
                     else
                         for (EatmRequestModel.Obj obj : requestModels
                         ) {
@@ -927,12 +927,12 @@ public class EAtm extends Fragment {
                                     ||
                                     String.valueOf(obj.getRequestID()).contains(editable.toString())
                             )
-                                temp.add(obj);
+                                filteredRequests.add(obj);
                         }
 
                     // The list stays hidden after filtering if no adapter exists yet.
                     if (requestAdapter != null) {
-                        requestAdapter.refresh(temp);
+                        requestAdapter.refresh(filteredRequests);
                         rec.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1162,7 +1162,7 @@ public class EAtm extends Fragment {
                         JSONObject obj = new JSONObject();
                         // Device details are sent as a nested object under "device". FCM token,
                         // order id, OTP and wallet id are sent empty.
-                        JSONObject jj = AppHelper.deviceJson(requireActivity());
+                        JSONObject deviceJson = AppHelper.deviceJson(requireActivity());
                         obj.put("fcmToken", "");
                         obj.put("latitude", lati);
                         obj.put("longitude", longi);
@@ -1176,7 +1176,7 @@ public class EAtm extends Fragment {
                         obj.put("postalCode", postalCode);
                         obj.put("knownName", knownName);
                         obj.put("locality", subLocality);
-                        obj.put("device", jj);
+                        obj.put("device", deviceJson);
 
                         //Api Hit
                         AppHelper.donttouch(requireActivity(), pb);

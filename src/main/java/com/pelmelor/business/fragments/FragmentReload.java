@@ -282,17 +282,17 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                 mLastClickTime = SystemClock.elapsedRealtime();
                 // Upper limit by gateway: 75000 for U, 100000 for B. With no gateway the limit
                 // stays 0, so every amount fails the range check below.
-                int count= 0;
+                int amountLimit= 0;
                 if(!paymentGateway.isEmpty() && paymentGateway.equalsIgnoreCase("U")){
-                    count=75000;
+                    amountLimit=75000;
                 }
                 else if(!paymentGateway.isEmpty() && paymentGateway.equalsIgnoreCase("B")){
-                    count=100000;
+                    amountLimit=100000;
                 }
                 if(!Objects.requireNonNull(edt_amt.getText()).toString().isEmpty()){
-                // Inclusive range 100..count. parseInt cannot overflow because edt_amt accepts at
+                // Inclusive range 100..amountLimit. parseInt cannot overflow because edt_amt accepts at
                 // most six digits.
-                if (Integer.parseInt(edt_amt.getText().toString()) >= 100 && Integer.parseInt(edt_amt.getText().toString()) <= count) {
+                if (Integer.parseInt(edt_amt.getText().toString()) >= 100 && Integer.parseInt(edt_amt.getText().toString()) <= amountLimit) {
                     if (transwalletID.equalsIgnoreCase(""))
                         AppHelper.ShowError(requireActivity(), getResources().getString(R.string.select_wallet), getResources().getString(R.string.pg_reload));
                     else {
@@ -326,7 +326,7 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                         }
                     }
                 } else {
-                    if(count==75000)
+                    if(amountLimit==75000)
                         t_amt.setError(getResources().getText(R.string.highthanhundredlessthanseventyfivek));
                     else
                         t_amt.setError(getResources().getText(R.string.highthanhundredlessthanonelac));
@@ -367,17 +367,17 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
         // Each listener writes its own button's code when checked and the other button's code when
         // unchecked. Once either has fired, paymentGateway is B or U and is never reset to empty
         // here.
-        rb_pg2.setOnCheckedChangeListener((compoundButton, checkBox) -> {
+        rb_pg2.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (checkBox) {
+            if (isChecked) {
                 paymentGateway = "U";
             } else {
                 paymentGateway = "B";
             }
         });
-        rb_pg1.setOnCheckedChangeListener((compoundButton, checkBox) -> {
+        rb_pg1.setOnCheckedChangeListener((compoundButton, isChecked) -> {
 
-            if (checkBox) {
+            if (isChecked) {
                 paymentGateway = "B";
             } else {
                 paymentGateway = "U";
@@ -493,21 +493,21 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                     t_amt.setError(getResources().getText(R.string.addamt));
                 } else {
                     t_amt.setError(null);
-                    int count= 0;
+                    int amountLimit= 0;
                     if(!paymentGateway.isEmpty() && paymentGateway.equalsIgnoreCase("U")){
                         // These bounds are exclusive and one above the submit limit. With U, 75000
                         // passes and 75001 shows the error, which matches the inclusive check on
                         // submit.
-                        count=75001;
+                        amountLimit=75001;
                     }
                     else if(!paymentGateway.isEmpty() && paymentGateway.equalsIgnoreCase("B")){
-                        count=100001;
+                        amountLimit=100001;
                     }
-                    if (Integer.parseInt(charSequence.toString()) > 99 && Integer.parseInt(charSequence.toString()) < count) {
+                    if (Integer.parseInt(charSequence.toString()) > 99 && Integer.parseInt(charSequence.toString()) < amountLimit) {
                         t_amt.setError(null);
                     } else {
                         if (requireActivity().getApplicationContext() != null){
-                            if(count==75001)
+                            if(amountLimit==75001)
                             t_amt.setError(getResources().getText(R.string.highthanhundredlessthanseventyfivek));
                             else
                             t_amt.setError(getResources().getText(R.string.highthanhundredlessthanonelac));
@@ -628,14 +628,14 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
                                 arrayListsub.add(responseObjects);
 
                                  try {
-                                     String med = responseObjects.getSubDepositType();
+                                     String subType = responseObjects.getSubDepositType();
                                      // Sub types may be "label|value": the label goes to the first
                                      // list and the value to the second. "ABC Bank|123" gives "ABC
                                      // Bank" and "123"; without a pipe both lists get the same
                                      // text.
                                      if (responseObjects.getSubDepositType()!=null &&responseObjects.getSubDepositType().contains("|")){
-                                         spinnerArrayList.add(responseObjects.getSubDepositType().substring(0, med.indexOf("|") ));
-                                         spinnerArrayList1.add( med.substring(med.indexOf("|")+1));
+                                         spinnerArrayList.add(responseObjects.getSubDepositType().substring(0, subType.indexOf("|") ));
+                                         spinnerArrayList1.add( subType.substring(subType.indexOf("|")+1));
                                      }
                                      else {
                                          spinnerArrayList.add(responseObjects.getSubDepositType());
@@ -1040,8 +1040,8 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
      * Accepts ASCII letters and digits only. If any inserted character fails, the whole chunk is
      * rejected, so pasting "AB-1" adds nothing.
      */
-    private final InputFilter filter = (charSequence, indexx, indexxx, spanned, indexxxx, indexxxxx) -> {
-        for (int index = indexx; index < indexxx; index++) {
+    private final InputFilter filter = (charSequence, start, end, spanned, dstart, dend) -> {
+        for (int index = start; index < end; index++) {
             if (!(Pattern.compile("[ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890]*").matcher(String.valueOf(charSequence.charAt(index))).matches())) {
                 return "";
             }
@@ -1051,8 +1051,8 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
     /**
      * Same rule for digits only; used for the denomination count field.
      */
-    private final InputFilter numberFilter = (charSequence, indexx, indexxx, spanned, indexxxx, indexxxxx) -> {
-        for (int index = indexx; index < indexxx; index++) {
+    private final InputFilter numberFilter = (charSequence, start, end, spanned, dstart, dend) -> {
+        for (int index = start; index < end; index++) {
             if (!(Pattern.compile("[1234567890]*").matcher(String.valueOf(charSequence.charAt(index))).matches())) {
                 return "";
             }

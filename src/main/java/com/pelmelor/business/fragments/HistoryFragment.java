@@ -169,7 +169,7 @@ public class HistoryFragment extends Fragment {
         }
 
         @Override
-        public void onFail(String errorcode, int apiCode) {
+        public void onFail(String reason, int apiCode) {
             if (getActivity() != null) {
                 if (apiCode == ApiCollection.Account.accountStatement.getIntValue()) {
                     if (txt_nodata != null) {
@@ -184,7 +184,7 @@ public class HistoryFragment extends Fragment {
                     // set.
                     getTrans();
                 }
-                ShowError(requireActivity(), errorcode, requireActivity().getResources().getString(R.string.acc_statement));
+                ShowError(requireActivity(), reason, requireActivity().getResources().getString(R.string.acc_statement));
                 touch(requireActivity(), pb);
             }
         }
@@ -559,8 +559,8 @@ public class HistoryFragment extends Fragment {
 
         content = new ArrayList<>();
 
-        ArrayList<AccountStatementModel.StatementObj> venussarray = new ArrayList<>();
-        ArrayList<AccountStatementModel.StatementObj> venusssarray = new ArrayList<>();
+        ArrayList<AccountStatementModel.StatementObj> statusMatches = new ArrayList<>();
+        ArrayList<AccountStatementModel.StatementObj> serviceMatches = new ArrayList<>();
 
         for (AccountStatementModel.StatementObj aa : ogcontent) {
             for (String u : filterArray)
@@ -569,8 +569,8 @@ public class HistoryFragment extends Fragment {
                 {
                     // The contains checks stop an entry from being added twice when several
                     // checked labels match it.
-                    if (!venussarray.contains(aa)) {
-                        venussarray.add(aa);
+                    if (!statusMatches.contains(aa)) {
+                        statusMatches.add(aa);
                     }
                     if (!content.contains(aa)) {
                         content.add(aa);
@@ -579,8 +579,8 @@ public class HistoryFragment extends Fragment {
 
             for (String uu : ServicefilterArray)
                 if (uu.contains(aa.getVertical() + "-" + aa.getSubVertical())) {
-                    if (!venusssarray.contains(aa))
-                        venusssarray.add(aa);
+                    if (!serviceMatches.contains(aa))
+                        serviceMatches.add(aa);
 
                     if (!content.contains(aa)) {
                         content.add(aa);
@@ -592,8 +592,8 @@ public class HistoryFragment extends Fragment {
         // With both filter kinds selected, keep only entries matching both
         if (filterArray.size() > 0 && ServicefilterArray.size() > 0) {
             content = new ArrayList<>();
-            for (AccountStatementModel.StatementObj a : venusssarray)
-                if (venussarray.contains(a))
+            for (AccountStatementModel.StatementObj a : serviceMatches)
+                if (statusMatches.contains(a))
                     content.add(a);
         }
         setAdapterTorec();

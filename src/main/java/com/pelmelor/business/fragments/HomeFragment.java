@@ -179,13 +179,13 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                     CashCollectionPaymentsReponse cashCollectionPaymentsReponse = gson.fromJson(response, CashCollectionPaymentsReponse.class);
                     if (cashCollectionPaymentsReponse != null && cashCollectionPaymentsReponse.getResponseCode() == 0) {
                         if (cashCollectionPaymentsReponse.getResponseObject() != null && cashCollectionPaymentsReponse.getResponseObject().getResponseCode() == 0){
-                            String getCompleteUrl =  cashCollectionPaymentsReponse.getResponseObject().getRedirectUrl();
-                            if (getCompleteUrl != null) {
+                            String completeUrl =  cashCollectionPaymentsReponse.getResponseObject().getRedirectUrl();
+                            if (completeUrl != null) {
                                 try {
-                                    Log.d("Complete URL : ", getCompleteUrl);
+                                    Log.d("Complete URL : ", completeUrl);
 
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setData(Uri.parse(getCompleteUrl));
+                                    i.setData(Uri.parse(completeUrl));
                                     // If no app can open the URL, startActivity throws and the
                                     // catch discards the exception, so the tap does nothing.
                                     startActivity(i);
@@ -331,17 +331,17 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getInt("responseCode") == 0) {
-                            String getCompleteUrl = jsonObject.getJSONObject("responseObject").getString("url");
+                            String completeUrl = jsonObject.getJSONObject("responseObject").getString("url");
                             // Values are appended as returned, without URL encoding, so they must
                             // hold no characters that need escaping in a query string. Example:
                             // url X, uid 7, agencyCode A, agentCode B give
                             // "X?UID=7&DistCode=A&AgencyCode=B".
-                            getCompleteUrl += "?UID="+jsonObject.getJSONObject("responseObject").getString("uid");
-                            getCompleteUrl += "&DistCode="+jsonObject.getJSONObject("responseObject").getString("agencyCode");
-                            getCompleteUrl += "&AgencyCode="+jsonObject.getJSONObject("responseObject").getString("agentCode");
+                            completeUrl += "?UID="+jsonObject.getJSONObject("responseObject").getString("uid");
+                            completeUrl += "&DistCode="+jsonObject.getJSONObject("responseObject").getString("agencyCode");
+                            completeUrl += "&AgencyCode="+jsonObject.getJSONObject("responseObject").getString("agentCode");
 
                             Intent i = new Intent(Intent.ACTION_VIEW);
-                            i.setData(Uri.parse(getCompleteUrl));
+                            i.setData(Uri.parse(completeUrl));
                             startActivity(i);
                         } else {
                             Toast.makeText(getActivity(), jsonObject.getString("responseDescription"), Toast.LENGTH_SHORT).show();
@@ -356,10 +356,10 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                         if (jsonObject.getInt("responseCode") == 0) {
                             // Here responseObject is the URL string itself, unlike
                             // getTempAgentLoginToken, where it is an object.
-                            String getCompleteUrl = jsonObject.getString("responseObject");
-                            Log.d("Complete URL : ", getCompleteUrl);
+                            String completeUrl = jsonObject.getString("responseObject");
+                            Log.d("Complete URL : ", completeUrl);
                             Intent i = new Intent(Intent.ACTION_VIEW);
-                            i.setData(Uri.parse(getCompleteUrl));
+                            i.setData(Uri.parse(completeUrl));
                             startActivity(i);
                         } else {
                             Toast.makeText(getActivity(), jsonObject.getString("responseDescription"), Toast.LENGTH_SHORT).show();
@@ -525,11 +525,11 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
      */
     private void setBalanceUI(String response) {
         if (response != null && !response.isEmpty()) {
-            GetBalanceAgent getProviderList = new Gson().fromJson(response, GetBalanceAgent.class);
-            if (getProviderList.getResponseCode() == 0) {
+            GetBalanceAgent getBalanceAgent = new Gson().fromJson(response, GetBalanceAgent.class);
+            if (getBalanceAgent.getResponseCode() == 0) {
                 arrayList = new ArrayList<>();
                 arrayList1 = new ArrayList<>();
-                arrayList = getProviderList.getResponseObject().getBalances();
+                arrayList = getBalanceAgent.getResponseObject().getBalances();
                 int position1 = -1;
                 final ArrayList<String> spinnerArrayList = new ArrayList<>();
                 for (int i = 0; i < arrayList.size(); i++) {
@@ -605,11 +605,11 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
      */
     private void setBalanceAirtelUI(String response) {
         if (response != null && !response.isEmpty()) {
-            GetBalanceAgent getProviderList = new Gson().fromJson(response, GetBalanceAgent.class);
-            if (getProviderList.getResponseCode() == 0) {
+            GetBalanceAgent getBalanceAgent = new Gson().fromJson(response, GetBalanceAgent.class);
+            if (getBalanceAgent.getResponseCode() == 0) {
                 arrayList = new ArrayList<>();
                 arrayList1 = new ArrayList<>();
-                arrayList = getProviderList.getResponseObject().getBalances();
+                arrayList = getBalanceAgent.getResponseObject().getBalances();
                 final ArrayList<String> spinnerArrayList = new ArrayList<>();
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (arrayList.get(i).getAllowBankTransfer().equalsIgnoreCase("N")) {
@@ -1092,9 +1092,9 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
 
             view.findViewById(R.id.rel_bajaj_fd).setOnClickListener(v -> {
                 // The stored int agentID is sent as the agentCode query value.
-                String getCompleteUrl = "https://fd-portal.example/?agentCode=" + SharedPref.getInt(activity, "agentID");
-                Uri myUri = Uri.parse(getCompleteUrl);
-                Log.d("Complete URL : ", getCompleteUrl);
+                String completeUrl = "https://fd-portal.example/?agentCode=" + SharedPref.getInt(activity, "agentID");
+                Uri myUri = Uri.parse(completeUrl);
+                Log.d("Complete URL : ", completeUrl);
                 Intent intentUrl = new Intent(Intent.ACTION_VIEW);
                 intentUrl.setData(myUri);
                 // The page opens only when some app resolves the intent. On Android 11 and later,
@@ -1439,10 +1439,10 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
      * a copy.
      */
     private class AepsAdapterr extends RecyclerView.Adapter<ViewHolder> {
-        final List<servicePack> bbps;
+        final List<servicePack> services;
 
-        public AepsAdapterr(List<servicePack> bbps) {
-            this.bbps = bbps;
+        public AepsAdapterr(List<servicePack> services) {
+            this.services = services;
         }
 
         @NonNull
@@ -1456,17 +1456,17 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             holder.img_lay.setImageTintMode(null);
-            servicePack categories = bbps.get(position);
+            servicePack service = services.get(position);
             // Only entries whose status is "E" (any case) get content and a click handler.
-            if (categories.getStatus().equalsIgnoreCase("E")) {
-                String bbpCategories = categories.getServiceProviderPK().getServiceProvider();
-                if (bbpCategories != null) {
-                    switch (bbpCategories.toLowerCase()) {
+            if (service.getStatus().equalsIgnoreCase("E")) {
+                String serviceProvider = service.getServiceProviderPK().getServiceProvider();
+                if (serviceProvider != null) {
+                    switch (serviceProvider.toLowerCase()) {
                         case "fpay":
                         case "paytm":
                         case "rbl":
                         case "nsdl":
-                            if (categories.getServiceProviderPK().getService() != null && categories.getServiceProviderPK().getService().equalsIgnoreCase("adeposit")) {
+                            if (service.getServiceProviderPK().getService() != null && service.getServiceProviderPK().getService().equalsIgnoreCase("adeposit")) {
                                 holder.txt_lay.setText(requireActivity().getString(R.string.aadhar_deposit));
                                 holder.tv_new.setVisibility(View.VISIBLE);
                                 Glide.with(requireActivity())
@@ -1541,8 +1541,8 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                     // The host must be HomeActivityAgent; any other host throws ClassCastException
                     // on tap. A tile acts only when validateDigioAgreement returns true.
                     if (((HomeActivityAgent) requireActivity()).validateDigioAgreement()) {
-                        if (categories != null && categories.getServiceProviderPK() != null && categories.getServiceProviderPK().getServiceProvider() != null)
-                            switch (categories.getServiceProviderPK().getServiceProvider().toLowerCase()) {
+                        if (service != null && service.getServiceProviderPK() != null && service.getServiceProviderPK().getServiceProvider() != null)
+                            switch (service.getServiceProviderPK().getServiceProvider().toLowerCase()) {
                                 case "fpay":
                                 case "paytm":
                                 case "rbl":
@@ -1550,11 +1550,11 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
                                     // "adeposit" entries go straight to the deposit screen (type 5
                                     // with isDeposit true). Plain AEPS entries open the provider
                                     // choice dialog with isDeposit false.
-                                    if (categories.getServiceProviderPK().getService() != null && categories.getServiceProviderPK().getService().equalsIgnoreCase("adeposit")) {
+                                    if (service.getServiceProviderPK().getService() != null && service.getServiceProviderPK().getService().equalsIgnoreCase("adeposit")) {
                                         startActivity(new Intent(activity, Nav_activity.class).putExtra("isDeposit", true).putExtra("type", 5));
                                         AppHelper.newActAnim(activity);
                                     } else
-                                        aepsServiceProviderSelectionDialog(categories, false);
+                                        aepsServiceProviderSelectionDialog(service, false);
                                     break;
                                 case "mtb":
                                     startActivity(new Intent(activity, Nav_activity.class).putExtra("type", 4));
@@ -1587,7 +1587,7 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
 
         @Override
         public int getItemCount() {
-            return bbps.size();
+            return services.size();
         }
 
     }

@@ -249,7 +249,7 @@ public class IndicoreBulkStatusListFragment extends Fragment {
                         // inner list as it was, with no message.
                         if (indicoeemodel.getResponseCode() == 0) {
                             List<IndicoreBulkUploadTransStatusModel.ResponseObject> responseObject = indicoeemodel.getResponseObject();
-                            setTransDetails(performAction, responseObject);
+                            setTransDetails(expandedRow, responseObject);
                         }
                     } else if (code == ApiCollection.Agent.indicoreBulkfileDetail.getIntValue()) {
                         // Both lists are reset before parsing, so a non-zero response code ends
@@ -405,7 +405,7 @@ public class IndicoreBulkStatusListFragment extends Fragment {
      * row reference, so onSuccess binds it into this holder. If two rows are expanded before the
      * first reply arrives, both replies land in the later row.
      */
-    ViewHolder performAction;
+    ViewHolder expandedRow;
 
     /**
      * Toggles a row. Collapsing only hides the detail and share areas and sends nothing. Expanding
@@ -413,10 +413,10 @@ public class IndicoreBulkStatusListFragment extends Fragment {
      * The row is looked up in bulkUploadStatuslist, which is the same list object the adapter was
      * built from.
      */
-    private void openCloseReport(ViewHolder bulkUploadStatusListAdapter, int position) {
-        if (bulkUploadStatusListAdapter.lnr_info.getVisibility() == View.VISIBLE) {
-            bulkUploadStatusListAdapter.lnr_info.setVisibility(View.GONE);
-            bulkUploadStatusListAdapter.lnr_shareOption.setVisibility(View.GONE);
+    private void openCloseReport(ViewHolder holder, int position) {
+        if (holder.lnr_info.getVisibility() == View.VISIBLE) {
+            holder.lnr_info.setVisibility(View.GONE);
+            holder.lnr_shareOption.setVisibility(View.GONE);
         } else {
             AppHelper.donttouch(requireActivity(), pb);
 
@@ -432,12 +432,12 @@ public class IndicoreBulkStatusListFragment extends Fragment {
             }
             ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Agent.indicoreBulkTransactionDetail.getIntValue(), ApiCollection.Agent.indicoreBulkTransactionDetail.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
 
-            // Must be set before the response returns, because setTransDetails reads performAction
+            // Must be set before the response returns, because setTransDetails reads expandedRow
             // from onSuccess.
-            performAction = bulkUploadStatusListAdapter;
+            expandedRow = holder;
 
-            bulkUploadStatusListAdapter.lnr_info.setVisibility(View.VISIBLE);
-            bulkUploadStatusListAdapter.lnr_shareOption.setVisibility(View.VISIBLE);
+            holder.lnr_info.setVisibility(View.VISIBLE);
+            holder.lnr_shareOption.setVisibility(View.VISIBLE);
         }
     }
 
@@ -485,10 +485,10 @@ public class IndicoreBulkStatusListFragment extends Fragment {
      * Binds one expanded batch row's transactions into its nested list. A new adapter and layout
      * manager are made on each response, replacing anything shown before.
      */
-    private void setTransDetails(ViewHolder viewHolderPayMob, List<IndicoreBulkUploadTransStatusModel.ResponseObject> responseObject) {
+    private void setTransDetails(ViewHolder batchHolder, List<IndicoreBulkUploadTransStatusModel.ResponseObject> responseObject) {
 
-        viewHolderPayMob.rec_data.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
-        viewHolderPayMob.rec_data.setAdapter(new RecyclerView.Adapter<ViewDataHolderPrint>() {
+        batchHolder.rec_data.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
+        batchHolder.rec_data.setAdapter(new RecyclerView.Adapter<ViewDataHolderPrint>() {
             @NonNull
             @Override
             public ViewDataHolderPrint onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -549,7 +549,7 @@ public class IndicoreBulkStatusListFragment extends Fragment {
                     // A tap on any transaction line toggles its parent batch row, here a collapse.
                     // The parent's current adapter position is used, not the position captured
                     // when the line was bound.
-                    openCloseReport(viewHolderPayMob, viewHolderPayMob.getAbsoluteAdapterPosition());
+                    openCloseReport(batchHolder, batchHolder.getAbsoluteAdapterPosition());
                 });
             }
 

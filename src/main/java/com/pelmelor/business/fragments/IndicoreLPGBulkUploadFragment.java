@@ -302,7 +302,7 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
         });
         Bundle bundle = getArguments();
         // Arguments are required. requireNonNull throws if the fragment was created without them.
-        String getbillerInfo = Objects.requireNonNull(bundle).getString("getbillersinfo");
+        String billerInfo = Objects.requireNonNull(bundle).getString("getbillersinfo");
         customerMobile = bundle.getString("customer_mobile");
         billerId = bundle.getString("billerId");
         tv_download_file.setOnClickListener(view -> {
@@ -314,8 +314,8 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
             mLastClickTime = SystemClock.elapsedRealtime();
             AppHelper.showBannerDialog(requireActivity(), getResources().getDrawable(R.drawable.sample_bulk_upload), false, "SAMPLE");
         });
-        if (getbillerInfo != null){
-            setBillerInfoDetails(getbillerInfo);
+        if (billerInfo != null){
+            setBillerInfoDetails(billerInfo);
         }
         btn_submit.setOnClickListener(view -> {
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
@@ -382,9 +382,9 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
     /**
      * Parses the biller JSON from the arguments and wires the searchable operator picker.
      */
-    private void setBillerInfoDetails(String getBillerInfo) {
+    private void setBillerInfoDetails(String billerInfo) {
 
-        OfflineBillerFetchDetailsModel offlineBillerFetchDetailsModel = new Gson().fromJson(getBillerInfo, OfflineBillerFetchDetailsModel.class);
+        OfflineBillerFetchDetailsModel offlineBillerFetchDetailsModel = new Gson().fromJson(billerInfo, OfflineBillerFetchDetailsModel.class);
         // Any non-zero code shows a generic error and leaves the biller picker without a click
         // handler.
         if (offlineBillerFetchDetailsModel.getResponseCode()!=0) {
