@@ -785,7 +785,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                                 IndoNepalCreateCSPFragment.this.bankDetailsListDialog(ownAccInfoModel.getResponseObjects());
 
                                 for (IndoNepalAgentOwnAccInfoModel.ResponseObject bankDetails : ownAccInfoModel.getResponseObjects()) {
-                                    String accHold = bankDetails.getBank();
+                                    String bank = bankDetails.getBank();
                                     String accNo = bankDetails.getBankAccountNumber();
                                     String name = bankDetails.getImpsName();
                                     String ifsc = bankDetails.getIfsc();

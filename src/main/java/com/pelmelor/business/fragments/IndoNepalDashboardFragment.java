@@ -250,7 +250,7 @@ public class IndoNepalDashboardFragment extends Fragment {
         // The dropdown and the validation list come from the same array, so every item the
         // dropdown offers passes isValidInput.
         ArrayAdapter<String> adapter = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line, getResources().getStringArray(R.array.relationship_sender));
-        List<String> remi = Arrays.asList(getResources().getStringArray(R.array.relationship_sender));
+        List<String> relations = Arrays.asList(getResources().getStringArray(R.array.relationship_sender));
         ((AutoCompleteTextView) mView.findViewById(R.id.auto_rel)).setAdapter(adapter);
 
         ((AutoCompleteTextView) mView.findViewById(R.id.auto_rel)).addTextChangedListener(new TextWatcher() {
@@ -279,7 +279,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                     public void run() {
                         String enteredText = s.toString();
                         // The view lookup runs on the Timer thread and only reads the view tree.
-                        isValidInput(enteredText, remi, mView.findViewById(R.id.auto_rel));
+                        isValidInput(enteredText, relations, mView.findViewById(R.id.auto_rel));
                     }
                 };
                 // All debounced watchers in this fragment share the one Timer thread. Once
@@ -395,17 +395,17 @@ public class IndoNepalDashboardFragment extends Fragment {
         }
 
 
-        ((RadioButton) mView.findViewById(R.id.rdbtn_cpay)).setOnCheckedChangeListener((compoundButton, b1) -> {
+        ((RadioButton) mView.findViewById(R.id.rdbtn_cpay)).setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // Cash payout hides the bank, branch and account fields. The deposit listener below
             // shows them again.
-            if (b1) {
+            if (isChecked) {
                 mView.findViewById(R.id.t_rec_acc).setVisibility(View.GONE);
                 mView.findViewById(R.id.t_branch).setVisibility(View.GONE);
                 mView.findViewById(R.id.t_bank).setVisibility(View.GONE);
             }
         });
-        ((RadioButton) mView.findViewById(R.id.rdbtn_accDeposit)).setOnCheckedChangeListener((compoundButton, b12) -> {
-            if (b12) {
+        ((RadioButton) mView.findViewById(R.id.rdbtn_accDeposit)).setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            if (isChecked) {
                 mView.findViewById(R.id.t_rec_acc).setVisibility(View.VISIBLE);
                 mView.findViewById(R.id.t_branch).setVisibility(View.VISIBLE);
                 mView.findViewById(R.id.t_bank).setVisibility(View.VISIBLE);
@@ -415,8 +415,8 @@ public class IndoNepalDashboardFragment extends Fragment {
         ((TextView) mView.findViewById(R.id.gender)).setHint(Html.fromHtml(getString(R.string.note_gen)));
 
         AppCompatAutoCompleteTextView autoCompleteDistrict = mView.findViewById(R.id.autoCompleteDistrict);
-        List<String> val = Arrays.asList(getResources().getStringArray(R.array.indo_nepal_district));
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, val);
+        List<String> districts = Arrays.asList(getResources().getStringArray(R.array.indo_nepal_district));
+        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, districts);
         autoCompleteDistrict.setAdapter(adapter2);
 
         autoCompleteDistrict.addTextChangedListener(new TextWatcher() {
@@ -441,7 +441,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                     @Override
                     public void run() {
                         String enteredText = s.toString();
-                        isValidInput(enteredText, val, autoCompleteDistrict);
+                        isValidInput(enteredText, districts, autoCompleteDistrict);
 
                     }
                 };
@@ -533,9 +533,9 @@ public class IndoNepalDashboardFragment extends Fragment {
      * cleared field passes its own recheck as long as the list has at least one entry. An empty
      * list matches nothing.
      */
-    private void isValidInput(String enteredText, List<String> remi, AutoCompleteTextView autoTextView) {
+    private void isValidInput(String enteredText, List<String> options, AutoCompleteTextView autoTextView) {
         boolean matchesCondition = false;
-        for (String str : remi) {
+        for (String str : options) {
             if (str.toLowerCase().contains(enteredText.toLowerCase())) {
                 matchesCondition = true;
                 break;
@@ -762,13 +762,13 @@ public class IndoNepalDashboardFragment extends Fragment {
      */
     final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
-        public void onSuccess(String responseObject, int CheckCode) {
+        public void onSuccess(String response, int CheckCode) {
             // A null or empty body is dropped before any parsing or branch runs.
-            if (responseObject == null || responseObject.isEmpty()) return;
+            if (response == null || response.isEmpty()) return;
 
             Gson gson = new Gson();
             if (CheckCode == ApiCollection.IndoNepal.sendOTPCreateReceiverCashPayment.getIntValue() || CheckCode == ApiCollection.IndoNepal.sendOTPCreateReceiverAccountDeposit.getIntValue()) {
-                IndoNepalPlaceModel indoNepalPlaceModel = gson.fromJson(responseObject, IndoNepalPlaceModel.class);
+                IndoNepalPlaceModel indoNepalPlaceModel = gson.fromJson(response, IndoNepalPlaceModel.class);
                 if (indoNepalPlaceModel.getResponseCode() == 0) {
                     // show otp view
                     if (indoNepalPlaceModel.getResponseObject().getResponseCode() == 0) {
@@ -785,7 +785,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                 AppHelper.touch(requireActivity(), pb);
             } else if (CheckCode == ApiCollection.IndoNepal.cashPayout.getIntValue()) {
                 AppHelper.touch(requireActivity(), pb);
-                IndoNepalInfo indoNepalInfo = gson.fromJson(responseObject, IndoNepalInfo.class);
+                IndoNepalInfo indoNepalInfo = gson.fromJson(response, IndoNepalInfo.class);
                 if (indoNepalInfo.getResponseCode() == 0) {
                     if (indoNepalInfo.getResponseObject().getResponseCode() == 0) {
                         // Hidden here, then expanded again by setTransDetails with only the
@@ -801,7 +801,7 @@ public class IndoNepalDashboardFragment extends Fragment {
 
             } else if (CheckCode == ApiCollection.IndoNepal.getRecipients.getIntValue()) {
 
-                IndoNepalInfo indoNepalInfo = gson.fromJson(responseObject, IndoNepalInfo.class);
+                IndoNepalInfo indoNepalInfo = gson.fromJson(response, IndoNepalInfo.class);
                 ArrayList<IndoNepalInfo.IndoNepalRecipientnfo> indoNepalRecipientInfos = new ArrayList<>();
                 if (indoNepalInfo.getResponseCode() == 0) {
 
@@ -826,7 +826,7 @@ public class IndoNepalDashboardFragment extends Fragment {
 
 
             } else if (CheckCode == ApiCollection.IndoNepal.addRecipientCashPayout.getIntValue()) {
-                IndoNepalInfo indoNepalInfo = gson.fromJson(responseObject, IndoNepalInfo.class);
+                IndoNepalInfo indoNepalInfo = gson.fromJson(response, IndoNepalInfo.class);
                 if (indoNepalInfo.getResponseCode() == 0) {
                     if (indoNepalInfo.getResponseObject().getResponseCode() == 0) {
                         // The reload also resets the refund toggle label.
@@ -844,9 +844,9 @@ public class IndoNepalDashboardFragment extends Fragment {
             } else if (CheckCode == ApiCollection.IndoNepal.sendOTPSendTransaction.getIntValue()) {
                 AppHelper.touch(requireActivity(), pb);
 
-                IndoNepalInfo indoNepalPlaceModel = gson.fromJson(responseObject, IndoNepalInfo.class);
-                if (indoNepalPlaceModel.getResponseCode() == 0) {
-                    if (indoNepalPlaceModel.getResponseObject().getResponseCode() == 0) {
+                IndoNepalInfo indoNepalInfo = gson.fromJson(response, IndoNepalInfo.class);
+                if (indoNepalInfo.getResponseCode() == 0) {
+                    if (indoNepalInfo.getResponseObject().getResponseCode() == 0) {
                         // One OTP-send code serves both payout panels, so the panel visible when
                         // the response arrives decides which OTP field is revealed and cleared.
                         if (cashPayout.getVisibility() == View.VISIBLE) {
@@ -861,10 +861,10 @@ public class IndoNepalDashboardFragment extends Fragment {
                         // OTP field visibility.
                         btn_action.setText(getString(R.string.submit));
                     } else {
-                        AppHelper.ShowError(requireActivity(), indoNepalPlaceModel.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal));
+                        AppHelper.ShowError(requireActivity(), indoNepalInfo.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal));
                     }
                 } else {
-                    AppHelper.ShowError(requireActivity(), indoNepalPlaceModel.getResponseDescription(), getString(R.string.indo_nepal));
+                    AppHelper.ShowError(requireActivity(), indoNepalInfo.getResponseDescription(), getString(R.string.indo_nepal));
                 }
 
             } else if (CheckCode == ApiCollection.IndoNepal.resendRefundOtp.getIntValue()) {
@@ -873,7 +873,7 @@ public class IndoNepalDashboardFragment extends Fragment {
 
             } else if (CheckCode == ApiCollection.IndoNepal.sendOTPCancelTransaction.getIntValue()) {
                 // The refund's outcome, shown as the other requests of this screen show theirs.
-                IndoNepalInfo indoNepalInfo = gson.fromJson(responseObject, IndoNepalInfo.class);
+                IndoNepalInfo indoNepalInfo = gson.fromJson(response, IndoNepalInfo.class);
                 if (indoNepalInfo.getResponseCode() == 0 && indoNepalInfo.getResponseObject().getResponseCode() == 0) {
                     mBottomSheetBehavior1.setState(BottomSheetBehavior.STATE_HIDDEN);
                     AppHelper.ShowInfo(requireActivity(), indoNepalInfo.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal));
@@ -883,7 +883,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                 AppHelper.touch(requireActivity(), pb);
             } else if (CheckCode == ApiCollection.IndoNepal.getRefundPending.getIntValue()) {
 
-                IndoNepalInfo indoNepalInfo = gson.fromJson(responseObject, IndoNepalInfo.class);
+                IndoNepalInfo indoNepalInfo = gson.fromJson(response, IndoNepalInfo.class);
                 ArrayList<IndoNepalInfo.IndoNepalRecipientnfo> indoNepalRecipientInfos = new ArrayList<>();
                 if (indoNepalInfo.getResponseCode() == 0) {
 
@@ -906,7 +906,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                 AppHelper.touch(requireActivity(), pb);
 
             } else if (CheckCode == ApiCollection.IndoNepal.getServiceCharge.getIntValue()) {
-                IndoNepalPlaceModel indoNepalPlaceModel = gson.fromJson(responseObject, IndoNepalPlaceModel.class);
+                IndoNepalPlaceModel indoNepalPlaceModel = gson.fromJson(response, IndoNepalPlaceModel.class);
                 if (indoNepalPlaceModel.getResponseCode() == 0) {
                     //success
                     if (indoNepalPlaceModel.getResponseObject().getResponseCode() == 0) {
@@ -942,16 +942,16 @@ public class IndoNepalDashboardFragment extends Fragment {
                 }
             } else if (CheckCode == ApiCollection.Wb.getBalance.getIntValue()) {
 
-                GetBalanceAgent getBalanceAgent = gson.fromJson(responseObject, GetBalanceAgent.class);
+                GetBalanceAgent getBalanceAgent = gson.fromJson(response, GetBalanceAgent.class);
                 if (getBalanceAgent.getResponseCode() == 0) {
                     AppHelper.donttouch(requireActivity(), pb);
                     // The raw response is cached under "getBalance_res", the key setBalanceUI
                     // reads, so later panels build wallet choices without another request.
-                    SharedPref.setData(requireActivity(), "getBalance_res", responseObject);
+                    SharedPref.setData(requireActivity(), "getBalance_res", response);
                     // rdbGrpShowBal is the wallet group of whichever payout panel opened last. It
                     // is null until one has opened.
                     if (rdbGrpShowBal != null) {
-                        setBalanceUI(responseObject, rdbGrpShowBal);
+                        setBalanceUI(response, rdbGrpShowBal);
                     }
 
                 }
@@ -961,7 +961,7 @@ public class IndoNepalDashboardFragment extends Fragment {
         }
 
         @Override
-        public void onFail(String responseObject, int CheckCode) {
+        public void onFail(String response, int CheckCode) {
             if (CheckCode == ApiCollection.IndoNepal.getRefundPending.getIntValue()) {
                 ArrayList<IndoNepalInfo.IndoNepalRecipientnfo> indoNepalRecipientInfos = new ArrayList<>();
                 rec_indo_beni.setAdapter(new IndoNepalAdapter(2, indoNepalRecipientInfos));
@@ -969,7 +969,7 @@ public class IndoNepalDashboardFragment extends Fragment {
             } else if (CheckCode == ApiCollection.IndoNepal.getRecipients.getIntValue()) {
                 // For getRecipients, the failure text itself is shown in the empty-state view.
                 mView.findViewById(R.id.txt_no_data).setVisibility(View.VISIBLE);
-                ((TextView) mView.findViewById(R.id.txt_no_data)).setText(responseObject);
+                ((TextView) mView.findViewById(R.id.txt_no_data)).setText(response);
             }
             // onFail can arrive after the fragment is detached, when requireActivity would throw,
             // hence the isAdded check.
@@ -1398,14 +1398,14 @@ public class IndoNepalDashboardFragment extends Fragment {
          * layout.
          */
         private boolean checkAmtValidity(String amt) {
-            boolean isNumber = returnValidityStatus(amt);
-            if (isNumber) {
+            boolean isValid = returnValidityStatus(amt);
+            if (isValid) {
                 ((TextInputLayout) mView.findViewById(R.id.t_amt_ad)).setError(null);
             } else {
                 ((TextInputLayout) mView.findViewById(R.id.t_amt_ad)).setError("Amount cannot be  less than or equal to zero");
 
             }
-            return isNumber;
+            return isValid;
 
         }
 
@@ -1444,32 +1444,32 @@ public class IndoNepalDashboardFragment extends Fragment {
     }
 
     /**
-     * Fills pdfInfo with one radio button per wallet whose allowBankTransfer is "N" and preselects
+     * Fills walletRadioGroup with one radio button per wallet whose allowBankTransfer is "N" and preselects
      * one into walletID. A null or empty response instead locks the screen and requests balances.
      * The getBalance handler caches the result and calls back here with rdbGrpShowBal.
      */
-    private void setBalanceUI(String getBalance_res, RadioGroup pdfInfo) {
+    private void setBalanceUI(String getBalance_res, RadioGroup walletRadioGroup) {
 
         if (getBalance_res != null && !getBalance_res.isEmpty()) {
             Gson gson = new Gson();
 
             GetBalanceAgent getBalanceAgent = gson.fromJson(getBalance_res, GetBalanceAgent.class);
             if (getBalanceAgent.getResponseCode() == 0) {
-                if (pdfInfo != null) {
+                if (walletRadioGroup != null) {
                     // Cleared first, so repeated calls replace the wallet group instead of
                     // stacking another one.
-                    pdfInfo.removeAllViews();
+                    walletRadioGroup.removeAllViews();
 
-                    List<GetBalanceAgent.BalObj.Obj1> getBal = new ArrayList<>();
+                    List<GetBalanceAgent.BalObj.Obj1> wallets = new ArrayList<>();
                     List<Double> amount_ls = new ArrayList<>();
-                    List<GetBalanceAgent.BalObj.Obj1> getBalance = getBalanceAgent.getResponseObject().getBalances();
-                    for (int i = 0; i < getBalance.size(); i++) {
-                        // Both lists grow together. Balances flagged [N, Y, N] give getBal the
-                        // first and third wallets and amount_ls their two balances in the same
-                        // order, so an index into amount_ls is also an index into getBal.
-                        if (getBalance.get(i).getAllowBankTransfer().equalsIgnoreCase("N")) {
-                            getBal.add(getBalance.get(i));
-                            amount_ls.add(getBalance.get(i).getBalance());
+                    List<GetBalanceAgent.BalObj.Obj1> balances = getBalanceAgent.getResponseObject().getBalances();
+                    for (int i = 0; i < balances.size(); i++) {
+                        // Both lists grow together. Balances flagged [N, Y, N] give wallets the
+                        // first and third entries and amount_ls their two balances in the same
+                        // order, so an index into amount_ls is also an index into wallets.
+                        if (balances.get(i).getAllowBankTransfer().equalsIgnoreCase("N")) {
+                            wallets.add(balances.get(i));
+                            amount_ls.add(balances.get(i).getBalance());
 
                         }
                     }
@@ -1477,17 +1477,17 @@ public class IndoNepalDashboardFragment extends Fragment {
 
                     final RadioGroup walletGroup = new RadioGroup(requireActivity().getApplicationContext());
                     walletGroup.setOrientation(LinearLayout.VERTICAL);
-                    for (int i = 0; i < getBal.size(); i++) {
+                    for (int i = 0; i < wallets.size(); i++) {
                         final RadioButton radioButton1 = new RadioButton(requireActivity().getApplicationContext());
-                        // The id is the wallet's index in getBal, 0 to n-1, and the click listener
+                        // The id is the wallet's index in wallets, 0 to n-1, and the click listener
                         // maps it back to the wallet.
                         radioButton1.setId(i);
                         radioButton1.setTextColor(requireActivity().getColor(R.color.colorPrimary));
                         radioButton1.setTextSize(16);
                         radioButton1.setBackgroundTintList(ColorStateList.valueOf(requireActivity().getColor(R.color.colorPrimary)));
                         radioButton1.setPadding(20, 0, 0, 10);
-                        radioButton1.setText(String.format("%s :   ₹ %s", getBal.get(i).getWalletName(), AppHelper.getINRCurrencyFormat(getBal.get(i).getBalance())));
-                        radioButton1.setOnClickListener(v -> walletID = getBal.get(radioButton1.getId()).getWalletID());
+                        radioButton1.setText(String.format("%s :   ₹ %s", wallets.get(i).getWalletName(), AppHelper.getINRCurrencyFormat(wallets.get(i).getBalance())));
+                        radioButton1.setOnClickListener(v -> walletID = wallets.get(radioButton1.getId()).getWalletID());
 
                         // Preselect the wallet with the highest balance
                         if (AppHelper.MaxVal(amount_ls) == i) {
@@ -1495,13 +1495,13 @@ public class IndoNepalDashboardFragment extends Fragment {
 
                             // walletID is shared by both payout panels. When no wallet qualifies,
                             // it keeps its previous value, which starts as "".
-                            walletID = getBal.get(radioButton1.getId()).getWalletID();
+                            walletID = wallets.get(radioButton1.getId()).getWalletID();
                         }
 
                         walletGroup.addView(radioButton1);
 
                     }
-                    pdfInfo.addView(walletGroup);
+                    walletRadioGroup.addView(walletGroup);
                 }
             }
         } else {

@@ -246,18 +246,18 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
             // A non-zero code leaves the spinner untouched.
             if (myResponse.getResponseCode() == 0) {
                 arrayList = myResponse.getResponseObject().getBalances();
-                final ArrayList<String> dummyArray = new ArrayList<>();
-                int fast = -1;
+                final ArrayList<String> walletLabels = new ArrayList<>();
+                int defaultWalletPos = -1;
                 for (int j = 0; j < arrayList.size(); j++) {
                     if (null != (arrayList.get(j).getWalletID()) && !"UtilityWallet".equalsIgnoreCase(arrayList.get(j).getWalletID())) {//'UtilityWallet'
                         if (arrayList.get(j).getAllowBankTransfer().equalsIgnoreCase("Y") ||
-                                (fast == -1 && arrayList.get(j).getAllowBankTransfer().equalsIgnoreCase("N") && arrayList.get(j).getNetworkWallet().equalsIgnoreCase("Y"))) {
-                            fast = j;
+                                (defaultWalletPos == -1 && arrayList.get(j).getAllowBankTransfer().equalsIgnoreCase("N") && arrayList.get(j).getNetworkWallet().equalsIgnoreCase("Y"))) {
+                            defaultWalletPos = j;
                         }
-                        dummyArray.add(arrayList.get(j).getWalletName() + " - " + this.requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(arrayList.get(j).getBalance().doubleValue()));
+                        walletLabels.add(arrayList.get(j).getWalletName() + " - " + this.requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(arrayList.get(j).getBalance().doubleValue()));
                     }
                 }
-                ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this.requireActivity(), R.layout.simple_dropdown_item_line, dummyArray);
+                ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this.requireActivity(), R.layout.simple_dropdown_item_line, walletLabels);
                 try {
                     if (dialogRdGrpWallets != null) {
                         //set list of available wallets
@@ -276,15 +276,15 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                                     // The listener may fire after the fragment is detached, and
                                     // requireActivity would then throw.
                                     if (IndoNepalFragment.this.isAdded()) {
-                                        for (GetBalanceAgent.BalObj.Obj1 str : arrayList) {
+                                        for (GetBalanceAgent.BalObj.Obj1 wallet : arrayList) {
                                             // The selected row is mapped back to a wallet by
                                             // rebuilding its label and comparing
                                             // case-insensitively. If two wallets share a name and
                                             // balance, the later one in the list is chosen.
-                                            if ((str.getWalletName() + " - " + IndoNepalFragment.this.requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(str.getBalance())).equalsIgnoreCase(dummyArray.get(arg2))) {
-                                                walletID = str.getWalletID();
-                                                walletName = str.getWalletName();
-                                                walletAmount = AppHelper.convertPaiseToRupee(str.getBalance());
+                                            if ((wallet.getWalletName() + " - " + IndoNepalFragment.this.requireActivity().getResources().getString(R.string.ruppee) + " " + AppHelper.getINRCurrencyFormat(wallet.getBalance())).equalsIgnoreCase(walletLabels.get(arg2))) {
+                                                walletID = wallet.getWalletID();
+                                                walletName = wallet.getWalletName();
+                                                walletAmount = AppHelper.convertPaiseToRupee(wallet.getBalance());
                                             }
                                         }
                                     }
@@ -312,16 +312,16 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Hides all four panels first, so at most one is visible. returning values 0 to 3 show a panel
+     * Hides all four panels first, so at most one is visible. panel values 0 to 3 show that panel
      * and bind its listeners. Calling again rebinds those listeners, replacing the earlier ones. 4
      * only re-runs the customer lookup. Any other value leaves every panel hidden.
      */
-    private void showView(int returning, int action) {
+    private void showView(int panel, int action) {
         check_customer.setVisibility(View.GONE);
         ekyc_cust.setVisibility(View.GONE);
         reg_customer.setVisibility(View.GONE);
         ekyc_onboard.setVisibility(View.GONE);
-        switch (returning) {
+        switch (panel) {
             case 0:
                 check_customer.setVisibility(View.VISIBLE);
                 ArrayList<NotiModel> notiModelArrayList = new DatabaseHelper(requireActivity()).getNotiByTtypeList("INDONEPAL");
@@ -532,12 +532,12 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                     AppHelper.showLogs("state" + state);
                     EatmModel eatmModel = gson.fromJson(state, EatmModel.class);
                     List<EatmModel.Obj> eatmModelArrayList = eatmModel.getResponseObjects();
-                    List<String> dummyArray = new ArrayList<>();
+                    List<String> stateNames = new ArrayList<>();
                     for (EatmModel.Obj obj : eatmModelArrayList) {
-                        dummyArray.add(obj.getStateName());
+                        stateNames.add(obj.getStateName());
                     }
-                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, dummyArray);
-                    spnr_state.setAdapter(arrayAdapter);//dummyArray is container of all state list
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, stateNames);
+                    spnr_state.setAdapter(arrayAdapter);//stateNames is container of all state list
                     // Choosing a state requests its districts. The getDistinctDistrict reply
                     // replaces the district dropdown adapter.
                     spnr_state.setOnItemClickListener((parent, view, position, id) -> {
@@ -922,26 +922,26 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                 AppHelper.ShowError(requireActivity(), getResources().getString(R.string.select_machine), getResources().getString(R.string.indo_nepal));
             } else {
                 try {
-                    Intent getPID_status = null;
+                    Intent captureIntent = null;
                     // The intent action and extra key depend on the RD package. The face package
                     // gets the request XML under "request", the iris package under "PID_OPTIONS",
                     // and every other package is treated as fingerprint.
                     if (selected_device.equalsIgnoreCase("in.gov.uidai.facerd")) {
                         AppHelper.showLogs("intent action : " + "in.gov.uidai.rdservice.face.CAPTURE");
-                        getPID_status = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
-                        getPID_status.putExtra("request", pidOpt);
+                        captureIntent = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
+                        captureIntent.putExtra("request", pidOpt);
                     } else if ("com.mantra.mis100v2.rdservice".equals(selected_device)) {
-                        getPID_status = new Intent("in.gov.uidai.rdservice.iris.CAPTURE");
-                        getPID_status.putExtra("PID_OPTIONS", pidOpt);
+                        captureIntent = new Intent("in.gov.uidai.rdservice.iris.CAPTURE");
+                        captureIntent.putExtra("PID_OPTIONS", pidOpt);
                     } else {
-                        getPID_status = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
-                        getPID_status.putExtra("PID_OPTIONS", pidOpt);
+                        captureIntent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
+                        captureIntent.putExtra("PID_OPTIONS", pidOpt);
                     }
                     // Pinning the intent to the selected package means only that RD app can
                     // answer. If it is not installed, launch throws and the catch below offers the
                     // install dialog, posted to the main thread.
-                    getPID_status.setPackage(selected_device);
-                    getFingerPrint.launch(getPID_status);
+                    captureIntent.setPackage(selected_device);
+                    getFingerPrint.launch(captureIntent);
                 } catch (Exception e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     AppHelper.showLogs(e.getMessage());

@@ -175,8 +175,8 @@ public class LeadGenerationFormFragment extends Fragment {
         // The error is shown on the last radio button in the group. The method returns before the
         // progress dialog appears, so nothing is left to dismiss.
         int index = rg_product_type.getChildCount() - 1;
-        int no = rg_product_type.getCheckedRadioButtonId();
-        if (no == -1) {
+        int checkedId = rg_product_type.getCheckedRadioButtonId();
+        if (checkedId == -1) {
             ((RadioButton) rg_product_type.getChildAt(index)).setError("Select Product Type");
             return;
         } else {
@@ -281,8 +281,8 @@ public class LeadGenerationFormFragment extends Fragment {
      */
     private String getProductType() {
         int index = rg_product_type.getChildCount() - 1;
-        int no = rg_product_type.getCheckedRadioButtonId();
-        if (no == -1) {
+        int checkedId = rg_product_type.getCheckedRadioButtonId();
+        if (checkedId == -1) {
             ((RadioButton) rg_product_type.getChildAt(index)).setError("Select Product Type");
             return null;
         } else {

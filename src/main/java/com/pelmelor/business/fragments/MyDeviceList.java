@@ -105,16 +105,16 @@ public class MyDeviceList extends Fragment {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(() -> {
-                        RecipientDetail homeDataByID = gson.fromJson(Response, RecipientDetail.class);
+                        RecipientDetail deviceListResponse = gson.fromJson(Response, RecipientDetail.class);
                         handler.post(() -> {
                             if (!isAdded()) return;
                             // A non-zero outer response code shows a generic error. Otherwise the
                             // nested responseObject carries its own code, which is checked
                             // separately.
-                            if (homeDataByID != null && homeDataByID.getResponseCode() != 0) {
+                            if (deviceListResponse != null && deviceListResponse.getResponseCode() != 0) {
                                 AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong), requireActivity().getResources().getString(R.string.error));
-                            } else if (homeDataByID != null) {
-                                RecipientDetail.ReciResObj resObj = homeDataByID.getResponseObject();
+                            } else if (deviceListResponse != null) {
+                                RecipientDetail.ReciResObj resObj = deviceListResponse.getResponseObject();
                                 if (resObj.getResponseCode() == 0) {
                                     // Replaces the field so that pos, taken from adapter
                                     // positions, indexes the same list the adapter is showing.
@@ -133,16 +133,16 @@ public class MyDeviceList extends Fragment {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(() -> {
-                        RecipientDetail homeDataByID = gson.fromJson(Response, RecipientDetail.class);
+                        RecipientDetail deleteResponse = gson.fromJson(Response, RecipientDetail.class);
                         handler.post(() -> {
                             if (!isAdded()) return;
-                            if (homeDataByID.getResponseCode() == 0) {
-                                AppHelper.ShowSuccess(requireActivity(), homeDataByID.getResponseDescription(), requireActivity().getResources().getString(R.string.my_devicelist));
+                            if (deleteResponse.getResponseCode() == 0) {
+                                AppHelper.ShowSuccess(requireActivity(), deleteResponse.getResponseDescription(), requireActivity().getResources().getString(R.string.my_devicelist));
                                 // Reloads the list after a successful delete so the removed device
                                 // drops out.
                                 ApiHit.launchApiGET(getAgentDeviceList.getIntValue(), getAgentDeviceList.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
                             } else {
-                                AppHelper.ShowError(requireActivity(), homeDataByID.getResponseDescription(), requireActivity().getResources().getString(R.string.my_devicelist));
+                                AppHelper.ShowError(requireActivity(), deleteResponse.getResponseDescription(), requireActivity().getResources().getString(R.string.my_devicelist));
                             }
                         });
                     });
