@@ -217,10 +217,10 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
      */
     ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
-        public void onSuccess(String success, int apinameCode) {
+        public void onSuccess(String response, int apinameCode) {
             // Checked before any requireActivity(), which throws once the fragment is detached.
             // Responses that arrive after leaving the screen are dropped.
-            if (success == null || success.isEmpty() || getActivity() == null) {
+            if (response == null || response.isEmpty() || getActivity() == null) {
                 return;
             }
             // The screen is blocked before dispatch. Each branch that ends its flow unblocks it
@@ -231,7 +231,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             try {
                 Gson gson = new Gson();
                 if (apinameCode == ApiCollection.Agent.onboardStatus.getIntValue()) {
-                    RecipientDetail onboardStatus = gson.fromJson(success, RecipientDetail.class);
+                    RecipientDetail onboardStatus = gson.fromJson(response, RecipientDetail.class);
                     // The outer code must be 0 before the nested response object is read. Any
                     // other outer code shows its description and offers no onboarding steps.
                     if (onboardStatus.getResponseCode() == 0) {
@@ -304,7 +304,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     }
 
                 } else if (apinameCode == ApiCollection.Agent.ottGenration.getIntValue()) {
-                    RecipientDetail ottGenration = gson.fromJson(success, RecipientDetail.class);
+                    RecipientDetail ottGenration = gson.fromJson(response, RecipientDetail.class);
                     RecipientDetail.ReciResObj resObj = ottGenration.getResponseObject();
                     if (resObj.getResponseCode() == 0) {
                         // Step 0 of the RBL flow. Later steps are 1 (dialog 2702), 2 (bioekyc) and
@@ -315,12 +315,12 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     }
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apinameCode == ApiCollection.Wb.getBalance.getIntValue()) {
-                    GetBalanceAgent getBalanceAgent = gson.fromJson(success, GetBalanceAgent.class);
+                    GetBalanceAgent getBalanceAgent = gson.fromJson(response, GetBalanceAgent.class);
                     // A successful balance response is cached raw under "getBalance_res" before
                     // rendering. A failed one renders the last cached response instead.
                     if (getBalanceAgent.getResponseCode() == 0) {
-                        SharedPref.setData(requireActivity(), "getBalance_res", success);
-                        setBalanceUI(success);
+                        SharedPref.setData(requireActivity(), "getBalance_res", response);
+                        setBalanceUI(response);
                     } else {
                         String cachedBalance = SharedPref.getData(requireActivity(), "getBalance_res");
                         if (cachedBalance != null && !cachedBalance.isEmpty()) {
@@ -329,7 +329,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     }
                     AppHelper.touch(requireActivity(), pb);
                 }else if (apinameCode == ApiCollection.Agent.miniStatementApi.getIntValue()) {
-                    AepsAcInfo aepsAcInfo = gson.fromJson(success, AepsAcInfo.class);
+                    AepsAcInfo aepsAcInfo = gson.fromJson(response, AepsAcInfo.class);
                     // A non-zero outer code shows only the generic error. The server description
                     // is used only when the inner code is non-zero.
                     if (aepsAcInfo != null && aepsAcInfo.getResponseCode() != 0) {
@@ -387,7 +387,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
 
                     }
                 }else if (apinameCode == ApiCollection.Agent.balanceEnquiryApi.getIntValue()) {
-                    AepsAcInfo aepsAcInfo = gson.fromJson(success, AepsAcInfo.class);
+                    AepsAcInfo aepsAcInfo = gson.fromJson(response, AepsAcInfo.class);
                     if (aepsAcInfo != null && aepsAcInfo.getResponseCode() != 0) {
                         // Balance enquiry always offers "RETRY", whatever isDeposit is.
                         ShowRetryInfo(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong), requireActivity().getResources().getString(R.string.error), "RETRY");
@@ -441,7 +441,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     }
                 } else if (apinameCode == ApiCollection.Agent.cashWithdrwal.getIntValue()) {
 
-                    AepsAcInfo aepsAcInfo = gson.fromJson(success, AepsAcInfo.class);
+                    AepsAcInfo aepsAcInfo = gson.fromJson(response, AepsAcInfo.class);
                     if (aepsAcInfo != null && aepsAcInfo.getResponseCode() != 0) {
                         isMerchantBioAuth = false;
                         if (aepsAcInfo.getResponseDescription() != null) {
@@ -561,7 +561,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                         }
                     }
                 }else if (apinameCode == ApiCollection.Agent.cashDeposit.getIntValue()) {
-                    AepsAcDepositInfo aepsAcDepositInfo = gson.fromJson(success, AepsAcDepositInfo.class);
+                    AepsAcDepositInfo aepsAcDepositInfo = gson.fromJson(response, AepsAcDepositInfo.class);
                     if (aepsAcDepositInfo != null && aepsAcDepositInfo.getResponseCode() != 0) {
                         isMerchantBioAuth = false;
                         if (aepsAcDepositInfo.getResponseDescription() != null) {
@@ -669,7 +669,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                         }
                     }
                 } else if (apinameCode == ApiCollection.Agent.statusCheckIninterval.getIntValue()) {
-                    AepsAcInfo aepsAcInfo = gson.fromJson(success, AepsAcInfo.class);
+                    AepsAcInfo aepsAcInfo = gson.fromJson(response, AepsAcInfo.class);
                     // A non-JSON or partial body makes these calls throw. The outer catch records
                     // it and unblocks the screen.
                     AepsAcInfo.AepsObj resObj = aepsAcInfo.getResponseObject();
@@ -734,11 +734,11 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                         }
                     }
                 } else if (apinameCode == ApiCollection.Agent.Addonboardstatus.getIntValue()) {
-                    AEPSRetryResponseModel resObj = gson.fromJson(success, AEPSRetryResponseModel.class);
+                    AEPSRetryResponseModel resObj = gson.fromJson(response, AEPSRetryResponseModel.class);
 
                     // The same body is parsed as RecipientDetail to reach the nested response
                     // code.
-                    RecipientDetail onboardStatus = gson.fromJson(success, RecipientDetail.class);
+                    RecipientDetail onboardStatus = gson.fromJson(response, RecipientDetail.class);
                     RecipientDetail.ReciResObj responseObject = onboardStatus.getResponseObject();
 
                     // -1020 and -100 open the onboarding prompt and also show the server
@@ -783,7 +783,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                             .commit();
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apinameCode == ApiCollection.Agent.retryAepsPage.getIntValue()) {
-                    AEPSRetryResponseModel resObj = gson.fromJson(success, AEPSRetryResponseModel.class);
+                    AEPSRetryResponseModel resObj = gson.fromJson(response, AEPSRetryResponseModel.class);
                     if (resObj.getResponseObject().getResponseCode() == 0) {
 
                         String serviceProviderName = resObj.getResponseObject().getServiceProvider();
@@ -817,7 +817,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     }
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apinameCode == ApiCollection.Agent.requery.getIntValue()) {
-                    RecipientDetail reqResp = gson.fromJson(success, RecipientDetail.class);
+                    RecipientDetail reqResp = gson.fromJson(response, RecipientDetail.class);
                     RecipientDetail.ReciResObj reponse = reqResp.getResponseObject();
                     if (reqResp.getResponseCode() == 0) {
                         if (reponse.getResponseCode() == 0) {
@@ -833,7 +833,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     AppHelper.dismissPD(progressDialog);
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apinameCode == ApiCollection.Agent.statuscheck.getIntValue()) {
-                    RecipientDetail reqResp = gson.fromJson(success, RecipientDetail.class);
+                    RecipientDetail reqResp = gson.fromJson(response, RecipientDetail.class);
                     RecipientDetail.ReciResObj reponse = reqResp.getResponseObject();
                     if (reqResp.getResponseCode() == 0) {
                         if (reponse.getResponseCode() == 0) {
@@ -850,7 +850,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     AppHelper.dismissPD(progressDialog);
 
                 } else if (apinameCode == ApiCollection.Agent.bioekyc.getIntValue()) {
-                    RecipientDetail reqResp = gson.fromJson(success, RecipientDetail.class);
+                    RecipientDetail reqResp = gson.fromJson(response, RecipientDetail.class);
                     RecipientDetail.ReciResObj reponse = reqResp.getResponseObject();
                     // Closes the capture dialog of the bioekyc step, on success or failure.
                     if (dialog != null)
@@ -939,7 +939,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     }, 2000);
                 } else if (apinameCode == ApiCollection.Agent.bioAuthentication.getIntValue() || apinameCode == ApiCollection.Agent.bioAuthenticationVault.getIntValue()) {
 
-                    AepsAcInfo aepsAcInfo = gson.fromJson(success, AepsAcInfo.class);
+                    AepsAcInfo aepsAcInfo = gson.fromJson(response, AepsAcInfo.class);
                     // resObj may be null here. It is only dereferenced after the null check below.
                     AepsAcInfo.AepsObj resObj = aepsAcInfo.getResponseObject();
                     if (aepsAcInfo.getResponseObject() != null) {
@@ -1418,9 +1418,9 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
      * apiHitInterface with request code 2702. Step 1 opens that URL. Steps 2 to 4 reopen the
      * dialog in the matching mode with the server's description.
      */
-    private void completeSteps(int finalstep, RecipientDetail.ReciResObj obj) {
+    private void completeSteps(int step, RecipientDetail.ReciResObj obj) {
 
-        switch (finalstep) {
+        switch (step) {
             case 2:
                 if (dialog != null) {
                     dialog.dismiss();
@@ -1826,8 +1826,8 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 rdgrp_wallets.setVisibility(View.VISIBLE);
                 // The chosen entry is read at submit time and sent as "shoptype", so the selection
                 // listener does nothing.
-                String[] spnr = new String[]{"Telecom/Mobiles/Electronic Shop", "General Store", "Grocery/Kirana Store", "Medical/Pharmacy Shop", "Travel Agent", "Tobacco/Pan Shop", "Financial Services (Kiosk)", "Insurance Agent", "Money Transfer Outlet", "Petrol Pump", "Tea/Restaurants/Eateries", "Cyber Cafe", "Others"};
-                ArrayAdapter adapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, spnr);
+                String[] shopTypes = new String[]{"Telecom/Mobiles/Electronic Shop", "General Store", "Grocery/Kirana Store", "Medical/Pharmacy Shop", "Travel Agent", "Tobacco/Pan Shop", "Financial Services (Kiosk)", "Insurance Agent", "Money Transfer Outlet", "Petrol Pump", "Tea/Restaurants/Eateries", "Cyber Cafe", "Others"};
+                ArrayAdapter adapter = new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, shopTypes);
                 spnrtype.setAdapter(adapter);
                 spnrtype.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -4275,11 +4275,11 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
     }
 
 
-    public void ShowRetryInfo(Activity activity, String title, String tryagain, String tryonwhatsapp) {
+    public void ShowRetryInfo(Activity activity, String message, String title, String positiveLabel) {
         try {
 
             // Failures while building the alert are only logged.
-            AppHelper.alertDialog(activity, title, tryagain, tryonwhatsapp, activity.getResources().getString(R.string.cancel), 2713, apiHitInterface, false, R.drawable.info_icon);
+            AppHelper.alertDialog(activity, message, title, positiveLabel, activity.getResources().getString(R.string.cancel), 2713, apiHitInterface, false, R.drawable.info_icon);
         } catch (Exception ex) {
             AppHelper.showLogs(ex.getMessage());
         }
@@ -4312,28 +4312,28 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             @Override
             public void afterTextChanged(Editable s) {
                 // Remove a trailing separator char
-                int isSpace;
-                int isEmpty = 0;
+                int separatorIndex;
+                int index = 0;
                 // Drop a '-' left at the very end, e.g. after backspacing "1234-5" to "1234-", so
                 // the next pass can place separators again.
-                while (isEmpty < s.length()) {
-                    if (space == s.charAt(isEmpty) && (isEmpty + 1) == s.length()) {
-                        s.delete(isEmpty, isEmpty + 1);
+                while (index < s.length()) {
+                    if (space == s.charAt(index) && (index + 1) == s.length()) {
+                        s.delete(index, index + 1);
                     } else
-                        ++isEmpty;
+                        ++index;
                 }
 
                 // Insert char where needed.
-                isSpace = 4;
-                while (isSpace < s.length()) {
+                separatorIndex = 4;
+                while (separatorIndex < s.length()) {
                     // Reuses the counter to hold the character at that index, which is then tested
                     // as a code point.
-                    isEmpty = s.charAt(isSpace);
+                    index = s.charAt(separatorIndex);
                     // Only if its a digit where there should be a separator we insert a separator
-                    if (Character.isDigit(isEmpty) && s.charAt(isSpace) != space) {
-                        s.insert(isSpace, "" + space);
+                    if (Character.isDigit(index) && s.charAt(separatorIndex) != space) {
+                        s.insert(separatorIndex, "" + space);
                     }
-                    isSpace += 5;
+                    separatorIndex += 5;
                 }
 
                 if (s.length() >= 12)
@@ -4365,16 +4365,16 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 dialog.show();
                 // The prompt stays up for 2000 ms, then the task closes it and starts capture. The
                 // Timer cancels itself inside the task, so it runs only once.
-                final Timer error = new Timer();
+                final Timer timer = new Timer();
                 TimerTask dismissDialog = new TimerTask() {
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        error.cancel();
+                        timer.cancel();
                         Fingercaptured(1, "bioAuthenticationWithdraw");
                     }
                 };
-                error.schedule(dismissDialog, 2000);
+                timer.schedule(dismissDialog, 2000);
             } else {
                 Toast.makeText(getActivity(), "Please enter Valid Aadhaar number", Toast.LENGTH_SHORT).show();
             }
