@@ -1039,8 +1039,7 @@ public class EAtm extends Fragment {
             if (getBalanceAgent.getResponseCode() == 0L) {
                 arrayList = new ArrayList<>();
                 arrayList1 = new ArrayList<>();
-                List<GetBalanceAgent.BalObj.Obj1> list = getBalanceAgent.getResponseObject().getBalances();
-                arrayList = list;
+                arrayList = getBalanceAgent.getResponseObject().getBalances();
                 List<String> spinnerArrayList = new ArrayList<>();
                 for (int i = 0; i < arrayList.size(); i++) {
                     if (arrayList.get(i).getAllowPgReloads().equalsIgnoreCase("Y")) {

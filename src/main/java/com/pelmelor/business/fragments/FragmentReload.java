@@ -530,8 +530,7 @@ public class FragmentReload extends Fragment implements ApiHitInterface, RetryIn
         // character is dropped whole, so pasting "12a" inserts nothing. Six digits keep every
         // value within int range for the parseInt calls.
         edt_amt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6), (s, start, end, spanned, dstart, dend) -> {
-            String reg = "[0-9]*";
-            if (s.toString().matches(reg)) {
+            if (s.toString().matches("[0-9]*")) {
                 return null;
             }
             return "";

@@ -248,8 +248,7 @@ public class IndicoreBulkStatusListFragment extends Fragment {
                         // Only response code 0 is shown. Any other code leaves the expanded row's
                         // inner list as it was, with no message.
                         if (indicoeemodel.getResponseCode() == 0) {
-                            List<IndicoreBulkUploadTransStatusModel.ResponseObject> responseObject = indicoeemodel.getResponseObject();
-                            setTransDetails(expandedRow, responseObject);
+                            setTransDetails(expandedRow, indicoeemodel.getResponseObject());
                         }
                     } else if (code == ApiCollection.Agent.indicoreBulkfileDetail.getIntValue()) {
                         // Both lists are reset before parsing, so a non-zero response code ends

@@ -100,8 +100,7 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
     void selectFiletoUpload() {
         // This lifts StrictMode checks on the calling thread. The result callback reads and copies
         // files on the main thread.
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // setType clears the data URI given to the constructor, so the picker is not limited to
         // images and offers any openable type.
         selectFileintent = new Intent(Intent.ACTION_GET_CONTENT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -576,8 +575,7 @@ public class IndicoreLPGBulkUploadFragment extends Fragment implements GoInterfa
                     if (data != null) {
                         Uri uri = data.getData();
                         AppHelper.showLogs("uri: " + uri);
-                        boolean isRuntime = AppHelper.picRuntime(requireActivity());
-                        if (isRuntime) {
+                        if (AppHelper.picRuntime(requireActivity())) {
                             Uri selectedImage = data.getData();
                             AppHelper.showLogs("selectedImage: "+selectedImage);
                             // The DATA column may hold a direct file path. When the query gives

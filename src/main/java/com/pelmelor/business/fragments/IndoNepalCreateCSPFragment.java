@@ -151,9 +151,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                 }
 
                 // Format the time as hh:mm AM/PM
-                String time = String.format("%02d:%02d %s", hourOfDay, minuteOfHour, amPm);
-
-                edt_operating_hours_from.setText(time);
+                edt_operating_hours_from.setText(String.format("%02d:%02d %s", hourOfDay, minuteOfHour, amPm));
             }, hour, minute, false); // Set false for 12-hour format
 
             timePickerDialog.show();
@@ -179,9 +177,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                 }
 
                 // Format the time as hh:mm AM/PM
-                String time = String.format("%02d:%02d %s", hourOfDay, minuteOfHour, amPm);
-
-                edt_operating_hours_to.setText(time);
+                edt_operating_hours_to.setText(String.format("%02d:%02d %s", hourOfDay, minuteOfHour, amPm));
             }, hour, minute, false); // Set false for 12-hour format
 
             timePickerDialog.show();
@@ -504,14 +500,11 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             dobDatePickerDialog[0] = new DatePickerDialog(requireActivity(), (view, year, monthOfYear, dayOfMonth) -> {
                 // monthOfYear is zero-based, hence +1. For example, 5 March 2000 becomes
                 // "05/03/2000".
-                String date = String.format("%02d/%02d/%d", dayOfMonth, (monthOfYear + 1), year);
-                edt_dob.setText(date);
+                edt_dob.setText(String.format("%02d/%02d/%d", dayOfMonth, (monthOfYear + 1), year));
             }, mYear, mMonth, mDay);
             // Latest selectable date is 18 years before today
             c.set(mYear - 18, mMonth, mDay);
-            long maxDate = c.getTimeInMillis();
-
-            dobDatePickerDialog[0].getDatePicker().setMaxDate(maxDate);
+            dobDatePickerDialog[0].getDatePicker().setMaxDate(c.getTimeInMillis());
             dobDatePickerDialog[0].show();
         });
 
@@ -527,8 +520,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
         // example, "911234567890" (12 characters) becomes "1234567890". Numbers of 10 characters
         // or fewer pass through unchanged.
         if (mobileNumber.length() > 10){
-            String lastDigit = mobileNumber.substring(mobileNumber.length() - 10);
-            edt_mobile_no.setText(lastDigit);
+            edt_mobile_no.setText(mobileNumber.substring(mobileNumber.length() - 10));
         }else{
             edt_mobile_no.setText(accountModel.getAccResponseObj().getMobileNumber());
         }
@@ -1001,8 +993,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
         ImageView btn_close = bankListDialog.findViewById(R.id.btn_close);
         IndoNepalBankAccListAdapter bankAccListAdapter = new IndoNepalBankAccListAdapter(bankDetailsList);
         if (recyclerView != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
-            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
             recyclerView.setAdapter(bankAccListAdapter);
         }
 
@@ -1056,9 +1047,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
         @NonNull
         @Override
         public IndoNepalBankAccListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LayoutInflater layoutInflater = LayoutInflater.from(requireActivity());
-            View view = layoutInflater.inflate(R.layout.indo_nepal_bank_acc_row, parent, false);
-            return new ViewHolder(view);
+            return new ViewHolder(LayoutInflater.from(requireActivity()).inflate(R.layout.indo_nepal_bank_acc_row, parent, false));
         }
 
         @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})

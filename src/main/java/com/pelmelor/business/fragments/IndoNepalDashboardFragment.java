@@ -277,9 +277,8 @@ public class IndoNepalDashboardFragment extends Fragment {
                 task = new TimerTask() {
                     @Override
                     public void run() {
-                        String enteredText = s.toString();
                         // The view lookup runs on the Timer thread and only reads the view tree.
-                        isValidInput(enteredText, relations, mView.findViewById(R.id.auto_rel));
+                        isValidInput(s.toString(), relations, mView.findViewById(R.id.auto_rel));
                     }
                 };
                 // All debounced watchers in this fragment share the one Timer thread. Once
@@ -317,9 +316,8 @@ public class IndoNepalDashboardFragment extends Fragment {
                     task = new TimerTask() {
                         @Override
                         public void run() {
-                            String enteredText = s.toString();
                             // bank_list is read when the task runs, not when it is scheduled.
-                            isValidInput(enteredText, bank_list, auto_bank);
+                            isValidInput(s.toString(), bank_list, auto_bank);
 
                         }
                     };
@@ -335,8 +333,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                 try {
                     AppHelper.donttouch(requireActivity(), pb);
 
-                    String stringBranchCache = SharedPref.getCacheData(requireActivity(), "indonepalbranchlist");
-                    IndoNepalBranchCache indoNepalBranchCache = gson.fromJson(stringBranchCache, IndoNepalBranchCache.class);
+                    IndoNepalBranchCache indoNepalBranchCache = gson.fromJson(SharedPref.getCacheData(requireActivity(), "indonepalbranchlist"), IndoNepalBranchCache.class);
                     if (indoNepalBranchCache != null) {
                         // A new list per pick. The branch watcher reads branch_list when its task
                         // runs, so it validates against the latest bank's branches.
@@ -370,8 +367,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                                 task = new TimerTask() {
                                     @Override
                                     public void run() {
-                                        String enteredText = s.toString();
-                                        isValidInput(enteredText, branch_list, ((AutoCompleteTextView) mView.findViewById(R.id.auto_branch)));
+                                        isValidInput(s.toString(), branch_list, ((AutoCompleteTextView) mView.findViewById(R.id.auto_branch)));
 
                                     }
                                 };
@@ -440,8 +436,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                 task = new TimerTask() {
                     @Override
                     public void run() {
-                        String enteredText = s.toString();
-                        isValidInput(enteredText, districts, autoCompleteDistrict);
+                        isValidInput(s.toString(), districts, autoCompleteDistrict);
 
                     }
                 };
@@ -716,8 +711,7 @@ public class IndoNepalDashboardFragment extends Fragment {
             } catch (Exception ignored) {
             }
 
-            int color = AppHelper.getResCodeColor(0, "msg");
-            mView.findViewById(R.id.rel_status).setBackgroundTintList(ColorStateList.valueOf(requireActivity().getColor(color)));
+            mView.findViewById(R.id.rel_status).setBackgroundTintList(ColorStateList.valueOf(requireActivity().getColor(AppHelper.getResCodeColor(0, "msg"))));
 
             mView.findViewById(R.id.img_bprinter).setOnClickListener(view -> {
                 // Constants.view carries the receipt layout to PrintPage and the print and share
@@ -1101,8 +1095,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                     task = new TimerTask() {
                         @Override
                         public void run() {
-                            String enteredText = s.toString();
-                            isValidInput(enteredText, remi, auto_rel_ad);
+                            isValidInput(s.toString(), remi, auto_rel_ad);
                         }
                     };
                     timer.schedule(task, DELAY);
@@ -1258,8 +1251,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                     task = new TimerTask() {
                         @Override
                         public void run() {
-                            String enteredText = s.toString();
-                            isValidInput(enteredText, remi, auto_rel_cp);
+                            isValidInput(s.toString(), remi, auto_rel_cp);
                         }
                     };
                     timer.schedule(task, DELAY);

@@ -737,8 +737,7 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                     // The district list is replaced only on an inner code 0. Otherwise the
                     // previous list stays.
                     if (indoNepalPlaceModelResponse.getResponseObject().getResponseCode() == 0) {
-                        List<String> nepalPlaceListObject = indoNepalPlaceModelResponse.getResponseObject().getIndoNepalStateDistricts();
-                        spnr_district.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, nepalPlaceListObject));
+                        spnr_district.setAdapter(new ArrayAdapter<>(requireActivity(), R.layout.simple_dropdown_item_line, indoNepalPlaceModelResponse.getResponseObject().getIndoNepalStateDistricts()));
                     }
                 } else if (apiCode == ApiCollection.IndoNepal.createCustomerDetails.getIntValue()) {
                     IndoNepalPlaceModel indoNepalPlaceModelResponse = gson.fromJson(responce, IndoNepalPlaceModel.class);

@@ -118,8 +118,7 @@ public class LeadGenerationFormFragment extends Fragment {
     private void initMember() {
         List<String> dList = new ArrayList<>();
         statelist = new ArrayList<>();
-        String strPrefData = SharedPref.getCacheData(requireActivity(), "allstates");
-        EatmModel eatmModel = new Gson().fromJson(strPrefData, EatmModel.class);
+        EatmModel eatmModel = new Gson().fromJson(SharedPref.getCacheData(requireActivity(), "allstates"), EatmModel.class);
         // The spinner only gets an adapter when the cached "allstates" JSON has response objects.
         // Otherwise it stays empty.
         if (eatmModel.getResponseObjects() != null) {

@@ -1682,8 +1682,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
         // example "Aadhaar Pay RBL"; balance enquiry and mini statement are hidden here.
         if (requireArguments().getBoolean("aadhar", false)) {
             rdgrp_action.setVisibility(View.VISIBLE);
-            String appName = requireActivity().getResources().getString(R.string.aadhaar_pay) + " " + bank_name;
-            tool_title.setText(appName);
+            tool_title.setText(requireActivity().getResources().getString(R.string.aadhaar_pay) + " " + bank_name);
             btn_balance_enq.setVisibility(View.GONE);
             btn_mini_statement.setVisibility(View.GONE);
         } else {
@@ -2992,8 +2991,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     // The progress view and waiting text are shown before the request goes out.
                     AppHelper.donttouch(requireActivity(), pb);
                     txt_load.setText(requireActivity().getResources().getString(R.string.waiting));
-                    String maindata = mainRequestObject.toString();
-                    ApiHit.launchApiPOST(maindata, ApiCollection.Agent.bioAuthentication.getIntValue(), ApiCollection.Agent.bioAuthentication.getStringValue(), requireActivity(), apiHitInterface, retry);
+                    ApiHit.launchApiPOST(mainRequestObject.toString(), ApiCollection.Agent.bioAuthentication.getIntValue(), ApiCollection.Agent.bioAuthentication.getStringValue(), requireActivity(), apiHitInterface, retry);
 
 
                 } catch (JSONException e) {
@@ -3344,8 +3342,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
         // A new generator is seeded from System.nanoTime() on each call, so back-to-back calls
         // still get different seeds.
         Random random = new Random(System.nanoTime());
-        Integer randomWithNextInt = random.nextInt(90000000 ) + 10000000;
-        return Integer.toString(randomWithNextInt);
+        return Integer.toString(random.nextInt(90000000 ) + 10000000);
     }
 
 
@@ -3549,8 +3546,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
         try {
             // The peek height is set to the full screen height; if this fails, the behavior keeps
             // its default peek height.
-            int dev = getResources().getDisplayMetrics().heightPixels;
-            mBottomSheetBehavior1.setPeekHeight(dev);
+            mBottomSheetBehavior1.setPeekHeight(getResources().getDisplayMetrics().heightPixels);
         }catch (Exception e){
         }
         // set the initial state of the BottomSheet (e.g. hidden)

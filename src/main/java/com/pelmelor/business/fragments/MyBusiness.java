@@ -96,8 +96,7 @@ public class MyBusiness extends Fragment {
         headArray = new String[]{requireActivity().getResources().getString(R.string.yesterday), requireActivity().getResources().getString(R.string.mtd), requireActivity().getResources().getString(R.string.lmtd), requireActivity().getResources().getString(R.string.lm)};
         headcolorArray = new int[]{requireActivity().getColor(R.color.bright_blue), requireActivity().getColor(R.color.ocen_blue), requireActivity().getColor(R.color.lght_cp), requireActivity().getColor(R.color.colorPrimary)};
         rec = view.findViewById(R.id.rec);
-        View rl_search=view.findViewById(R.id.rel_search);
-        rl_search.setVisibility(View.GONE);
+        view.findViewById(R.id.rel_search).setVisibility(View.GONE);
         rel_top = view.findViewById(R.id.rel_top);
         img_back = view.findViewById(R.id.img_back);
         rel_top.setVisibility(View.VISIBLE);

@@ -154,8 +154,7 @@ public class MyDeviceList extends Fragment {
                         JSONObject map = new JSONObject();
                         map.put("build", "com.pelmelor.business");
                         PackageInfo pInfo = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0);
-                        String versionCode = pInfo.versionName;
-                        map.put("appVersion", versionCode);
+                        map.put("appVersion", pInfo.versionName);
                         // Concatenating with "" turns each value into text, so a null field is
                         // sent as "null". Both "deviceId" and "id" carry getDeviceId().
                         map.put("imei", "" + deviceLists.get(pos).getImei());
