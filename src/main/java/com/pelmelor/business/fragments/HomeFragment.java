@@ -471,12 +471,12 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_cms);
-        Button btn_on = (Button) dialog.findViewById(R.id.btn_on);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        RadioButton rdbtn_normal = (RadioButton) dialog.findViewById(R.id.rdbtn_normal);
-        RadioButton rdbtn_ri = (RadioButton) dialog.findViewById(R.id.rdbtn_ri);
-        TextInputLayout t_req = (TextInputLayout) dialog.findViewById(R.id.t_req);
-        TextInputEditText txt_ref = (TextInputEditText) dialog.findViewById(R.id.edt_req);
+        Button btn_on = dialog.findViewById(R.id.btn_on);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        RadioButton rdbtn_normal = dialog.findViewById(R.id.rdbtn_normal);
+        RadioButton rdbtn_ri = dialog.findViewById(R.id.rdbtn_ri);
+        TextInputLayout t_req = dialog.findViewById(R.id.t_req);
+        TextInputEditText txt_ref = dialog.findViewById(R.id.edt_req);
 
         rdbtn_normal.setOnClickListener(view -> {
             t_req.setVisibility(View.GONE);
@@ -834,8 +834,8 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
             lnr_video.setOnClickListener(v -> {
                 final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.video_show);
-                LinearLayout lnr_add = (LinearLayout) dialog.findViewById(R.id.lnr_add);
-                ImageView img_cr = (ImageView) dialog.findViewById(R.id.img_cr);
+                LinearLayout lnr_add = dialog.findViewById(R.id.lnr_add);
+                ImageView img_cr = dialog.findViewById(R.id.img_cr);
                 makeList(lnr_add);
                 img_cr.setOnClickListener(v1 -> dialog.dismiss());
                 dialog.show();

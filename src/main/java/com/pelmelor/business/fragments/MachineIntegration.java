@@ -1668,7 +1668,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             DatabaseHelper databaseHelper = new DatabaseHelper(requireActivity());
             ArrayList<NotiModel> notiModels = databaseHelper.getNotiByTtypeList("AePS");
             if (notiModels.size() > 0) {
-                TextView txt_noti_msg = (TextView) v.findViewById(R.id.txt_noti_msg);
+                TextView txt_noti_msg = v.findViewById(R.id.txt_noti_msg);
                 txt_noti_msg.setText(notiModels.get(0).getMessage());
                 v.findViewById(R.id.txt_noti_msg).setVisibility(View.VISIBLE);
             } else {
