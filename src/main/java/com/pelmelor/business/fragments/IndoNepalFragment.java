@@ -780,11 +780,11 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                             Toast.makeText(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                         } else {
                             pidData="-";
-                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                         }
                     } else {
                         pidData="-";
-                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                     }
                 } else if (apiCode == ApiCollection.Agent.onboardingEKYCEnrollment.getIntValue()){
                     IndoNepalPlaceModel indoNepalPlaceModelResponse = gson.fromJson(responce, IndoNepalPlaceModel.class);
@@ -794,17 +794,17 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                             Toast.makeText(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                         } else {
                             pidData="-";
-                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                         }
                     } else {
                         pidData="-";
-                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                     }
                 } else if (apiCode == ApiCollection.IndoNepal.ekycCustomerOnboarding.getIntValue()) {
                     IndoNepalPlaceModel indoNepalPlaceModelResponse = gson.fromJson(responce, IndoNepalPlaceModel.class);
                     if (indoNepalPlaceModelResponse.getResponseCode() == 0) {
                         if (indoNepalPlaceModelResponse.getResponseObject().getResponseCode() != 0) {
-                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                         } else {
                             // After onboarding succeeds, showView(4) re-runs the customer lookup
                             // instead of showing a panel, so the lookup reply decides the next
@@ -813,27 +813,27 @@ public class IndoNepalFragment  extends Fragment implements View.OnClickListener
                             Toast.makeText(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                     }
                 } else if (apiCode == ApiCollection.IndoNepal.onBoardFee.getIntValue()) {
                     IndoNepalPlaceModel indoNepalPlaceModelResponse = gson.fromJson(responce, IndoNepalPlaceModel.class);
                     if (indoNepalPlaceModelResponse.getResponseCode() == 0) {
                         if (indoNepalPlaceModelResponse.getResponseObject().getResponseCode() != 0) {
-                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                         } else {
                             Toast.makeText(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                        AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                     }
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apiCode == ApiCollection.IndoNepal.checkOnboardingFee.getIntValue()) {
                     IndoNepalPlaceModel indoNepalPlaceModelResponse = gson.fromJson(responce, IndoNepalPlaceModel.class);
                     if (indoNepalPlaceModelResponse.getResponseCode() == 0) {
                         if (indoNepalPlaceModelResponse.getResponseObject().getResponseCode() == 0) {
-                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription() + "\nAccess the web portal and verify user.", getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription() + "\nAccess the web portal and verify user.", getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                         } else if (indoNepalPlaceModelResponse.getResponseObject().getResponseCode() == 2) {
-                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", 1, apiHitInterface, true, R.drawable.cancel);
+                            AppHelper.alertDialog(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), getString(R.string.indo_nepal), "Ok", "", intGoBack, apiHitInterface, true, R.drawable.cancel);
                         } else if (indoNepalPlaceModelResponse.getResponseObject().getResponseCode() == 1) {
                             Toast.makeText(requireActivity(), indoNepalPlaceModelResponse.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                         } else {

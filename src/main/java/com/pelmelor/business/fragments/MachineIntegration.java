@@ -758,12 +758,12 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     AppHelper.touch(requireActivity(), pb);
                 } else if (apinameCode == 2705) {
                     try {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + selected_device));
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + selected_device));
                         if (viewIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
                             startActivity(viewIntent);
                         }
                     } catch (ActivityNotFoundException anfe) {
-                        Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + selected_device));
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + selected_device));
                         if (viewIntent.resolveActivity(requireActivity().getPackageManager()) != null) {
                             startActivity(viewIntent);
                         }
@@ -2136,11 +2136,10 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
          // Only the key-up half of the Back press is handled, so one press triggers one action
          // instead of two.
          if (keyEvent.getAction() == KeyEvent.ACTION_UP && i == KeyEvent.KEYCODE_BACK) {
-            // 3 and 5 are the raw values of BottomSheetBehavior.STATE_EXPANDED and STATE_HIDDEN.
-            // Any other sheet state, such as collapsed or dragging, passes Back on to the
-            // activity.
-            if (mBottomSheetBehavior1.getState() == 3) {
-               mBottomSheetBehavior1.setState(5);
+            // An expanded sheet is hidden. Any other sheet state, such as collapsed or dragging,
+            // passes Back on to the activity.
+            if (mBottomSheetBehavior1.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+               mBottomSheetBehavior1.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else {
                requireActivity().onBackPressed();
             }

@@ -350,7 +350,7 @@ public class MicroAtm extends Fragment {
                         return;
                     }
                     AppHelper.showLogs("result.getResultCode(): " + result.getResultCode()+"\nRESPONSE_CODE : "+(result.getData() != null ? result.getData().getStringExtra("RESPONSE_CODE") : null));
-                    if (result.getResultCode() == -1){
+                    if (result.getResultCode() == Activity.RESULT_OK){
                         try {
 
                             AppHelper.donttouch(requireActivity(), pb);
@@ -397,7 +397,7 @@ public class MicroAtm extends Fragment {
                             AppHelper.touch(requireActivity(), pb);
                             AppHelper.showLogs(e.getMessage());
                         }
-                    }else if (result.getResultCode() == 0){
+                    }else if (result.getResultCode() == Activity.RESULT_CANCELED){
 
                         if (sel_pos.equals("HIS")) {
                             try {
