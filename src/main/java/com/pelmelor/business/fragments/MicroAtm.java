@@ -76,7 +76,7 @@ public class MicroAtm extends Fragment {
     TextView tamt;
     private TextInputEditText edt_name, edt_pinc, edt_remark;
     private Button btn_done;
-    private String sel_pos = "";
+    private String sel_mode = "";
     private TextView avb;
     private Spinner drdgrp_wallets,rdgrp_wallets;
     private String walletid = "";
@@ -211,7 +211,7 @@ public class MicroAtm extends Fragment {
                             intent.putExtra("LONGITUDE", lng);
                             intent.putExtra("AMOUNT", amount);
 
-                            switch (sel_pos) {
+                            switch (sel_mode) {
                                 case "CAW":
                                     // Cash withdrawal opens only if the amount field still holds
                                     // the text sent for validation. An edit made while the request
@@ -272,21 +272,21 @@ public class MicroAtm extends Fragment {
                         // History gets neither a receipt nor a dialog. For BAL and CAW, inner code
                         // 0 opens the receipt sheet. Any other code shows a dialog built from the
                         // message, RRN and amounts the SDK returned.
-                        if (!sel_pos.equalsIgnoreCase("HIS")){
+                        if (!sel_mode.equalsIgnoreCase("HIS")){
                             if (p.getResponseCode()==0){
                                 showInfo(p);
 
                             } else {
-                                if (sel_pos.equals("BAL")) {
+                                if (sel_mode.equals("BAL")) {
                                     AppHelper.dialogBack(
-                                            requireActivity().getResources().getString(R.string.message) + ": " + str_msg + "\n" + requireActivity().getResources().getString(R.string.mode) + ": " + AppHelper.getType(sel_pos) + "\n" + requireActivity().getResources().getString(R.string.bank_reference_no) + ": " + bankRrn + "\n" + requireActivity().getResources().getString(R.string.balance) + ": " + requireActivity().getResources().getString(R.string.ruppee) + balAmount + "\n",
+                                            requireActivity().getResources().getString(R.string.message) + ": " + str_msg + "\n" + requireActivity().getResources().getString(R.string.mode) + ": " + AppHelper.getType(sel_mode) + "\n" + requireActivity().getResources().getString(R.string.bank_reference_no) + ": " + bankRrn + "\n" + requireActivity().getResources().getString(R.string.balance) + ": " + requireActivity().getResources().getString(R.string.ruppee) + balAmount + "\n",
                                             requireActivity().getResources().getString(R.string.bal_enquiry),
                                             requireActivity(),
                                             R.drawable.info_icon);
 
-                                } else if (sel_pos.equals("CAW")) {
+                                } else if (sel_mode.equals("CAW")) {
                                     AppHelper.dialogBack(
-                                            requireActivity().getResources().getString(R.string.message) + ": " + str_msg + "\n" + requireActivity().getResources().getString(R.string.mode) + ": " + AppHelper.getType(sel_pos) + "\n" + requireActivity().getResources().getString(R.string.bank_reference_no) + ": " + bankRrn + "\n" + requireActivity().getResources().getString(R.string.amt_transfered) + ": " + requireActivity().getResources().getString(R.string.ruppee) + transAmount + "\n" + requireActivity().getResources().getString(R.string.balance) + ": " + requireActivity().getResources().getString(R.string.ruppee) + balAmount + "\n",
+                                            requireActivity().getResources().getString(R.string.message) + ": " + str_msg + "\n" + requireActivity().getResources().getString(R.string.mode) + ": " + AppHelper.getType(sel_mode) + "\n" + requireActivity().getResources().getString(R.string.bank_reference_no) + ": " + bankRrn + "\n" + requireActivity().getResources().getString(R.string.amt_transfered) + ": " + requireActivity().getResources().getString(R.string.ruppee) + transAmount + "\n" + requireActivity().getResources().getString(R.string.balance) + ": " + requireActivity().getResources().getString(R.string.ruppee) + balAmount + "\n",
                                             requireActivity().getResources().getString(R.string.cash_withdrawal),
                                             requireActivity(),
                                             R.drawable.info_icon);
@@ -376,7 +376,7 @@ public class MicroAtm extends Fragment {
                             jsonObject.put("bankName", BANK_NAME);
                             jsonObject.put("cardNumber", CARD_NAME);
                             jsonObject.put("cardType", CARD_TYPE);
-                            jsonObject.put("transactionMode", sel_pos);
+                            jsonObject.put("transactionMode", sel_mode);
                             jsonObject.put("customerMobileNumber", requireArguments().getString("mob"));
                             jsonObject.put("responseMsgStr", str_msg);
                             jsonObject.put("rrnNumber", bankRrn);
@@ -399,11 +399,11 @@ public class MicroAtm extends Fragment {
                         }
                     }else if (result.getResultCode() == Activity.RESULT_CANCELED){
 
-                        if (sel_pos.equals("HIS")) {
+                        if (sel_mode.equals("HIS")) {
                             try {
                                 AppHelper.donttouch(requireActivity(), pb);
                                 JSONObject jsonObject1 = new JSONObject();
-                                jsonObject1.put("transactionMode", sel_pos);
+                                jsonObject1.put("transactionMode", sel_mode);
                                 jsonObject1.put("customerMobileNumber", requireArguments().getString("mob"));
                                 jsonObject1.put("responseMsgStr", "SUCCESS");
                                 jsonObject1.put("rrnNumber", "0");
@@ -528,7 +528,7 @@ public class MicroAtm extends Fragment {
 
                 }
             } else {
-                if(sel_pos.isEmpty()){
+                if(sel_mode.isEmpty()){
                     AppHelper.ShowError(requireActivity(),requireActivity().getResources().getString(R.string.select_aservice),requireActivity().getResources().getString(R.string.microatm));
 
                 } else {
@@ -542,7 +542,7 @@ public class MicroAtm extends Fragment {
                         jsonObject.put("amountStr", amount);
                         jsonObject.put("customerMobileNumber",requireArguments().getString("mob"));
                         jsonObject.put("remark", Objects.requireNonNull(edt_remark.getText()).toString());
-                        jsonObject.put("transactionMode",sel_pos);
+                        jsonObject.put("transactionMode",sel_mode);
                         // walletid comes from the spinner listener, or from the first wallet of
                         // the last balance list.
                         jsonObject.put("walletID",walletid);
@@ -560,7 +560,7 @@ public class MicroAtm extends Fragment {
         });
 
         rel_cash.setOnClickListener(v -> {
-            sel_pos = "CAW";
+            sel_mode = "CAW";
             rel_cash.setBackgroundColor(requireActivity().getColor(R.color.green_alpha));
             rel_bal_e.setBackground(ResourcesCompat.getDrawable(this.requireContext().getTheme().getResources(), R.drawable.shadow_card, requireContext().getTheme()));
             rel_his.setBackground(ResourcesCompat.getDrawable(this.requireContext().getTheme().getResources(), R.drawable.shadow_card, requireContext().getTheme()));
@@ -575,7 +575,7 @@ public class MicroAtm extends Fragment {
             checkvalidity();
         });
         rel_bal_e.setOnClickListener(v -> {
-            sel_pos = "BAL";
+            sel_mode = "BAL";
             rel_bal_e.setBackgroundColor(requireActivity().getColor(R.color.green_alpha));
             rel_his.setBackground(ResourcesCompat.getDrawable(this.requireContext().getTheme().getResources(), R.drawable.shadow_card, requireContext().getTheme()));
             rel_cash.setBackground(ResourcesCompat.getDrawable(this.requireContext().getTheme().getResources(), R.drawable.shadow_card, requireContext().getTheme()));
@@ -586,7 +586,7 @@ public class MicroAtm extends Fragment {
             checkvalidity();
         });
         rel_his.setOnClickListener(v -> {
-            sel_pos = "HIS";
+            sel_mode = "HIS";
             rel_his.setBackgroundColor(requireActivity().getColor(R.color.green_alpha));
             rel_cash.setBackground(ResourcesCompat.getDrawable(this.requireContext().getTheme().getResources(), R.drawable.shadow_card, requireContext().getTheme()));
             rel_bal_e.setBackground(ResourcesCompat.getDrawable(this.requireContext().getTheme().getResources(), R.drawable.shadow_card, requireContext().getTheme()));
@@ -942,14 +942,14 @@ public class MicroAtm extends Fragment {
             discription_txt2.setText(p.getResponseDescription());
 
             lnr_amt.setVisibility(View.VISIBLE);
-            if (sel_pos.equals("CAW")) {
+            if (sel_mode.equals("CAW")) {
                 avb.setVisibility(View.VISIBLE);
                 txt_avail_bal.setVisibility(View.VISIBLE);
 
                 txt_amt.setText(p.getAmount());
                 txt_avail_bal.setText(requireActivity().getResources().getString(R.string.amtd_op,String.valueOf(balAmount)));
 
-            } else if (sel_pos.equals("BAL")){
+            } else if (sel_mode.equals("BAL")){
                 txt_amt.setText(requireActivity().getResources().getString(R.string.amtd_op,String.valueOf(balAmount)));
                 txt_amtt.setText(requireActivity().getResources().getString(R.string.balance));
 
