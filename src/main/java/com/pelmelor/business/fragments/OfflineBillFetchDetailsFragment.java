@@ -1293,18 +1293,18 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                 Gson gson1 = new Gson();
                 OfflineBillFetchIndicoreResponseModel.ResponseObject object = gson1.fromJson(gson1.toJson(responseModel.getResponseObject()), OfflineBillFetchIndicoreResponseModel.ResponseObject.class);
                 // Only the first rdata entry decides the limits for this backend.
-                if (object != null && !object.getRdata().isEmpty() && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount().toLowerCase().contains("below")
+                if (object != null && !object.getRdata().isEmpty() && object.getRdata().get(0).getBillAmount() != null && object.getRdata().get(0).getBillAmount().toLowerCase().contains("below")
                 ) {
-                    if (Double.parseDouble(amt) > billAmountValue(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
+                    if (Double.parseDouble(amt) > billAmountValue(object.getRdata().get(0).getBillAmount())) {
                         t_amt.setError("Amount cannot above bill amount");
                         return false;
                     }
-                } else if (object != null && !object.getRdata().isEmpty() && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount().toLowerCase().contains("above")) {
-                    if (Double.parseDouble(amt) < billAmountValue(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
+                } else if (object != null && !object.getRdata().isEmpty() && object.getRdata().get(0).getBillAmount() != null && object.getRdata().get(0).getBillAmount().toLowerCase().contains("above")) {
+                    if (Double.parseDouble(amt) < billAmountValue(object.getRdata().get(0).getBillAmount())) {
                         t_amt.setError("Amount cannot below bill amount");
                         return false;
                     }
-                } else if (object != null && !object.getRdata().isEmpty() && ((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount() != null && Double.parseDouble(amt) != Double.parseDouble(((OfflineBillFetchIndicoreResponseModel.Rdata) object.getRdata().get(0)).getBillAmount())) {
+                } else if (object != null && !object.getRdata().isEmpty() && object.getRdata().get(0).getBillAmount() != null && Double.parseDouble(amt) != Double.parseDouble(object.getRdata().get(0).getBillAmount())) {
                     t_amt.setError("Amount should be same as bill amount");
                     return false;
                 }

@@ -1878,7 +1878,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
 
                     // The first entry of the returned PAN list becomes the number that
                     // callVerifyPanCard sends. panNumber stays "" until a PAN upload succeeds.
-                    panNumber = (String) responseObj.getPanlistlist().get(0);
+                    panNumber = responseObj.getPanlistlist().get(0);
                     tv_pan_card_number_val.setText(panNumber);
                     ll_pan_card_number.setVisibility(View.VISIBLE);
                     ll_pan_details.setVisibility(View.VISIBLE);
