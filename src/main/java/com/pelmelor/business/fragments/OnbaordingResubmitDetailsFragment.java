@@ -735,7 +735,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
      */
     private String getEntityType() {
         String entityType = "";
-        if (rg_entity_type.getCheckedRadioButtonId() == -1) {
+        if (rg_entity_type.getCheckedRadioButtonId() == View.NO_ID) {
             int childPos = rg_entity_type.getChildCount() - 1;
             RadioButton radioButton = (RadioButton) rg_entity_type.getChildAt(childPos);
             radioButton.setError("Select Entity Type");
@@ -763,7 +763,7 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
      * Otherwise it returns the label text as shown. Each call repeats the error update.
      */
     private String getAddressType() {
-        if (rg_add_type.getCheckedRadioButtonId() == -1) {
+        if (rg_add_type.getCheckedRadioButtonId() == View.NO_ID) {
             int childPos = rg_add_type.getChildCount() - 1;
             RadioButton radioButton = (RadioButton) rg_add_type.getChildAt(childPos);
             radioButton.setError("Select Address Type");

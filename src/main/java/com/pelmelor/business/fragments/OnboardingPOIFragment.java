@@ -1,6 +1,7 @@
 package com.pelmelor.business.fragments;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -337,10 +338,9 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
         @Override
         public void onActivityResult(ActivityResult result) {
             // Handle the Intent
-            if(result.getResultCode()==-1){
-                // A result code of -1 is RESULT_OK. fetchGeoImage replaces photoFile with the
-                // geotagged copy, so it must run before setImageView and compression read
-                // photoFile.
+            if(result.getResultCode()==Activity.RESULT_OK){
+                // fetchGeoImage replaces photoFile with the geotagged copy, so it must run before
+                // setImageView and compression read photoFile.
                 fetchGeoImage(true);
                 setImageView(iv_shop_inside_image);
                 rel_shop_inside_image_sample.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
         @Override
         public void onActivityResult(ActivityResult result) {
             // Handle the Intent
-            if(result.getResultCode()==-1){
+            if(result.getResultCode()==Activity.RESULT_OK){
                 // A gallery result without a data intent throws here instead of going on with a
                 // stale imageUri.
                 imageUri = Objects.requireNonNull(result.getData()).getData();
@@ -394,7 +394,7 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
         @Override
         public void onActivityResult(ActivityResult result) {
             // Handle the Intent
-            if(result.getResultCode()==-1){
+            if(result.getResultCode()==Activity.RESULT_OK){
                 // As with the inside camera result, the geotag step must come before photoFile is
                 // read.
                 fetchGeoImage(true);
@@ -419,7 +419,7 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
         @Override
         public void onActivityResult(ActivityResult result) {
             // Handle the Intent
-            if(result.getResultCode()==-1){
+            if(result.getResultCode()==Activity.RESULT_OK){
                 // The same order as the inside gallery path: set imageUri, geotag, then read
                 // photoFile.
                 imageUri = Objects.requireNonNull(result.getData()).getData();

@@ -1211,7 +1211,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
         // The error marker goes on the group's last child, so one message covers the whole group.
         int childCount_process = rg_process_type.getChildCount() - 1;
 
-        if (rg_process_type.getCheckedRadioButtonId() == -1) {
+        if (rg_process_type.getCheckedRadioButtonId() == View.NO_ID) {
             ((RadioButton) rg_process_type.getChildAt(childCount_process))
                     .setError("Select Process Type");
             return;
@@ -1442,7 +1442,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
 
         int childCount_process = rg_entity_type.getChildCount() - 1;
 
-        if (rg_entity_type.getCheckedRadioButtonId() == -1) {
+        if (rg_entity_type.getCheckedRadioButtonId() == View.NO_ID) {
             ((RadioButton) rg_entity_type.getChildAt(childCount_process))
                     .setError("Select Entity Type");
             return null;
@@ -1503,7 +1503,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
         // and G it writes "0" into it.
         int childCount_process = rg_onboarding_type.getChildCount() - 1;
 
-        if (rg_onboarding_type.getCheckedRadioButtonId() == -1) {
+        if (rg_onboarding_type.getCheckedRadioButtonId() == View.NO_ID) {
             ((RadioButton) rg_onboarding_type.getChildAt(childCount_process))
                     .setError("Select Onboarding Type");
             return null;
@@ -1607,7 +1607,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
 
     private String getAddressType() {
 
-        if (rg_add_type.getCheckedRadioButtonId() == -1) {
+        if (rg_add_type.getCheckedRadioButtonId() == View.NO_ID) {
             int childCount_process = rg_add_type.getChildCount() - 1;
             ((RadioButton) rg_add_type.getChildAt(childCount_process))
                     .setError("Select Address Type");
@@ -1647,7 +1647,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
     }
 
     private String getAddressVerificationType() {
-        if (rg_add_verification_type.getCheckedRadioButtonId() == -1) {
+        if (rg_add_verification_type.getCheckedRadioButtonId() == View.NO_ID) {
             int childCount_process = rg_add_verification_type.getChildCount() - 1;
             ((RadioButton) rg_add_verification_type.getChildAt(childCount_process))
                     .setError("Select Address Verification Type");
