@@ -475,31 +475,31 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
      * unknown code returns "" and leaves the field unchanged, and a null code throws
      * NullPointerException.
      */
-    private String getAgentType(String dataObj) {
-        String agentType = "";
-        switch (dataObj) {
+    private String getAgentType(String agentCode) {
+        String agentName = "";
+        switch (agentCode) {
             case "D":
                 this.agentType = "D";
-                agentType = "Distributor";
+                agentName = "Distributor";
                 break;
             case "K":
                 this.agentType = "K";
-                agentType = "Sub-Distributor";
+                agentName = "Sub-Distributor";
                 break;
             case "A":
                 this.agentType = "A";
-                agentType = "Agent";
+                agentName = "Agent";
                 break;
             case "G":
                 this.agentType = "G";
-                agentType = "Go Payment CMS";
+                agentName = "Go Payment CMS";
                 break;
             case "J":
                 this.agentType = "J";
-                agentType = "Super-Distributor";
+                agentName = "Super-Distributor";
                 break;
         }
-        return agentType;
+        return agentName;
     }
 
     private void callImageRequest(String key, String imageType) {

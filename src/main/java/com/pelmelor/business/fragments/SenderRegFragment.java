@@ -1778,8 +1778,8 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
         // draw of 89999999 gives 99999999. Seeding from nanoTime gives each call its own sequence.
         final int min = 10000000;
         final int max = 90000000;
-        Random num = new Random(System.nanoTime());
-        return Integer.toString(num.nextInt(max) + min);
+        Random random = new Random(System.nanoTime());
+        return Integer.toString(random.nextInt(max) + min);
 
     }
 

@@ -34,7 +34,7 @@ public class WhiteLabelHome extends Fragment {
    /**
     * Holds the last selected spinner entry. Only the selection listener writes it.
     */
-   String depos="";
+   String selectedEntry="";
     /**
      * A single option, so the spinner always shows "Employee".
      */
@@ -75,7 +75,7 @@ public class WhiteLabelHome extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes spinnerArrayList directly, because the adapter was built from
                 // that same array.
-                depos = spinnerArrayList[position];
+                selectedEntry = spinnerArrayList[position];
             }
 
             @Override
