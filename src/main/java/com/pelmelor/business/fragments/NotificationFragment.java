@@ -105,8 +105,7 @@ public class NotificationFragment extends Fragment {
                 // The stored datetime is either Unix time in digits or a formatted string. If
                 // conversion throws, the string formatter is tried as a fallback.
                 if (AppHelper.isNumeric(NotiList.get(position).getDatetime())) {
-                    long datetime = Long.parseLong(NotiList.get(position).getDatetime());
-                    holder.txt_date_tym.setText(AppHelper.getDatefromUnix(datetime));
+                    holder.txt_date_tym.setText(AppHelper.getDatefromUnix(Long.parseLong(NotiList.get(position).getDatetime())));
                 } else {
                     holder.txt_date_tym.setText(AppHelper.convertDatefromt(NotiList.get(position).getDatetime()));
                 }

@@ -740,8 +740,7 @@ public class OfflineBillFetchDetailsFragment extends Fragment {
                                 AppHelper.touch(requireActivity(), pb);
                                 AppHelper.ShowError(requireActivity(), responseModel.getResponseDescription(), getResources().getString(R.string.error));
                             } else {
-                                BillPaymentResponse.ResponseObject responseObject = responseModel.getResponseObject();
-                                offlineBillPaymentReceiptdialogBack(responseModel.getResponseCode(), responseModel.getResponseDescription(), requireActivity(), responseObject);
+                                offlineBillPaymentReceiptdialogBack(responseModel.getResponseCode(), responseModel.getResponseDescription(), requireActivity(), responseModel.getResponseObject());
                                 AppHelper.touch(requireActivity(), pb);
                             }
                         }

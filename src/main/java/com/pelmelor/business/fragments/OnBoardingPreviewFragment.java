@@ -73,8 +73,7 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
      * arguments.
      */
     public static OnBoardingPreviewFragment newInstance(String param1, String param2) {
-        OnBoardingPreviewFragment fragment = new OnBoardingPreviewFragment();
-        return fragment;
+        return new OnBoardingPreviewFragment();
     }
 
     private void callOnBoardEnrollment() {
@@ -112,11 +111,9 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
             // Keeps only the last 10 characters, e.g. "911234567890" becomes "1234567890". A
             // number shorter than 10 characters throws StringIndexOutOfBoundsException, and a null
             // number throws NullPointerException.
-            String mobileNumber = dataObj.getMobileNumber().substring(dataObj.getMobileNumber().length() - 10);
-            tv_mobile_num_val.setText(mobileNumber);
+            tv_mobile_num_val.setText(dataObj.getMobileNumber().substring(dataObj.getMobileNumber().length() - 10));
             tv_email_val.setText(requestModel.getEmailId());
-            String agenType = getAgentType(dataObj.getAgentType());
-            tv_onboarding_type_val.setText(agenType);
+            tv_onboarding_type_val.setText(getAgentType(dataObj.getAgentType()));
             String distributorMobileNumber;
             if (dataObj.getDistributorMobileNumber() != null) {
                 // Same last-10-characters rule as the mobile number. When there is no distributor
@@ -153,13 +150,11 @@ public class OnBoardingPreviewFragment extends Fragment implements BlockingStep 
             tv_basic_dob_val.setText(dataObj.getDob());
 
             // Plain string concatenation, so a null address part shows as the text "null".
-            String address1 = dataObj.getAddress1() + "\n" + dataObj.getAddress2();
-            tv_basic_address_val.setText(address1);
+            tv_basic_address_val.setText(dataObj.getAddress1() + "\n" + dataObj.getAddress2());
 
             tv_shop_name_val.setText(dataObj.getShopName());
             tv_shop_number_val.setText(dataObj.getShopNumber());
-            String shopAddress = dataObj.getShopAreaName() + "\n" + dataObj.getShopLandmark() + "\n" + dataObj.getShopLocality();
-            tv_shop_address_val.setText(shopAddress);
+            tv_shop_address_val.setText(dataObj.getShopAreaName() + "\n" + dataObj.getShopLandmark() + "\n" + dataObj.getShopLocality());
             tv_shop_category_val.setText(dataObj.getShopCategeory());
             tv_shop_gst_number_val.setText(dataObj.getGstNo());
 

@@ -608,20 +608,17 @@ public class OnbaordingResubmitDetailsFragment extends Fragment implements ApiHi
                 iv_back_image.setVisibility(View.VISIBLE);
                 imgBack = String.format("%s", path);
             } else if (requestCode == PASSBOOK_IMAGE) {
-                Drawable imageDrawable = AppHelper.getImageDrawable(path, requireActivity());
-                iv_passbook_image.setBackground(imageDrawable);
+                iv_passbook_image.setBackground(AppHelper.getImageDrawable(path, requireActivity()));
                 iv_passbook_image.setVisibility(View.VISIBLE);
                 passbookImagePath = String.format("%s", path);
             } else if (requestCode == SHOP_INSIDE_IMAGE) {
-                Drawable imageDrawable = AppHelper.getImageDrawable(path, requireActivity());
-                iv_shop_inside_image.setBackground(imageDrawable);
+                iv_shop_inside_image.setBackground(AppHelper.getImageDrawable(path, requireActivity()));
                 iv_shop_inside_image.setVisibility(View.VISIBLE);
                 // The sample placeholder is hidden once a real shop photo is shown in its place.
                 rel_shop_inside_image_sample.setVisibility(View.GONE);
                 insideImagePath = String.format("%s", path);
             } else if (requestCode == SHOP_OUTSIDE_IMAGE) {
-                Drawable imageDrawable = AppHelper.getImageDrawable(path, requireActivity());
-                iv_shop_outside_image.setBackground(imageDrawable);
+                iv_shop_outside_image.setBackground(AppHelper.getImageDrawable(path, requireActivity()));
                 iv_shop_outside_image.setVisibility(View.VISIBLE);
                 rel_shop_outside_image_sample.setVisibility(View.GONE);
                 outsideImagePath = String.format("%s", path);

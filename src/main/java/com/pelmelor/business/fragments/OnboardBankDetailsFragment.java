@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -749,8 +748,7 @@ public class OnboardBankDetailsFragment extends Fragment implements BlockingStep
         @Override
         public void onImageProcessed(String path, int requestCode) {
             if (requestCode == PASSBOOK_IMAGE) {
-                Drawable drawable = AppHelper.getImageDrawable(path, requireActivity());
-                Glide.with(requireActivity()).load(drawable).into(iv_passbook_image);
+                Glide.with(requireActivity()).load(AppHelper.getImageDrawable(path, requireActivity())).into(iv_passbook_image);
                 iv_passbook_image.setVisibility(View.VISIBLE);
                 // Showing submit and hiding next means a newly captured image must be uploaded
                 // before the user can move on.

@@ -540,8 +540,7 @@ public class OnboardingPOIFragment extends Fragment implements BlockingStep, GoI
         // ID 42.
         geoTagImage.setAuthorName(SharedPref.getData(getActivity(), "agentname") + "(" + SharedPref.getInt(getActivity(), "agentID") + ")");
         geoTagImage.processCapturedImage(imageUri);
-        File imageFile1 = geoTagImage.getFile();
-        photoFile = imageFile1;
+        photoFile = geoTagImage.getFile();
     }
 
     private void callImageRequest(String responseKeyName, String imageType) {

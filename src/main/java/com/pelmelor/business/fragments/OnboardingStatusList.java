@@ -146,8 +146,7 @@ public class OnboardingStatusList extends Fragment {
             // are rows to output.
             Constants.view = printlayout;
             if (mobileOnboardStatusList != null && mobileOnboardStatusList.size() > 0) {
-                Intent intent = new Intent(requireActivity(), PrintPage.class);
-                requireActivity().startActivity(intent);
+                requireActivity().startActivity(new Intent(requireActivity(), PrintPage.class));
             }
 
         });
@@ -237,8 +236,7 @@ public class OnboardingStatusList extends Fragment {
         // today. Going back one year only sets the earliest selectable day, which is exactly one
         // year before today.
         myCalendar.add(Calendar.YEAR, -1);
-        long minDate = myCalendar.getTimeInMillis();
-        dp.getDatePicker().setMinDate(minDate);
+        dp.getDatePicker().setMinDate(myCalendar.getTimeInMillis());
         // Future dates cannot be picked.
         dp.getDatePicker().setMaxDate(new Date().getTime());
         dp.show();
@@ -305,16 +303,14 @@ public class OnboardingStatusList extends Fragment {
                                             mobileOnboardStatusList.add(stat);
                                         }
                                     }
-                                    OnboardingStatusListAdapter mAdapter = new OnboardingStatusListAdapter(mobileOnboardStatusList);
-                                    rec.setAdapter(mAdapter);
+                                    rec.setAdapter(new OnboardingStatusListAdapter(mobileOnboardStatusList));
                                 } else {
                                     // The shown list can be null here when an empty search aliased
                                     // it to a null server list.
                                     if (mobileOnboardStatusList == null) {
                                         mobileOnboardStatusList = new ArrayList<>();
                                     }
-                                    OnboardingStatusListAdapter mAdapter = new OnboardingStatusListAdapter(mobileOnboardStatusList);
-                                    rec.setAdapter(mAdapter);
+                                    rec.setAdapter(new OnboardingStatusListAdapter(mobileOnboardStatusList));
 
                                     // The empty state is shown only when no rows are left.
                                     // Otherwise the previous rows stay visible under the error

@@ -175,8 +175,7 @@ public class OtpCheckFrag extends Fragment {
 
                                 // Saved only after the server accepts the update. For example,
                                 // first name "A" and last name "B" are saved as "A B".
-                                String name =firstName+" "+lastName;
-                                SharedPref.setData(activity,"sendername", name);
+                                SharedPref.setData(activity,"sendername", firstName+" "+lastName);
 
                                 AppHelper.ShowInfo(activity, resendObj.getResponseDescription(), "Update Sender Name");
 

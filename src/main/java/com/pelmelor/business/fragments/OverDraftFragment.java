@@ -108,8 +108,7 @@ public class OverDraftFragment extends Fragment {
                             // lookup enables it again.
                             if (info.getResponseCode() != 0) {
                                 btn_proceed.setEnabled(false);
-                                String error = info.getResponseDescription();
-                                AppHelper.ShowInfo(requireActivity(), error, requireActivity().getResources().getString(R.string.overdraft_request));
+                                AppHelper.ShowInfo(requireActivity(), info.getResponseDescription(), requireActivity().getResources().getString(R.string.overdraft_request));
                             } else if (info.getResponseCode() == 0) {
                                 ODLimitInfoModel.ResponseObject responseObject = info.getResponseObject();
 
@@ -122,21 +121,16 @@ public class OverDraftFragment extends Fragment {
                                 btn_proceed.setEnabled(true);
 
                             } else {
-                                String error = info.getResponseDescription();
-                                AppHelper.ShowError(requireActivity(), error, requireActivity().getResources().getString(R.string.app_name));
+                                AppHelper.ShowError(requireActivity(), info.getResponseDescription(), requireActivity().getResources().getString(R.string.app_name));
                             }
                         } else if (apiNo == ApiCollection.Disty.processODRequest.getIntValue()) {
                             RecipientDetail detail = gson.fromJson(apiResponse, RecipientDetail.class);
                             if (detail.getResponseCode() != 0) {
-                                String responseDescription = detail.getResponseDescription();
-
-                                AppHelper.ShowInfo(requireActivity(), responseDescription, requireActivity().getResources().getString(R.string.overdraft_request));
+                                AppHelper.ShowInfo(requireActivity(), detail.getResponseDescription(), requireActivity().getResources().getString(R.string.overdraft_request));
                             } else if (detail.getResponseCode() == 0) {
-                                String responseDescription = detail.getResponseDescription();
-                                AppHelper.dialogBack(responseDescription, type, requireActivity(), R.drawable.success_icon);
+                                AppHelper.dialogBack(detail.getResponseDescription(), type, requireActivity(), R.drawable.success_icon);
                             } else {
-                                String responseDescription = detail.getResponseDescription();
-                                AppHelper.dialogBack(responseDescription, type, requireActivity(), R.drawable.info_icon);
+                                AppHelper.dialogBack(detail.getResponseDescription(), type, requireActivity(), R.drawable.info_icon);
                             }
                         } else if (apiNo == 2700) {
                             // Input stays blocked while processODRequest is in flight. Either

@@ -83,8 +83,7 @@ public class ParentFragment extends Fragment {
             String name = acc.getAccResponseObj().getAgentName();
             // length - (length - 1) is 1, so this takes the first character: "abc" gives "a". The
             // name must be non-empty or substring throws.
-            String cha = name.substring(0, name.length() - (name.length() - 1));
-            txt_inim.setText(cha);
+            txt_inim.setText(name.substring(0, name.length() - (name.length() - 1)));
 
             // A parentID of 0 means there is no parent, so the parent block is hidden instead of
             // filled.
@@ -99,8 +98,7 @@ public class ParentFragment extends Fragment {
                 txt_pmob.setOnClickListener(v-> AppHelper.callUser(txt_pmob.getText().toString(), requireActivity()));
                 txt_pemail.setOnClickListener(v-> AppHelper.emailUser(txt_pemail.getText().toString(), requireActivity()));
                 String name1 = acc.getAccResponseObj().getParentName();
-                String cha1 = name1.substring(0, name1.length() - (name1.length() - 1));
-                txt_inip.setText(cha1);
+                txt_inip.setText(name1.substring(0, name1.length() - (name1.length() - 1)));
             }
 
             // chkNull yields "-" for a missing value. That is treated as having no sales person,
@@ -114,8 +112,7 @@ public class ParentFragment extends Fragment {
                 String nameS = acc.getAccResponseObj().getSalesPersonName();
                 // Same first-character rule as the agent name. The sales person name must be
                 // non-empty.
-                String chaS = nameS.substring(0, nameS.length() - (nameS.length() - 1));
-                txt_inis.setText(chaS);
+                txt_inis.setText(nameS.substring(0, nameS.length() - (nameS.length() - 1)));
                 txt_sname.setText(acc.getAccResponseObj().getSalesPersonName());
                 txt_semail.setText(Html.fromHtml("<u>"+ AppHelper.chkNull(acc.getAccResponseObj().getSalesPersonEmailId())+"</u>"));
                 txt_smob.setText(Html.fromHtml("<u>"+ AppHelper.chkNull(acc.getAccResponseObj().getSalesPersonMobileNumber())+"</u>"));

@@ -839,8 +839,7 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
             }
 
             if (balances != null) {
-                String Agentjson = SharedPref.getData(mContext, "agentacc");
-                AccountModel accountModel = new Gson().fromJson(Agentjson, AccountModel.class);
+                AccountModel accountModel = new Gson().fromJson(SharedPref.getData(mContext, "agentacc"), AccountModel.class);
 
                 RadioGroup rg = new RadioGroup(getActivity()); // create the RadioGroup
                 rg.setOrientation(RadioGroup.VERTICAL);
@@ -1376,8 +1375,7 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                 long seconds = millisUntilFinished / 1000;
                 tv_resend_otp.setEnabled(false);
                 tv_resend_otp.setTextSize(10);
-                String secs = String.valueOf(seconds);
-                tv_resend_otp.setText("RESEND OTP " + secs + " sec");
+                tv_resend_otp.setText("RESEND OTP " + seconds + " sec");
             }
 
             @Override

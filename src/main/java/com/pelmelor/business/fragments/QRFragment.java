@@ -68,8 +68,7 @@ public class QRFragment extends Fragment {
         txt_name.setText(StringUtils.convertTextToCamelCase(accmodel.getAccResponseObj().getShopName()));
 
         try {
-            Bitmap bitmap = encodeAsBitmap(url);
-            qrcode.setImageBitmap(bitmap);
+            qrcode.setImageBitmap(encodeAsBitmap(url));
 
         } catch (WriterException e) {
             AppHelper.showLogs(e.getMessage());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -318,8 +317,7 @@ public class ReloadFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHoldi holder, int position) {
-            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.rightsein);
-            holder.itemView.startAnimation(animation);
+            holder.itemView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.rightsein));
             holder.txt_wallet_name.setText(arrayList.get(position).getWalletName());
             // The click compares the row name with the localized pg_reload string. Only that
             // option needs the Digio agreement. Every option opens Nav_activity type 40 with the

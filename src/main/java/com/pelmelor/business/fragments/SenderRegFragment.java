@@ -75,7 +75,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
-import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -192,8 +191,7 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                             }
                         } else {
                             SharedPref.setData(activity, "sendername", senderObj.getSenderName());
-                            String sender_name = SharedPref.getData(activity, "sendername");
-                            proceedToGo(sender_name);
+                            proceedToGo(SharedPref.getData(activity, "sendername"));
                         }
                     } else {
                         // Any code other than -1005 or 0 shows the server's description, and the
@@ -1589,8 +1587,7 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
             }
         });
         btn_go.setOnClickListener(v -> {
-            String sender_name = SharedPref.getData(activity, "sendername");
-            proceedToGo(sender_name);
+            proceedToGo(SharedPref.getData(activity, "sendername"));
         });
 
         // Sends only in OTP mode, with the number stripped of dashes. On success the OTP field and
@@ -1699,8 +1696,7 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                     // executor instead of being shown inline.
                     if (!AppHelper.isPackageInstalled(selected_device, requireActivity())) {
                         AppHelper.showLogs("Required package not installed.");
-                        Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
-                        mainExecutor.execute(this::downloadRequiredApp);
+                        ContextCompat.getMainExecutor(requireActivity()).execute(this::downloadRequiredApp);
                     } else {
                         try {
                             AppHelper.showLogs("selected_device package: " + selected_device);
@@ -1718,8 +1714,7 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                             AppHelper.showLogs(e.getMessage());
-                            Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
-                            mainExecutor.execute(this::downloadRequiredApp);
+                            ContextCompat.getMainExecutor(requireActivity()).execute(this::downloadRequiredApp);
                         }
                     }
                 } else {
@@ -1743,8 +1738,7 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                         // Any failure to launch the capture intent is handled as a missing capture
                         // app, and the install prompt is shown.
                         AppHelper.showLogs(e.getMessage());
-                        Executor mainExecutor = ContextCompat.getMainExecutor(requireActivity());
-                        mainExecutor.execute(this::downloadRequiredApp);
+                        ContextCompat.getMainExecutor(requireActivity()).execute(this::downloadRequiredApp);
                     }
                 }
 

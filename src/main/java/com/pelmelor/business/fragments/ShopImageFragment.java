@@ -83,8 +83,7 @@ public class ShopImageFragment extends Fragment implements BlockingStep, GoInter
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The "package" URI only reaches this app's details screen if this string matches
                 // the installed application id.
-                Uri uri = Uri.fromParts("package", "com.pelmelor.business", null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", "com.pelmelor.business", null));
                 startActivity(intent);
             }
             if (getActivity() != null && ((OnboardActivity) requireActivity()).progressDialog != null && ((OnboardActivity) requireActivity()).progressDialog.isShowing()) {

@@ -233,8 +233,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
                             // value drops its first two characters.
                             if (objResponse.getDistributorMobileNumber().length() > 10) {
                                 int length = objResponse.getDistributorMobileNumber().length();
-                                String s = objResponse.getDistributorMobileNumber().substring(length - 10, length);
-                                edt_dist_mobile_no.setText(s);
+                                edt_dist_mobile_no.setText(objResponse.getDistributorMobileNumber().substring(length - 10, length));
                             } else {
                                 edt_dist_mobile_no.setText(objResponse.getDistributorMobileNumber());
                             }

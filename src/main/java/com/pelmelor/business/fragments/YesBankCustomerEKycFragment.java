@@ -178,8 +178,7 @@ public class YesBankCustomerEKycFragment extends Fragment implements View.OnClic
                         // Two-digit padding makes 5 March read "05/03/yyyy".
                         String monthOf = String.format("%02d", (monthOfYear+1));
                         String dayOf = String.format("%02d", dayOfMonth);
-                        String date = dayOf + "/" + monthOf + "/" + year1;
-                        etDOB.setText(date);
+                        etDOB.setText(dayOf + "/" + monthOf + "/" + year1);
                     },
            year, month, day);
             picker.show();
@@ -460,12 +459,10 @@ public class YesBankCustomerEKycFragment extends Fragment implements View.OnClic
             deviceobj.put("dobDate", etDOB.getText());
             // This must be the same wadh that getPid wrote into PID_OPTIONS for this capture.
             deviceobj.put("wadh", aadhaarwadh);
-            String replaceString = edtAadharNum.getText().toString().replaceAll("-", "");
-            deviceobj.put("aadhaarNumber", replaceString);
+            deviceobj.put("aadhaarNumber", edtAadharNum.getText().toString().replaceAll("-", ""));
             deviceobj.put("fingername", selectedFinger);
             // NO_WRAP keeps the Base64 text on one line inside the JSON string.
-            String pidEncodeStr = new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
-            deviceobj.put("deviceCaptureData", pidEncodeStr);
+            deviceobj.put("deviceCaptureData", new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8));
             deviceobj.put("partnerCode", "AGENTV2");
             deviceobj.put("uuid", UUID.randomUUID().toString());
             ApiHit.launchApiPOST(deviceobj.toString(), ApiCollection.Agent.sorcustomerbiometrickyc.getIntValue(), ApiCollection.Agent.sorcustomerbiometrickyc.getStringValue(), requireActivity(), apiHitInterface, retryInternet);

@@ -426,8 +426,7 @@ public class YesBankEKycFragment extends Fragment implements View.OnClickListene
             params.put("fingername", selectedFinger);
             // The PID XML is sent as Base64. NO_WRAP keeps line breaks out of the JSON string
             // value.
-            String base64Format = new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
-            params.put("deviceCaptureData", base64Format);
+            params.put("deviceCaptureData", new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8));
             params.put("partnerCode", "AGENTV2");
             params.put("uuid", UUID.randomUUID().toString());
             ApiHit.launchApiPOST(params.toString(), ApiCollection.Agent.soragentbiometrickyc.getIntValue(), ApiCollection.Agent.soragentbiometrickyc.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
