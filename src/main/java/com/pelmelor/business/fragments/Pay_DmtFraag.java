@@ -99,8 +99,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
      * Blocks a second confirmation until an OTP-send reply sets it back to true.
      */
     private boolean once_go = true;
-    private DigiKhataRecipientList.Recipient listPPI;
-    private RecipientList.ReciListModel.obj recipientList;
+    private DigiKhataRecipientList.Recipient ppiRecipient;
+    private RecipientList.ReciListModel.obj recipient;
     private String ref_no = "";
     private String uuid = UUID.randomUUID().toString();
     /**
@@ -516,8 +516,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                                 AppHelper.donttouch(requireActivity(), pb);
                                 uuid = UUID.randomUUID().toString();
                                 JSONObject obj1 = new JSONObject();
-                                if (recipientList != null)
-                                    obj1.put("recipientId", recipientList.getRecipientId());
+                                if (recipient != null)
+                                    obj1.put("recipientId", recipient.getRecipientId());
                                 obj1.put("transactionAmount", amt);
                                 obj1.put("referenceNumber", ref_no);
                                 obj1.put("uuid", uuid);
@@ -535,8 +535,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                                     obj1.put("partnerCode", "AGENTV2");
                                     obj1.put("type", "");
                                     obj1.put("transferAmount", amt);
-                                    obj1.put("recipientId", listPPI.getRecipientID());
-                                    obj1.put("payRecipientID", listPPI.getRecipientID());
+                                    obj1.put("recipientId", ppiRecipient.getRecipientID());
+                                    obj1.put("payRecipientID", ppiRecipient.getRecipientID());
                                     obj1.put("mpin", "");
                                     obj1.put("serviceProvider", "");
                                     obj1.put("issueInsurance", "");
@@ -614,11 +614,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                             AppHelper.alertDialog(requireActivity(),
                                     requireActivity().getResources().getString(R.string.ruppee) + " " + amt + "\n" +
                                             requireActivity().getResources().getString(R.string.benificiary_name) + ": " +
-                                            listPPI.getName() + " \n" +
+                                            ppiRecipient.getName() + " \n" +
                                             requireActivity().getResources().getString(R.string.account_number) + ": " +
-                                            listPPI.getBankAccountNumber() + "\n" +
+                                            ppiRecipient.getBankAccountNumber() + "\n" +
                                             requireActivity().getResources().getString(R.string.ifsc_code) + ": " +
-                                            listPPI.getIfsc(),
+                                            ppiRecipient.getIfsc(),
                                     requireActivity().getResources().getString(R.string.are_you_sure_proceess_transaction),
                                     requireActivity().getResources().getString(R.string.pay),
                                     requireActivity().getResources().getString(R.string.cancel), 2700,
@@ -628,11 +628,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                             AppHelper.alertDialog(requireActivity(),
                                     requireActivity().getResources().getString(R.string.ruppee) + " " + amt + "\n" +
                                             requireActivity().getResources().getString(R.string.benificiary_name) + ": " +
-                                            recipientList.getRecipientName() + " \n" +
+                                            recipient.getRecipientName() + " \n" +
                                             requireActivity().getResources().getString(R.string.account_number) + ": " +
-                                            recipientList.getBankAccountNumber() + "\n" +
+                                            recipient.getBankAccountNumber() + "\n" +
                                             requireActivity().getResources().getString(R.string.ifsc_code) + ": " +
-                                            recipientList.getIfsc(),
+                                            recipient.getIfsc(),
                                     requireActivity().getResources().getString(R.string.are_you_sure_proceess_transaction),
                                     requireActivity().getResources().getString(R.string.pay),
                                     requireActivity().getResources().getString(R.string.cancel), 2700,
@@ -668,8 +668,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                         progressDialog.show();
                         try {
                             JSONObject obj1 = new JSONObject();
-                            if (recipientList != null)
-                                obj1.put("recipientId", recipientList.getRecipientId());
+                            if (recipient != null)
+                                obj1.put("recipientId", recipient.getRecipientId());
                             obj1.put("transactionAmount", resAry[2]);
                             obj1.put("referenceNumber", ref_no);
                             obj1.put("uuid", uuid);
@@ -686,8 +686,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                                 obj1.put("partnerCode", "AGENTV2");
                                 obj1.put("type", "");
                                 obj1.put("transferAmount", resAry[2]);
-                                obj1.put("recipientId", listPPI.getRecipientID());
-                                obj1.put("payRecipientID", listPPI.getRecipientID());
+                                obj1.put("recipientId", ppiRecipient.getRecipientID());
+                                obj1.put("payRecipientID", ppiRecipient.getRecipientID());
                                 obj1.put("mpin", "");
                                 obj1.put("serviceProvider", "");
                                 obj1.put("issueInsurance", "");
@@ -925,13 +925,13 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
             SenderDetailsAgent.SenderObj senderModel = (SenderDetailsAgent.SenderObj) requireArguments().getSerializable("SenderDetailsAgent");
 
             if (((SenderActivity) requireActivity()).isPPI) {
-                listPPI = (DigiKhataRecipientList.Recipient) requireArguments().getSerializable("obj_ppi");
+                ppiRecipient = (DigiKhataRecipientList.Recipient) requireArguments().getSerializable("obj_ppi");
                 dedt_amt.setText(": " + getResources().getString(R.string.amtd_op, "" + Double.parseDouble(amt)));
                 txt_funded_amt_in_wrds.setText(": " + EnglishNumberToWords.convert(Integer.parseInt(amt)));
                 if (senderModel != null)
                     txt_pb.setText(": " + getResources().getString(R.string.amtd_op, AppHelper.getINRCurrencyFormat(senderModel.getAvailableLimit())));
             } else {
-                recipientList = (RecipientList.ReciListModel.obj) requireArguments().getSerializable("obj");
+                recipient = (RecipientList.ReciListModel.obj) requireArguments().getSerializable("obj");
                 dedt_amt_af.setText(getResources().getString(R.string.amtd_op, "" + Double.parseDouble(amt)));
                 txt_funded_amt_in_wrds_af.setText(EnglishNumberToWords.convert(Integer.parseInt(amt)));
                 if (senderModel != null) {
@@ -1027,11 +1027,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
             lnr_airtel_fino_details.setVisibility(View.GONE);
             lnr_req_details.setVisibility(View.VISIBLE);
             lnr_action.setVisibility(View.VISIBLE);
-            ((TextView) v.findViewById(R.id.dtxt_name)).setText(": " + listPPI.getName());
-            ((TextView) v.findViewById(R.id.dtxt_bank)).setText(": " + listPPI.getBank());
-            ((TextView) v.findViewById(R.id.dtxt_accno)).setText(": " + listPPI.getBankAccountNumber());
+            ((TextView) v.findViewById(R.id.dtxt_name)).setText(": " + ppiRecipient.getName());
+            ((TextView) v.findViewById(R.id.dtxt_bank)).setText(": " + ppiRecipient.getBank());
+            ((TextView) v.findViewById(R.id.dtxt_accno)).setText(": " + ppiRecipient.getBankAccountNumber());
             ((TextView) v.findViewById(R.id.txt_type)).setText(": " + SharedPref.getData(requireActivity(), "typetype"));
-            ((TextView) v.findViewById(R.id.dtxt_bank_ifsc)).setText(": " + listPPI.getIfsc());
+            ((TextView) v.findViewById(R.id.dtxt_bank_ifsc)).setText(": " + ppiRecipient.getIfsc());
         } else {
             lnr_airtel_fino_details.setVisibility(View.VISIBLE);
             lnr_req_details.setVisibility(View.GONE);
@@ -1061,11 +1061,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                     ((TextView) v.findViewById(R.id.txt_1_amount)).setText(txnAmountList.get(0) + "");
                     break;
             }
-            ((TextView) v.findViewById(R.id.dtxt_name_af)).setText(recipientList.getRecipientName());
-            ((TextView) v.findViewById(R.id.dtxt_bank_af)).setText(recipientList.getBankName());
-            ((TextView) v.findViewById(R.id.dtxt_accno_af)).setText(recipientList.getBankAccountNumber());
+            ((TextView) v.findViewById(R.id.dtxt_name_af)).setText(recipient.getRecipientName());
+            ((TextView) v.findViewById(R.id.dtxt_bank_af)).setText(recipient.getBankName());
+            ((TextView) v.findViewById(R.id.dtxt_accno_af)).setText(recipient.getBankAccountNumber());
             ((TextView) v.findViewById(R.id.txt_type_af)).setText(SharedPref.getData(requireActivity(), "typetype"));
-            ((TextView) v.findViewById(R.id.dtxt_bank_ifsc_af)).setText(recipientList.getIfsc());
+            ((TextView) v.findViewById(R.id.dtxt_bank_ifsc_af)).setText(recipient.getIfsc());
 
             // The first part's OTP is requested after 2 seconds. It reads row 1 with nextTxn true,
             // which moves txnIndex from 0 to 1. walletID must be set by then, from the cached or
@@ -1175,8 +1175,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                             JSONObject obj1 = new JSONObject();
 
 
-                            if (recipientList != null)
-                                obj1.put("recipientId", recipientList.getRecipientId());
+                            if (recipient != null)
+                                obj1.put("recipientId", recipient.getRecipientId());
                             obj1.put("transactionAmount", amt);
                             obj1.put("referenceNumber", ref_no);
                             obj1.put("uuid", uuid);
@@ -1191,7 +1191,7 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                                 obj1.put("customerMobileNo", SharedPref.getData(requireActivity(), "sendermob"));
                                 obj1.put("partnerCode", "AGENTV2");
                                 obj1.put("amount", amt);
-                                obj1.put("recipientId", listPPI.getRecipientID());
+                                obj1.put("recipientId", ppiRecipient.getRecipientID());
                                 ApiHit.launchApiPOST(obj1.toString(), ApiCollection.Agent.generateOTPForFundTransfer.getIntValue(),
                                         ApiCollection.Agent.generateOTPForFundTransfer.getStringValue(),
                                         requireActivity(), apiHitInterface, retryInternet);
@@ -1222,8 +1222,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                                 uuid = UUID.randomUUID().toString();
                                 JSONObject obj1 = new JSONObject();
 
-                                if (recipientList != null)
-                                    obj1.put("recipientId", recipientList.getRecipientId());
+                                if (recipient != null)
+                                    obj1.put("recipientId", recipient.getRecipientId());
                                 obj1.put("transactionAmount", amt);
                                 obj1.put("referenceNumber", ref_no);
                                 obj1.put("uuid", uuid);
@@ -1242,8 +1242,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                                     obj1.put("partnerCode", "AGENTV2");
                                     obj1.put("type", SharedPref.getData(requireActivity(), "typetype"));
                                     obj1.put("transferAmount", amt);
-                                    obj1.put("recipientId", listPPI.getRecipientID());
-                                    obj1.put("payRecipientID", listPPI.getRecipientID());
+                                    obj1.put("recipientId", ppiRecipient.getRecipientID());
+                                    obj1.put("payRecipientID", ppiRecipient.getRecipientID());
                                     obj1.put("mpin", "");
                                     obj1.put("serviceProvider", "");
                                     obj1.put("issueInsurance", "");
@@ -1267,11 +1267,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                             AppHelper.alertDialog(requireActivity(),
                                     requireActivity().getResources().getString(R.string.ruppee) + " " + amt + "\n" +
                                             requireActivity().getResources().getString(R.string.benificiary_name) + ": " +
-                                            listPPI.getName() + " \n" +
+                                            ppiRecipient.getName() + " \n" +
                                             requireActivity().getResources().getString(R.string.account_number) + ": " +
-                                            listPPI.getBankAccountNumber() + "\n" +
+                                            ppiRecipient.getBankAccountNumber() + "\n" +
                                             requireActivity().getResources().getString(R.string.ifsc_code) + ": " +
-                                            listPPI.getIfsc(),
+                                            ppiRecipient.getIfsc(),
                                     requireActivity().getResources().getString(R.string.are_you_sure_proceess_transaction),
                                     requireActivity().getResources().getString(R.string.pay),
                                     requireActivity().getResources().getString(R.string.cancel), 2700,
@@ -1281,11 +1281,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                             AppHelper.alertDialog(requireActivity(),
                                     requireActivity().getResources().getString(R.string.ruppee) + " " + amt + "\n" +
                                             requireActivity().getResources().getString(R.string.benificiary_name) + ": " +
-                                            recipientList.getRecipientName() + " \n" +
+                                            recipient.getRecipientName() + " \n" +
                                             requireActivity().getResources().getString(R.string.account_number) + ": " +
-                                            recipientList.getBankAccountNumber() + "\n" +
+                                            recipient.getBankAccountNumber() + "\n" +
                                             requireActivity().getResources().getString(R.string.ifsc_code) + ": " +
-                                            recipientList.getIfsc(),
+                                            recipient.getIfsc(),
                                     requireActivity().getResources().getString(R.string.are_you_sure_proceess_transaction),
                                     requireActivity().getResources().getString(R.string.pay),
                                     requireActivity().getResources().getString(R.string.cancel), 2700,
@@ -1470,8 +1470,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                     try {
                         AppHelper.donttouch(requireActivity(), pb);
                         JSONObject obj1 = new JSONObject();
-                        if (recipientList != null)
-                            obj1.put("recipientId", recipientList.getRecipientId());
+                        if (recipient != null)
+                            obj1.put("recipientId", recipient.getRecipientId());
                         obj1.put("transactionAmount", amount);
                         obj1.put("referenceNumber", ref_no);
                         obj1.put("uuid", UUID.randomUUID().toString());
@@ -1503,8 +1503,8 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
             AppHelper.donttouch(requireActivity(), pb);
             uuid = UUID.randomUUID().toString();
             JSONObject obj1 = new JSONObject();
-            if (recipientList != null)
-                obj1.put("recipientId", recipientList.getRecipientId());
+            if (recipient != null)
+                obj1.put("recipientId", recipient.getRecipientId());
             obj1.put("transactionAmount", txnAmount);
             obj1.put("referenceNumber", ref_no);
             obj1.put("uuid", UUID.randomUUID().toString());
@@ -1650,11 +1650,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                     AppHelper.alertDialog(requireActivity(),
                             requireActivity().getResources().getString(R.string.ruppee) + " " + amt + "\n" +
                                     requireActivity().getResources().getString(R.string.benificiary_name) + ": " +
-                                    listPPI.getName() + " \n" +
+                                    ppiRecipient.getName() + " \n" +
                                     requireActivity().getResources().getString(R.string.account_number) + ": " +
-                                    listPPI.getBankAccountNumber() + "\n" +
+                                    ppiRecipient.getBankAccountNumber() + "\n" +
                                     requireActivity().getResources().getString(R.string.ifsc_code) + ": " +
-                                    listPPI.getIfsc(),
+                                    ppiRecipient.getIfsc(),
                             requireActivity().getResources().getString(R.string.are_you_sure_proceess_transaction),
                             requireActivity().getResources().getString(R.string.pay),
                             requireActivity().getResources().getString(R.string.cancel), 2700,
@@ -1664,11 +1664,11 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                     AppHelper.alertDialog(requireActivity(),
                             requireActivity().getResources().getString(R.string.ruppee) + " " + amt + "\n" +
                                     requireActivity().getResources().getString(R.string.benificiary_name) + ": " +
-                                    recipientList.getRecipientName() + " \n" +
+                                    recipient.getRecipientName() + " \n" +
                                     requireActivity().getResources().getString(R.string.account_number) + ": " +
-                                    recipientList.getBankAccountNumber() + "\n" +
+                                    recipient.getBankAccountNumber() + "\n" +
                                     requireActivity().getResources().getString(R.string.ifsc_code) + ": " +
-                                    recipientList.getIfsc(),
+                                    recipient.getIfsc(),
                             requireActivity().getResources().getString(R.string.are_you_sure_proceess_transaction),
                             requireActivity().getResources().getString(R.string.pay),
                             requireActivity().getResources().getString(R.string.cancel), 2700,
@@ -1692,7 +1692,7 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                 // denomination OTP send and verify share one id.
                 uuid = UUID.randomUUID().toString();
                 JSONObject obj1 = new JSONObject();
-                obj1.put("recipientId", recipientList.getRecipientId());
+                obj1.put("recipientId", recipient.getRecipientId());
                 obj1.put("transactionAmount", amt);
                 obj1.put("referenceNumber", ref_no);
                 obj1.put("uuid", uuid);
@@ -1713,7 +1713,7 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
         btn_validate_otp.setOnClickListener(v -> {
             try {
                 JSONObject obj1 = new JSONObject();
-                obj1.put("recipientId", recipientList.getRecipientId());
+                obj1.put("recipientId", recipient.getRecipientId());
                 obj1.put("transactionAmount", amt);
                 obj1.put("referenceNumber", ref_no);
                 obj1.put("uuid", uuid);
