@@ -74,9 +74,9 @@ public class OnboardingRejectListDetailsFragment extends Fragment {
     }
 
     private void initView(View view) {
-        img_cross = (ImageView) view.findViewById(R.id.img_cross);
+        img_cross = view.findViewById(R.id.img_cross);
         pb = view.findViewById(R.id.pb);
-        recyclerView_reject_list = (RecyclerView) view.findViewById(R.id.recyclerView_reject_list);
+        recyclerView_reject_list = view.findViewById(R.id.recyclerView_reject_list);
 
 
     }

@@ -1577,21 +1577,21 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
         TextView title = DenominationDialog.findViewById(R.id.txt_title);
         title.setText("Count of " + getResources().getString(R.string.ruppee) + "2000 Notes");
 
-        Spinner spinner1 = (Spinner) DenominationDialog.findViewById(R.id.spinner_counter_unit);
+        Spinner spinner1 = DenominationDialog.findViewById(R.id.spinner_counter_unit);
         TextView txt_total_val = DenominationDialog.findViewById(R.id.txt_total_val);
-        btn_confirm = (Button) DenominationDialog.findViewById(R.id.btn_confirm);
-        btn_generate_otp = (Button) DenominationDialog.findViewById(R.id.btn_generate_otp);
-        btn_validate_otp = (Button) DenominationDialog.findViewById(R.id.btn_validate_otp);
+        btn_confirm = DenominationDialog.findViewById(R.id.btn_confirm);
+        btn_generate_otp = DenominationDialog.findViewById(R.id.btn_generate_otp);
+        btn_validate_otp = DenominationDialog.findViewById(R.id.btn_validate_otp);
         // Validate stays off until the OTP field reaches six characters.
         btn_validate_otp.setEnabled(false);
-        Button btn_cancel = (Button) DenominationDialog.findViewById(R.id.btn_cancel);
+        Button btn_cancel = DenominationDialog.findViewById(R.id.btn_cancel);
         TextView txt_msg = DenominationDialog.findViewById(R.id.txt_msg);
-        til_otp = (TextInputLayout) DenominationDialog.findViewById(R.id.til_otp);
+        til_otp = DenominationDialog.findViewById(R.id.til_otp);
         TextView txt_equal = DenominationDialog.findViewById(R.id.txt_equal);
-        txt_error = (TextView) DenominationDialog.findViewById(R.id.txt_error);
-        TextView edt_amount = (TextView) DenominationDialog.findViewById(R.id.edt_amount);
+        txt_error = DenominationDialog.findViewById(R.id.txt_error);
+        TextView edt_amount = DenominationDialog.findViewById(R.id.edt_amount);
         edt_amount.setEnabled(false);
-        edt_otp = (EditText) DenominationDialog.findViewById(R.id.edt_otp);
+        edt_otp = DenominationDialog.findViewById(R.id.edt_otp);
 
         edt_otp.addTextChangedListener(new TextWatcher() {
             @Override
