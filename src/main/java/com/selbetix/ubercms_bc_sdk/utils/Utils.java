@@ -153,8 +153,7 @@ public class Utils {
     /** As parseResponse, unzipping the stream first when gzip is true. */
     public static <T> T parseResponseLogin(InputStream inputStream, Class<T> type, boolean gzip, Context context) {
         try {
-            InputStream in = gzip ? new GZIPInputStream(inputStream) : inputStream;
-            return parseResponse(in, type);
+            return parseResponse(gzip ? new GZIPInputStream(inputStream) : inputStream, type);
         } catch (IOException e) {
             logE(e);
             Globals.lastErrMsg = e.toString();
