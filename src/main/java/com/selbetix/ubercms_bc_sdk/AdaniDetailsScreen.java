@@ -220,7 +220,7 @@ public class AdaniDetailsScreen extends BaseActivity {
                     Utils.logD(jsonRequest);
                     InputStream jsonResponse = HttpRequest.postData(adaniOtpUrl, jsonRequest, context);
                     if (jsonResponse != null) {
-                        AdaniPaymentOtpResponse response = (AdaniPaymentOtpResponse) Utils.parseResponse(jsonResponse, AdaniPaymentOtpResponse.class);
+                        AdaniPaymentOtpResponse response = Utils.parseResponse(jsonResponse, AdaniPaymentOtpResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             long statusCode = response.getStatusCode();

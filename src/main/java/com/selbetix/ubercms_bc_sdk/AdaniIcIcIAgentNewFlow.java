@@ -215,7 +215,7 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity {
                     InputStream resp = HttpRequest.postData(url, request, context);
                     if (resp != null) {
                         MidlandAgentResponse midlandAgentResponse = null;
-                        midlandAgentResponse = (MidlandAgentResponse) Utils.parseResponse(resp,
+                        midlandAgentResponse = Utils.parseResponse(resp,
                                 MidlandAgentResponse.class);
                         if (midlandAgentResponse != null) {
                             Utils.logD(midlandAgentResponse.toString());

@@ -187,7 +187,7 @@ public class AdaniOtpScreen extends BaseActivity {
                     InputStream resp = HttpRequest.postData(url, request, context);
                     if (null != resp) {
                         CashDepositResponse cashDepositResponse2 = null;
-                        cashDepositResponse2 = (CashDepositResponse) Utils.parseResponse(resp,
+                        cashDepositResponse2 = Utils.parseResponse(resp,
                                 CashDepositResponse.class);
                         if (null != cashDepositResponse2) {
                             Utils.logD(cashDepositResponse2.toString());

@@ -506,7 +506,7 @@ public class BajajAgentScreen extends BaseActivity {
                     InputStream httpResponse = HttpRequest.postData(initiatePaymentUrl, json, context);
                     if (httpResponse != null) {
                         Utils.isGzipEnabled(context);
-                        TataCapitalAgentResponse initiatePaymentResponse = (TataCapitalAgentResponse) Utils.parseResponse(httpResponse, TataCapitalAgentResponse.class);
+                        TataCapitalAgentResponse initiatePaymentResponse = Utils.parseResponse(httpResponse, TataCapitalAgentResponse.class);
                         Utils.logD("response of init  " + initiatePaymentResponse);
 
                         if (initiatePaymentResponse != null) {
@@ -619,7 +619,7 @@ public class BajajAgentScreen extends BaseActivity {
                     if (httpResponse != null) {
                         Utils.logD("httpResponse " + httpResponse);
                         GeneralResponse generalResponse =
-                                (GeneralResponse) Utils.parseResponse(httpResponse, GeneralResponse.class);
+                                Utils.parseResponse(httpResponse, GeneralResponse.class);
                         Utils.logD("GeneralResponse: " + generalResponse);
                         if (generalResponse != null) {
                             Utils.logD("response is not null");

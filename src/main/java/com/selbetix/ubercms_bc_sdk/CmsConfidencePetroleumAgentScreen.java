@@ -495,7 +495,7 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
                     Utils.logD(json);
                     InputStream inputStream = HttpRequest.postData(url, json, context);
                     if (inputStream != null) {
-                        PaymentResponse response = (PaymentResponse) Utils.parseResponse(inputStream, PaymentResponse.class);
+                        PaymentResponse response = Utils.parseResponse(inputStream, PaymentResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             long statusCode = response.getStatusCode();
@@ -527,7 +527,7 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
                                     if (Utils.isValidString(imagesJson)) {
                                         InputStream inputStream1 = HttpRequest.postData(qrUrl, imagesJson, context);
                                         if (inputStream1 != null) {
-                                            GeneralResponse gnRes = (GeneralResponse) Utils.parseResponse(inputStream1, GeneralResponse.class);
+                                            GeneralResponse gnRes = Utils.parseResponse(inputStream1, GeneralResponse.class);
                                             if (gnRes != null) {
                                                 Utils.logD(gnRes.toString());
                                                 if (!gnRes.isStatus()) {

@@ -1439,7 +1439,7 @@ public class CmsDvaraScreen extends BaseActivity {
                     Utils.logD(reqStr);
                     InputStream responseStream = HttpRequest.postData(crtPystUrl, reqStr, context);
                     if (responseStream != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(responseStream,
+                        trResponse = Utils.parseResponse(responseStream,
                                 PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
@@ -1513,7 +1513,7 @@ public class CmsDvaraScreen extends BaseActivity {
                     Utils.logD(reqStr);
                     InputStream responseStream = HttpRequest.postData(crtPystUrl, reqStr, context);
                     if (responseStream != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(responseStream,
+                        trResponse = Utils.parseResponse(responseStream,
                                 PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
@@ -1585,7 +1585,7 @@ public class CmsDvaraScreen extends BaseActivity {
                     InputStream responseStream = HttpRequest.postData(midlandPaymentEnqUrl, reqStr, context);
                     if (responseStream != null) {
                         if (isCustomer) {
-                            MidlandResponse response = (MidlandResponse) Utils.parseResponse(responseStream,
+                            MidlandResponse response = Utils.parseResponse(responseStream,
                                     MidlandResponse.class);
                             if (response != null) {
                                 Utils.logD(response.toString());
@@ -1613,7 +1613,7 @@ public class CmsDvaraScreen extends BaseActivity {
                                 Globals.lastErrMsg = getString(R.string.response_null);
                             }
                         } else {
-                            MidlandAgentResponse response = (MidlandAgentResponse) Utils.parseResponse(responseStream,
+                            MidlandAgentResponse response = Utils.parseResponse(responseStream,
                                     MidlandAgentResponse.class);
                             Utils.logD("MidlandAgentResponse " + response);
                             if (response != null) {

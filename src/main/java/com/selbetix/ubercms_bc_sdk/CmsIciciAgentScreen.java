@@ -600,7 +600,7 @@ public class CmsIciciAgentScreen extends BaseActivity {
                     Utils.logD(postedJson);
                     InputStream inputStream = HttpRequest.postData(url, postedJson, context);
                     if (inputStream != null) {
-                        PaymentResponse response2 = (PaymentResponse) Utils.parseResponse(inputStream, PaymentResponse.class);
+                        PaymentResponse response2 = Utils.parseResponse(inputStream, PaymentResponse.class);
                         if (response2 != null) {
                             Utils.logD(response2.toString());
 
@@ -635,7 +635,7 @@ public class CmsIciciAgentScreen extends BaseActivity {
                                         if (Utils.isValidString(postImageString)) {
                                             InputStream imageStream = HttpRequest.postData(imageUrl, postImageString, context);
                                             if (imageStream != null) {
-                                                GeneralResponse gResponse = (GeneralResponse) Utils.parseResponse(imageStream, GeneralResponse.class);
+                                                GeneralResponse gResponse = Utils.parseResponse(imageStream, GeneralResponse.class);
                                                 if (gResponse != null) {
                                                     Utils.logD(gResponse.toString());
                                                     if (!gResponse.isStatus()) {

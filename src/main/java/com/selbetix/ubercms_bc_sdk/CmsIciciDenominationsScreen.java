@@ -832,7 +832,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                                 // The loan number is taken from the on-screen text, which onCreate
                                 // filled from LOAN_ACC_NUM.
                                 custDropWithDenominationsReq.setLoanAccountNumber(tv_loan_num.getText().toString());
-                                custDropWithDenominationsReq.setBcLoginId((String) dataSource.shardPreferences.getValue("USERNAME_PREF"));
+                                custDropWithDenominationsReq.setBcLoginId(dataSource.shardPreferences.getValue("USERNAME_PREF"));
 
                                 custDropWithDenominationsReq.setBcLatitude(latitude);
                                 custDropWithDenominationsReq.setBcLongitude(longitude);
@@ -1766,7 +1766,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                     if (Utils.isValidString(json)) {
                         responseIs = HttpRequest.postDataLogin(urlconfirm, json, context, imei, superMerchId);
                         if (responseIs != null) {
-                            AddResponse response = (AddResponse) Utils.parseResponseLogin(responseIs, AddResponse.class, Utils.isGzipEnabled(context), context);
+                            AddResponse response = Utils.parseResponseLogin(responseIs, AddResponse.class, Utils.isGzipEnabled(context), context);
 
                             if (response != null) {
                                 Utils.logD(response.toString());
@@ -1845,7 +1845,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                         responseIs = HttpRequest.postData(urlconfirm, json, context);
                         if (responseIs != null) {
                             Utils.isGzipEnabled(context);
-                            TataCapitalResponse response = (TataCapitalResponse) Utils.parseResponse(responseIs, TataCapitalResponse.class);
+                            TataCapitalResponse response = Utils.parseResponse(responseIs, TataCapitalResponse.class);
 
                             if (response != null) {
                                 Utils.logD(response.toString());
@@ -1883,7 +1883,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
                     TataInitPaymentReqModel postModel = new TataInitPaymentReqModel();
                     postModel.setMobileNumber(mobileEt.getText().toString());
                     postModel.setFingpayTxnId(Globals.fingpayTransactionId);
-                    postModel.setBcLoginId((String) dataSource.shardPreferences.getValue("USERNAME_PREF"));
+                    postModel.setBcLoginId(dataSource.shardPreferences.getValue("USERNAME_PREF"));
                     postModel.setCorporateSuperMerchantId(Globals.selectedCorporate);
                     // The drop amount comes from the pgsCustData in the stored response, not from
                     // this screen.

@@ -535,7 +535,7 @@ public class CmsMidlandScreen extends BaseActivity {
                     if (responseStream != null) {
                         // trResponse is a field written on the background thread and read in
                         // onPostExecute. Each payment task replaces it.
-                        trResponse = (PaymentResponse) Utils.parseResponse(responseStream, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(responseStream, PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
                             long statusCode = trResponse.getStatusCode();
@@ -614,7 +614,7 @@ public class CmsMidlandScreen extends BaseActivity {
                     Utils.logD(reqString);
                     responseStream = HttpRequest.postData(url, reqString, context);
                     if (responseStream != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(responseStream, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(responseStream, PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
                             long statusCode = trResponse.getStatusCode();
@@ -692,7 +692,7 @@ public class CmsMidlandScreen extends BaseActivity {
                         // MidlandResponse, and 0 expects a MidlandAgentResponse. Both are chosen
                         // from the same flag that built the request.
                         if (isCustomer){
-                            MidlandResponse midlandResponse = (MidlandResponse) Utils.parseResponse(responseStream, MidlandResponse.class);
+                            MidlandResponse midlandResponse = Utils.parseResponse(responseStream, MidlandResponse.class);
                             if (midlandResponse != null) {
                                 Utils.logD(midlandResponse.toString());
                                 long statusCode = midlandResponse.getStatusCode();
@@ -723,7 +723,7 @@ public class CmsMidlandScreen extends BaseActivity {
                             }
                         }
                         else {
-                            MidlandAgentResponse midlandAgentResponse = (MidlandAgentResponse) Utils.parseResponse(responseStream, MidlandAgentResponse.class);
+                            MidlandAgentResponse midlandAgentResponse = Utils.parseResponse(responseStream, MidlandAgentResponse.class);
                             if (midlandAgentResponse != null) {
                                 Utils.logD(midlandAgentResponse.toString());
                                 long statusCode = midlandAgentResponse.getStatusCode();

@@ -1023,7 +1023,7 @@ public class CmsMuthootScreen extends BaseActivity {
                     Utils.logD(jsonStr);
                     InputStream is = HttpRequest.postData(url, jsonStr, context);
                     if (null != is) {
-                        MuthootResponse response = (MuthootResponse) Utils.parseResponse(is, MuthootResponse.class);
+                        MuthootResponse response = Utils.parseResponse(is, MuthootResponse.class);
                         if (null != response) {
                             Utils.logD(response.toString());
                             // 10006 is checked before isStatus, so that code always goes down the
@@ -1208,7 +1208,7 @@ public class CmsMuthootScreen extends BaseActivity {
                     Utils.logD(jsonStr);
                     InputStream is = HttpRequest.postData(url, jsonStr, context);
                     if (null != is) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(is, PaymentResponse.class);
                         if (null != trResponse) {
                             Utils.logD(trResponse.toString());
                             // Status code 10006 sets isLogout, so showErrorDialog builds

@@ -969,7 +969,7 @@ public class CmsOtpScreen extends BaseActivity {
                     Utils.logD(request);
                     InputStream is = HttpRequest.postData(url, request, context);
                     if (is != null) {
-                        PaymentResponse response = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+                        PaymentResponse response = Utils.parseResponse(is, PaymentResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             // 10006: session token no longer valid
@@ -1079,7 +1079,7 @@ public class CmsOtpScreen extends BaseActivity {
                 if (Utils.isValidString(url) && Utils.isValidString(request)) {
                     InputStream is = HttpRequest.postData(url, request, context);
                     if (is != null) {
-                        GeneralResponse response = (GeneralResponse) Utils.parseResponse(is, GeneralResponse.class);
+                        GeneralResponse response = Utils.parseResponse(is, GeneralResponse.class);
                         if (response != null) {
                             // 10006 means logout. Any other response with status false turns its
                             // message into the error dialog, which also keeps the countdown from

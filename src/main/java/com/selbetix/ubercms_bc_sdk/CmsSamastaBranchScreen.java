@@ -2065,7 +2065,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     InputStream is = HttpRequest.postData(url, body,context);
 
                     if (is != null) {
-                        CmsResponse result = (CmsResponse) Utils.parseResponse(is, CmsResponse.class);
+                        CmsResponse result = Utils.parseResponse(is, CmsResponse.class);
 
                         if (result != null) {
                             Utils.logD(result.toString());
@@ -2155,7 +2155,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
 
                     InputStream is = HttpRequest.postData(url, body,context);
                     if (is != null) {
-                        PaymentResponse result = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+                        PaymentResponse result = Utils.parseResponse(is, PaymentResponse.class);
 
                         if (result != null) {
                             Utils.logD(result.toString());
@@ -2237,7 +2237,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     InputStream is = HttpRequest.postData(url, body,context);
 
                     if (is != null) {
-                        CollectCashResponse result = (CollectCashResponse) Utils.parseResponse(is, CollectCashResponse.class);
+                        CollectCashResponse result = Utils.parseResponse(is, CollectCashResponse.class);
 
                         if (result != null) {
                             Utils.logD(result.toString());
@@ -2315,7 +2315,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     if (is != null) {
                         // The response type follows isCenter as it is when the request completes.
                         if (isCenter) {
-                            SamastaCenterResponse model = (SamastaCenterResponse) Utils.parseResponse(is, SamastaCenterResponse.class);
+                            SamastaCenterResponse model = Utils.parseResponse(is, SamastaCenterResponse.class);
 
                             if (model != null) {
                                 Utils.logD(model.toString());
@@ -2333,7 +2333,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                                 }
                             }
                         } else {
-                            SamastaTokenResponse model = (SamastaTokenResponse) Utils.parseResponse(is, SamastaTokenResponse.class);
+                            SamastaTokenResponse model = Utils.parseResponse(is, SamastaTokenResponse.class);
 
                             if (model != null) {
                                 if (model.isStatus()) {
@@ -2430,7 +2430,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     InputStream is = HttpRequest.postData(url, body,context);
 
                     if (is != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+                        trResponse = Utils.parseResponse(is, PaymentResponse.class);
 
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
@@ -2521,7 +2521,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     InputStream is = HttpRequest.postData(url, body,context);
 
                     if (is != null) {
-                        MidlandAgentResponse result = (MidlandAgentResponse) Utils.parseResponse(is, MidlandAgentResponse.class);
+                        MidlandAgentResponse result = Utils.parseResponse(is, MidlandAgentResponse.class);
 
                         if (result != null) {
                             Utils.logD(result.toString());

@@ -311,7 +311,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
                 }
             }
 
-            if (Utils.isValidArrayList((ArrayList<SamastaCenterData>) selectedList)) {
+            if (Utils.isValidArrayList(selectedList)) {
                 Utils.logD(selectedList.toString());
                 for (SamastaCenterData data : selectedList) {
                     if (Utils.isValidString(data.getUserAmt())) {
@@ -431,7 +431,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     int pos = (int) v.getTag();
-                    SamastaCenterData sel = (SamastaCenterData) getItem(pos);
+                    SamastaCenterData sel = getItem(pos);
                     if (sel != null) {
                         selData = sel;
                         showAmountPopup();
@@ -446,7 +446,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     int position = (int) buttonView.getTag();
-                    SamastaCenterData sel = (SamastaCenterData) getItem(position);
+                    SamastaCenterData sel = getItem(position);
 
                     if (isChecked) {
                         // mChecked only ever holds checked positions; unchecking deletes the key,
@@ -505,7 +505,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
                     InputStream respStream = HttpRequest.postData(url, body, context);
 
                     if (respStream != null) {
-                        PaymentResponse response = (PaymentResponse) Utils.parseResponse(respStream, PaymentResponse.class);
+                        PaymentResponse response = Utils.parseResponse(respStream, PaymentResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             // Status 10006 is handled as a logout: the flag is set and the server

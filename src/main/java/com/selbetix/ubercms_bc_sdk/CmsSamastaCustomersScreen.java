@@ -457,7 +457,7 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
         }
 
         public CmsSamastaCustomerData getGroup(int groupPosition) {
-            return (CmsSamastaCustomerData) custList.get(groupPosition);
+            return custList.get(groupPosition);
         }
 
         public int getGroupCount() {
@@ -509,10 +509,10 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
                             // group is selected. The count of selected loans matched by customer
                             // name must equal the group's loan count. After a partial manual
                             // selection the box unchecks, but the selections stay.
-                            if (Utils.isValidArrayList(gList) && getGroup(groupPos).getLoanList().size() == ((CmsSamastaCustomerData) gList.get(0)).getLoanList().size()) {
+                            if (Utils.isValidArrayList(gList) && getGroup(groupPos).getLoanList().size() == gList.get(0).getLoanList().size()) {
                                 // This reads from custList, the same list getGroup uses, so the
                                 // filtered view's loan list is the one removed.
-                                selectedList.removeAll(((CmsSamastaCustomerData) custList.get(groupPos)).getLoanList());
+                                selectedList.removeAll(custList.get(groupPos).getLoanList());
                             }
                         }
                     }
@@ -673,12 +673,12 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
             }
             if (!filMap.isEmpty()) {
                 for (Map.Entry<String, List<SamastaDemandData>> entry : filMap.entrySet()) {
-                    String name = (String) entry.getKey();
+                    String name = entry.getKey();
                     List<SamastaDemandData> list = (List) entry.getValue();
                     CmsSamastaCustomerData CmsSamastaCustomerData = new CmsSamastaCustomerData();
                     CmsSamastaCustomerData.setCustomerName(name);
                     // The customer code comes from the first matching loan in the group.
-                    String code = ((SamastaDemandData) list.get(0)).getCustomerCode();
+                    String code = list.get(0).getCustomerCode();
                     if (Utils.isValidString(code)) {
                         CmsSamastaCustomerData.setCustomerCode(code);
                     }
@@ -743,7 +743,7 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
                     Utils.logD(input);
                     is = HttpRequest.postData(url, input, context);
                     if (is != null) {
-                        PaymentResponse response = (PaymentResponse) Utils.parseResponse(is, PaymentResponse.class);
+                        PaymentResponse response = Utils.parseResponse(is, PaymentResponse.class);
                         if (response != null) {
                             Utils.logD(response.toString());
                             // Status code 10006 marks the session for logout, and the error dialog

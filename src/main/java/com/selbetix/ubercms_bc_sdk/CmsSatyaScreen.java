@@ -1249,7 +1249,7 @@ public class CmsSatyaScreen extends BaseActivity {
             viewHolder.image = (ImageView) type.findViewById(R.id.iv_image);
             viewHolder.image.setTag(Integer.valueOf(position));
             type.setTag(viewHolder);
-            Bitmap img = (Bitmap) getItem(position);
+            Bitmap img = getItem(position);
             if (img != null) {
                 viewHolder.image.setImageBitmap(img);
             }
@@ -1258,7 +1258,7 @@ public class CmsSatyaScreen extends BaseActivity {
                 @Override
                 public boolean onLongClick(View v) {
                     int itemPos = (int) v.getTag();
-                    Bitmap Image = (Bitmap) getItem(itemPos);
+                    Bitmap Image = getItem(itemPos);
                     if (Image != null) {
                         selBitmap = Image;
                         selFakenotesBitmap = null;
@@ -1272,7 +1272,7 @@ public class CmsSatyaScreen extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     int itemPos = (int) v.getTag();
-                    Bitmap Image = (Bitmap) getItem(itemPos);
+                    Bitmap Image = getItem(itemPos);
                     if (Image != null) {
                         Utils.logD("adapter image");
                         imageView.setImageBitmap(Image);
@@ -1302,7 +1302,7 @@ public class CmsSatyaScreen extends BaseActivity {
             viewHolder.image = (ImageView) type.findViewById(R.id.iv_image);
             viewHolder.image.setTag(Integer.valueOf(position));
             type.setTag(viewHolder);
-            Bitmap img = (Bitmap) getItem(position);
+            Bitmap img = getItem(position);
             if (img != null) {
                 viewHolder.image.setImageBitmap(img);
             }
@@ -1311,7 +1311,7 @@ public class CmsSatyaScreen extends BaseActivity {
                 @Override
                 public boolean onLongClick(View v) {
                     int itemPos = (int) v.getTag();
-                    Bitmap Image = (Bitmap) getItem(itemPos);
+                    Bitmap Image = getItem(itemPos);
                     if (Image != null) {
                         selFakenotesBitmap = Image;
                         selBitmap = null;
@@ -1324,7 +1324,7 @@ public class CmsSatyaScreen extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     int itemPos = (int) v.getTag();
-                    Bitmap Image = (Bitmap) getItem(itemPos);
+                    Bitmap Image = getItem(itemPos);
                     if (Image != null) {
                         imageView.setImageBitmap(Image);
                         imageLayout.setVisibility(View.VISIBLE);
@@ -1668,7 +1668,7 @@ public class CmsSatyaScreen extends BaseActivity {
                     if (is != null) {
                         // trResponse is written on the background thread and read in
                         // onPostExecute. It is a field shared with PaymentCustInitiateTask.
-                        trResponse = (PaymentResponse) Utils.parseResponse(is,
+                        trResponse = Utils.parseResponse(is,
                                 PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
@@ -1743,7 +1743,7 @@ public class CmsSatyaScreen extends BaseActivity {
                     Utils.logD(data);
                     InputStream is = HttpRequest.postData(url, data, context);
                     if (is != null) {
-                        trResponse = (PaymentResponse) Utils.parseResponse(is,
+                        trResponse = Utils.parseResponse(is,
                                 PaymentResponse.class);
                         if (trResponse != null) {
                             Utils.logD(trResponse.toString());
@@ -1815,7 +1815,7 @@ public class CmsSatyaScreen extends BaseActivity {
                         // response arrives, not when the request was sent. Switching type while a
                         // lookup is in flight parses the body as the other model.
                         if (isCustomer) {
-                            MidlandResponse midlandResponse = (MidlandResponse) Utils.parseResponse(is,
+                            MidlandResponse midlandResponse = Utils.parseResponse(is,
                                     MidlandResponse.class);
                             if (midlandResponse != null) {
                                 Utils.logD(midlandResponse.toString());
@@ -1844,7 +1844,7 @@ public class CmsSatyaScreen extends BaseActivity {
                                 Globals.lastErrMsg = getString(R.string.response_null);
                             }
                         } else {
-                            MidlandAgentResponse midlandAgentResponse = (MidlandAgentResponse) Utils.parseResponse(is,
+                            MidlandAgentResponse midlandAgentResponse = Utils.parseResponse(is,
                                     MidlandAgentResponse.class);
                             if (midlandAgentResponse != null) {
                                 Utils.logD(midlandAgentResponse.toString());

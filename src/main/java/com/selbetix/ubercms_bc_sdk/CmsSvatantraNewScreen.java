@@ -480,7 +480,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
                     InputStream inputStream = HttpRequest.postData(postUrl, postPayload, context);
 
                     if (inputStream != null) {
-                        SvatantraAgentResponse agentResponse = (SvatantraAgentResponse) parseResponse(inputStream, SvatantraAgentResponse.class);
+                        SvatantraAgentResponse agentResponse = parseResponse(inputStream, SvatantraAgentResponse.class);
                         if (agentResponse != null) {
                             Utils.logD(agentResponse.toString());
                             // Status code 10006 sets isLogout and takes the server message, so the
@@ -579,7 +579,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
                     InputStream inputStream = HttpRequest.postData(postUrl, postPayload, context);
 
                     if (inputStream != null) {
-                        SvatantraAgentPaymentResponse paymentResponse = (SvatantraAgentPaymentResponse) parseResponse(inputStream, SvatantraAgentPaymentResponse.class);
+                        SvatantraAgentPaymentResponse paymentResponse = parseResponse(inputStream, SvatantraAgentPaymentResponse.class);
                         if (paymentResponse != null) {
                             Utils.logD(paymentResponse.toString());
                             if (paymentResponse.getStatusCode() == 10006) {
@@ -677,7 +677,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
                     InputStream inputStream = HttpRequest.postData(postUrl, postPayload, context);
 
                     if (inputStream != null) {
-                        SvatantraGroupNewResponse responseModel = (SvatantraGroupNewResponse) parseResponse(inputStream, SvatantraGroupNewResponse.class);
+                        SvatantraGroupNewResponse responseModel = parseResponse(inputStream, SvatantraGroupNewResponse.class);
                         if (responseModel != null) {
                             Utils.logD(responseModel.toString());
                             if (responseModel.getStatusCode() == 10006) {

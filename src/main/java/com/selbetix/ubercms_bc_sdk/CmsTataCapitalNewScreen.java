@@ -441,7 +441,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 					InputStream inputStream = HttpRequest
 							.postData(demandFetchURL, postData, context);
 					if (inputStream != null) {
-						final PGSCustDataResponse pgsCustDataResponse = (PGSCustDataResponse) Utils
+						final PGSCustDataResponse pgsCustDataResponse = Utils
 								.parseResponse(inputStream, PGSCustDataResponse.class);
 
 						if (pgsCustDataResponse != null) {
@@ -554,7 +554,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 					InputStream inputStream = HttpRequest
 							.postData(tataCapitalScan, postData, context);
 					if (inputStream != null) {
-						final TataCapitalQrResponse tataCapitalQrResponse = (TataCapitalQrResponse) Utils
+						final TataCapitalQrResponse tataCapitalQrResponse = Utils
 								.parseResponse(inputStream, TataCapitalQrResponse.class);
 
 						if (tataCapitalQrResponse != null) {
@@ -632,7 +632,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 					InputStream inputStream = HttpRequest
 							.postData(demandFetchURL, postData, context);
 					if (inputStream != null) {
-						final TataCapAgentResponse tataCapAgentResponse = (TataCapAgentResponse) Utils
+						final TataCapAgentResponse tataCapAgentResponse = Utils
 								.parseResponse(inputStream, TataCapAgentResponse.class);
 
 						if (tataCapAgentResponse != null) {

@@ -219,7 +219,7 @@ public class CmsTataCapitalScanScreen extends BaseActivity {
                     Utils.logD(data);
                     InputStream inputStream = HttpRequest.postData(url, data, context);
                     if (inputStream != null) {
-                        TataCapitalQrResponse responseModel1 = (TataCapitalQrResponse) Utils.parseResponse(inputStream, TataCapitalQrResponse.class);
+                        TataCapitalQrResponse responseModel1 = Utils.parseResponse(inputStream, TataCapitalQrResponse.class);
                         if (responseModel1 != null) {
                             Utils.logD(responseModel1.toString());
                             long status = responseModel1.getStatusCode();

@@ -203,7 +203,7 @@ public class HistoryNewScreen extends BaseActivity {
 
         transTypeLayout = findViewById(R.id.layout_trans_type);
 
-        blurView = (View) findViewById(R.id.view_blur);
+        blurView = findViewById(R.id.view_blur);
         blurView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View arg0, MotionEvent arg1) {
@@ -565,7 +565,7 @@ public class HistoryNewScreen extends BaseActivity {
                     if (Utils.isValidString(jsonString)) {
                         InputStream is = HttpRequest.postDataLogin(url, jsonString, context, imei, superMerchId);
                         if (is != null) {
-                            HistoryResponseNew history = (HistoryResponseNew) Utils.parseResponseLogin(is, HistoryResponseNew.class, Utils.isGzipEnabled(context), HistoryNewScreen.this);
+                            HistoryResponseNew history = Utils.parseResponseLogin(is, HistoryResponseNew.class, Utils.isGzipEnabled(context), HistoryNewScreen.this);
                             if (history.isStatus()) {
                                 Utils.logD(history.toString());
                                 List<UberCmsBcHistoryResponseModel> data = history.getData();
@@ -712,7 +712,7 @@ public class HistoryNewScreen extends BaseActivity {
                     if (Utils.isValidString(jsonString)) {
                         InputStream is = HttpRequest.postDataLogin(url, jsonString, context, imei, superMerchId);
                         if (is != null) {
-                            LoginResponse loginResponse = (LoginResponse) Utils.parseResponseLogin(is, LoginResponse.class, Utils.isGzipEnabled(HistoryNewScreen.this.context), context);
+                            LoginResponse loginResponse = Utils.parseResponseLogin(is, LoginResponse.class, Utils.isGzipEnabled(HistoryNewScreen.this.context), context);
                             if (loginResponse != null) {
                                 Utils.logD(loginResponse.toString());
                                 if (loginResponse.isStatus() && loginResponse.getData() != null) {

@@ -212,7 +212,7 @@ public class ReferenceScreen extends BaseActivity {
 
                         InputStream inputStr = HttpRequest.postDataLogin(uri, requestStr, context,imei, superMerchId);
                         if (inputStr != null) {
-                            PaymentResponse response = (PaymentResponse) Utils.parseResponseLogin(inputStr,
+                            PaymentResponse response = Utils.parseResponseLogin(inputStr,
                                     PaymentResponse.class, Utils.isGzipEnabled(context), context);
                             if (response != null) {
                                 Utils.logD(response.toString());
@@ -287,7 +287,7 @@ public class ReferenceScreen extends BaseActivity {
                     if (Utils.isValidString(requestStr)) {
                         InputStream inputStr = HttpRequest.postDataLogin(uri, requestStr, context,imei, superMerchId);
                         if (inputStr != null) {
-                            ValidateResponse response = (ValidateResponse) Utils.parseResponseLogin(inputStr,
+                            ValidateResponse response = Utils.parseResponseLogin(inputStr,
                                     ValidateResponse.class, Utils.isGzipEnabled(context), context);
                             if (response != null) {
                                 Utils.logD(response.toString());
