@@ -367,8 +367,7 @@ public class AdaniDetailsScreen extends BaseActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.custom_popup);
             messageTv = findViewById(R.id.tv_message);
-            String msg = "Are you sure you want to proceed?";
-            messageTv.setText(msg);
+            messageTv.setText("Are you sure you want to proceed?");
             yesBtn = findViewById(R.id.btn_yes);
             yesBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -621,8 +621,7 @@ public class CmsDvaraScreen extends BaseActivity {
 
     private Bitmap getBitmap(String base64) {
         byte[] decodedString = Base64.decode(base64, Base64.NO_WRAP);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
 
     /**
@@ -1273,12 +1272,10 @@ public class CmsDvaraScreen extends BaseActivity {
      * Encodes at JPEG quality 70 with NO_WRAP. This is the form sent in the mutilated notes list.
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP);
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.NO_WRAP);
     }
 
     /**

@@ -1286,12 +1286,10 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
      * when it goes into the JSON photo lists.
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
         byte[] b = baos.toByteArray();
-        String encodedBytes = Base64.encodeToString(b, Base64.NO_WRAP);
-        return encodedBytes;
+        return Base64.encodeToString(b, Base64.NO_WRAP);
 
     }
 
@@ -1401,9 +1399,8 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
         Utils.logD("getCaptureImageOutputUri");
         Uri outputUri = null;
         String day_str = String.valueOf(System.currentTimeMillis()) + ".png";
-        String path = day_str;
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.TITLE, path);
+        values.put(MediaStore.Images.Media.TITLE, day_str);
         outputUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return outputUri;
     }

@@ -1460,13 +1460,11 @@ public class CmsMuthootScreen extends BaseActivity {
     }
 
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 70 JPEG is what goes into the mutilated notes list of the payment request.
-        immagex.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP);
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.NO_WRAP);
     }
     /**
      * Rebuilds the denomination total from scratch on every edit by summing the nine

@@ -1436,9 +1436,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
         // JPEG quality 100. NO_WRAP keeps line breaks out of the string.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-        String base64 = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
-
-        return base64;
+        return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
     }
 
 
@@ -1516,17 +1514,13 @@ public class CmsSamastaBranchScreen extends BaseActivity
     }
 
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immagex = image;
-
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         // Quality 70 keeps the request smaller than getBase64's quality 100. NO_WRAP keeps the
         // string on one line for JSON.
-        immagex.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP);
-
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.NO_WRAP);
     }
 
     /**

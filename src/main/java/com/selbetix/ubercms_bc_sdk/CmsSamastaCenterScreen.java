@@ -512,8 +512,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
                             // message is shown through the error dialog.
                             if (response.getStatusCode() == 10006) {
                                 isLogout = true;
-                                String respMsg = response.getMessage();
-                                Globals.lastErrMsg = respMsg;
+                                Globals.lastErrMsg = response.getMessage();
                             } else if (response.isStatus()) {
                                 Globals.paymentResponse = response;
                             } else {

@@ -940,9 +940,7 @@ public class CmsScanQrScreen extends BaseActivity {
         image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
 
         byte[] b = baos.toByteArray();      //To convert to byte array and store the compressed bitmap images
-        String imageEncoded = Base64.encodeToString(b, Base64.NO_WRAP);
-
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.NO_WRAP);
     }
 
     /**

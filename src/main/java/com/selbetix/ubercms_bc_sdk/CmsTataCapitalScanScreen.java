@@ -200,8 +200,7 @@ public class CmsTataCapitalScanScreen extends BaseActivity {
             Utils.dismissProgressDialog();
             // Clears any leftover error and logout state so that onPostExecute judges only this
             // request.
-            String errMsg = "";
-            Globals.lastErrMsg = errMsg;
+            Globals.lastErrMsg = "";
             Utils.getProgressDialog(context);
             isLogout = false;
         }

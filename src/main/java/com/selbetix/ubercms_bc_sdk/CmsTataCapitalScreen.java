@@ -1303,12 +1303,10 @@ public class CmsTataCapitalScreen extends BaseActivity {
      * JSON string.
      */
     public static String encodeTobase64(Bitmap imagee) {
-        Bitmap immagex = imagee;
         ByteArrayOutputStream baos = new ByteArrayOutputStream ();
-        immagex.compress (Bitmap.CompressFormat.JPEG, 70, baos);
+        imagee.compress (Bitmap.CompressFormat.JPEG, 70, baos);
         byte[] b = baos.toByteArray ();
-        String imageEncoded = Base64.encodeToString (b, Base64.NO_WRAP);
-        return imageEncoded;
+        return Base64.encodeToString (b, Base64.NO_WRAP);
     }
 
     private void refreshfake() {
