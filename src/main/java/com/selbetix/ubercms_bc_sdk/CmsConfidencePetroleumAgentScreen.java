@@ -647,9 +647,9 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
     };
 
     public void showPopUp() {
-        final CustomDialog2 custrnfi = new CustomDialog2(CmsConfidencePetroleumAgentScreen.this, getString(R.string.del_image));
-        custrnfi.setCancelable(false);
-        custrnfi.show();
+        final CustomDialog2 dialog = new CustomDialog2(CmsConfidencePetroleumAgentScreen.this, getString(R.string.del_image));
+        dialog.setCancelable(false);
+        dialog.show();
     }
 
     /**
@@ -669,7 +669,7 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
      * message so the next attempt starts fresh. isLogout is reset once it has been used.
      */
     private boolean showErrorDialog() {
-        boolean isresnispdfnil = false;
+        boolean noError = false;
         if (Globals.lastErrMsg != null && Globals.lastErrMsg.length() > 0) {
             if (isLogout) {
                 isLogout = false;
@@ -684,9 +684,9 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
             Utils.dismissProgressDialog();
             errDlg.show();
         } else {
-            isresnispdfnil = true;
+            noError = true;
         }
-        return isresnispdfnil;
+        return noError;
     }
 
     /**

@@ -510,19 +510,19 @@ public class CmsDvaraScreen extends BaseActivity {
             viewholder.image = (ImageView) view.findViewById(R.id.iv_image);
             viewholder.image.setTag(position);
             view.setTag(viewholder);
-            final Bitmap vw = getItem(position);
-            if (vw != null) {
-                viewholder.image.setImageBitmap(vw);
+            final Bitmap bitmap = getItem(position);
+            if (bitmap != null) {
+                viewholder.image.setImageBitmap(bitmap);
             }
             viewholder.image.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     int position = (int) v.getTag();
-                    Bitmap vw = getItem(position);
-                    if (vw != null) {
+                    Bitmap bitmap = getItem(position);
+                    if (bitmap != null) {
                         // Remembers the long-pressed image for removeImage before asking for
                         // confirmation.
-                        selBitmap = vw;
+                        selBitmap = bitmap;
                         selFakenotesBitmap = null;
 
                         showPopUp();
@@ -534,11 +534,11 @@ public class CmsDvaraScreen extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     int position = (int) v.getTag();
-                    Bitmap vw = getItem(position);
-                    if (vw != null) {
+                    Bitmap bitmap = getItem(position);
+                    if (bitmap != null) {
                         Utils.logD("adapter image");
                         // A tap opens the full-size preview, which btn_ok closes again.
-                        imageView.setImageBitmap(vw);
+                        imageView.setImageBitmap(bitmap);
 
                         imageLayout.setVisibility(View.VISIBLE);
                     }
@@ -570,17 +570,17 @@ public class CmsDvaraScreen extends BaseActivity {
             viewholder.image = (ImageView) view.findViewById(R.id.iv_image);
             viewholder.image.setTag(position);
             view.setTag(viewholder);
-            final Bitmap vw = getItem(position);
-            if (vw != null) {
-                viewholder.image.setImageBitmap(vw);
+            final Bitmap bitmap = getItem(position);
+            if (bitmap != null) {
+                viewholder.image.setImageBitmap(bitmap);
             }
             viewholder.image.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     int position = (int) v.getTag();
-                    Bitmap vw = getItem(position);
-                    if (vw != null) {
-                        selFakenotesBitmap = vw;
+                    Bitmap bitmap = getItem(position);
+                    if (bitmap != null) {
+                        selFakenotesBitmap = bitmap;
                         selBitmap = null;
 
                         showPopUp();
@@ -592,9 +592,9 @@ public class CmsDvaraScreen extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     int position = (int) v.getTag();
-                    Bitmap vw = getItem(position);
-                    if (vw != null) {
-                        imageView.setImageBitmap(vw);
+                    Bitmap bitmap = getItem(position);
+                    if (bitmap != null) {
+                        imageView.setImageBitmap(bitmap);
                         imageLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -625,13 +625,13 @@ public class CmsDvaraScreen extends BaseActivity {
     }
 
     /**
-     * Rotates by the given angle, or by getRotation when inint is true. A rotation of 0 returns
+     * Rotates by the given angle, or by getRotation when readMedia is true. A rotation of 0 returns
      * the same bitmap. Otherwise the source is recycled and a new bitmap is returned, so callers
      * must replace their reference.
      */
-    private Bitmap rotateImageIfRequired(Bitmap bitmap, Uri selectedImage, int rot, boolean inint) {
+    private Bitmap rotateImageIfRequired(Bitmap bitmap, Uri selectedImage, int rot, boolean readMedia) {
         int rotation = 0;
-        if (inint) {
+        if (readMedia) {
             rotation = getRotation(context, selectedImage);
         } else {
             rotation = rot;

@@ -205,12 +205,12 @@ public class CmsIciciAgentScreen extends BaseActivity {
                 // no row.
                 denominationList = new ArrayList<>();
 
-                int dovo = Globals.qrInfo.getDenominations2000();
-                if (dovo > 0) {
-                    double value = dovo * 2000;
-                    totalCount = totalCount + dovo;
+                int twoThousand = Globals.qrInfo.getDenominations2000();
+                if (twoThousand > 0) {
+                    double value = twoThousand * 2000;
+                    totalCount = totalCount + twoThousand;
                     totalValue = totalValue + value;
-                    denominationList.add(new DenominationData("2000 X ", dovo, value));
+                    denominationList.add(new DenominationData("2000 X ", twoThousand, value));
                 }
                 int fhund = Globals.qrInfo.getDenominations500();
                 if (fhund > 0) {
@@ -692,7 +692,7 @@ public class CmsIciciAgentScreen extends BaseActivity {
      */
     private boolean showErrorDialog() {
 
-        boolean error = true;
+        boolean noError = true;
         if (Globals.lastErrMsg != null && Globals.lastErrMsg.length() > 0) {
 
             if (isLogout) {
@@ -706,9 +706,9 @@ public class CmsIciciAgentScreen extends BaseActivity {
             Globals.lastErrMsg = "";
             Utils.dismissProgressDialog();
             errDlg.show();
-            error = false;
+            noError = false;
         }
-        return error;
+        return noError;
     }
 
     private void goNext() {

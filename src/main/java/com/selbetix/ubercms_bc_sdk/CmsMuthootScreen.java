@@ -1158,7 +1158,7 @@ public class CmsMuthootScreen extends BaseActivity {
      * false.
      */
     private boolean showErrorDialog() {
-        boolean showError = true;
+        boolean noError = true;
         if ((null != Globals.lastErrMsg) && (Globals.lastErrMsg.length() > 0)) {
             if (isLogout) {
                 isLogout = false;
@@ -1172,9 +1172,9 @@ public class CmsMuthootScreen extends BaseActivity {
             Globals.lastErrMsg = "";
             Utils.dismissProgressDialog();
             errDlg.show();
-            showError = false;
+            noError = false;
         }
-        return showError;
+        return noError;
     }
 
 
@@ -1415,13 +1415,13 @@ public class CmsMuthootScreen extends BaseActivity {
 
 
     /**
-     * With val false the caller's angle is used as is; with val true it comes from getRotation. A
+     * With readMedia false the caller's angle is used as is; with readMedia true it comes from getRotation. A
      * non-zero rotation recycles img and returns a new bitmap, so callers must use only the
      * returned bitmap afterwards. A zero rotation returns img itself.
      */
-    private Bitmap rotateImageIfRequired(Bitmap img, Uri photoUri, int angle, boolean val) {
+    private Bitmap rotateImageIfRequired(Bitmap img, Uri photoUri, int angle, boolean readMedia) {
         int rotation = 0;
-        if (val) {
+        if (readMedia) {
             rotation = getRotation(context, photoUri);
         } else {
             rotation = angle;

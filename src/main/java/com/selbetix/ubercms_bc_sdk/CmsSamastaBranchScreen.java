@@ -1634,7 +1634,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
      */
     private boolean showErrorDialog() {
         /*show error dialog */
-        boolean goBack = true;
+        boolean noError = true;
         // Returns true when no error is pending, and callers go on only then. An error is shown
         // once, then cleared.
         if (Globals.lastErrMsg != null && Globals.lastErrMsg.length() > 0) {
@@ -1645,9 +1645,9 @@ public class CmsSamastaBranchScreen extends BaseActivity
             Globals.lastErrMsg = "";
             Utils.dismissProgressDialog();
             errDlg.show();
-            goBack = false;
+            noError = false;
         }
-        return goBack;
+        return noError;
     }
 
 

@@ -555,9 +555,9 @@ public class CmsSamastaCenterScreen extends BaseActivity {
     }
 
     private boolean showErrorDialog() {
-        boolean isError = true;
+        boolean noError = true;
         if (Globals.lastErrMsg != null && Globals.lastErrMsg.length() > 0) {
-            isError = false;
+            noError = false;
             errDlg = new CustomDialogRnfi(CmsSamastaCenterScreen.this, Globals.lastErrMsg, false, false);
             errDlg.setTitle(getString(R.string.alert_dialog_title));
             errDlg.setCancelable(false);
@@ -565,7 +565,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
             Utils.dismissProgressDialog();
             errDlg.show();
         }
-        return isError;
+        return noError;
     }
 
     private void goNextOtp() {

@@ -1403,12 +1403,12 @@ public class CmsSatyaScreen extends BaseActivity {
     }
 
     /**
-     * With isSuper false, the caller's rotation is used as given. With isSuper true, it is
+     * With readMedia false, the caller's rotation is used as given. With readMedia true, it is
      * replaced by getRotation, which looks at the newest image in external storage rather than at
      * selectedImage.
      */
-    private Bitmap rotateImageIfRequired(Bitmap img, Uri selectedImage, int rotation, boolean isSuper) {
-        if (isSuper) {
+    private Bitmap rotateImageIfRequired(Bitmap img, Uri selectedImage, int rotation, boolean readMedia) {
+        if (readMedia) {
             rotation = getRotation(context, selectedImage);
         }
         Utils.logD("Rotation : " + rotation);

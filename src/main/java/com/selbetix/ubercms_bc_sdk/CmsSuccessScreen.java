@@ -327,19 +327,17 @@ public class CmsSuccessScreen extends BaseActivity  {
                         amount = d.doubleValue();
                     }
 
-                    String bcClosingBal = "";
-                    // The variable names do not match what they hold. bcClosingBal carries the BC
-                    // login id and hubBalance carries the super merchant name. These values are
-                    // printed after "to" and "for".
-                    String bcClosingTemp1 = paymentResponseModel.getBcLoginId();
-                    if (Utils.isValidString(bcClosingTemp1)) {
-                        bcClosingBal = bcClosingTemp1;
+                    String bcLoginId = "";
+                    // The BC login id and the super merchant name are printed after "to" and "for".
+                    String bcLoginIdTemp = paymentResponseModel.getBcLoginId();
+                    if (Utils.isValidString(bcLoginIdTemp)) {
+                        bcLoginId = bcLoginIdTemp;
                     }
 
-                    String hubBalance = "";
-                    String hubBalTemp2 = paymentResponseModel.getSuperMerchantName();
-                    if (Utils.isValidString(hubBalTemp2)) {
-                        hubBalance = hubBalTemp2;
+                    String superMerchantName = "";
+                    String superMerchantNameTemp = paymentResponseModel.getSuperMerchantName();
+                    if (Utils.isValidString(superMerchantNameTemp)) {
+                        superMerchantName = superMerchantNameTemp;
                     }
 
                     String agentLoginId = "";
@@ -380,10 +378,10 @@ public class CmsSuccessScreen extends BaseActivity  {
                         builder.append(Utils.getFormattedPrice(amount, "#,##,##,##0"));
 
                         builder.append(" to ");
-                        builder.append(bcClosingBal);
+                        builder.append(bcLoginId);
 
                         builder.append(" for ");
-                        builder.append(hubBalance);
+                        builder.append(superMerchantName);
 
                         builder.append(" by ");
                         builder.append(agentLoginId);
@@ -405,7 +403,7 @@ public class CmsSuccessScreen extends BaseActivity  {
                         builder.append(resultDate);
                         builder.append(" for CMS Txn ID ");
                         builder.append(txnId);
-                        builder.append(" at BC ID "+bcClosingBal);
+                        builder.append(" at BC ID "+bcLoginId);
                         status = builder.toString();
 
                     } else {
@@ -421,9 +419,9 @@ public class CmsSuccessScreen extends BaseActivity  {
 
                         builder.append(" to ");
 
-                        builder.append(bcClosingBal);
+                        builder.append(bcLoginId);
                         builder.append(" for ");
-                        builder.append(hubBalance);
+                        builder.append(superMerchantName);
 
                         builder.append(" by ");
                         if (isCustomer) {

@@ -512,16 +512,16 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 
 					String odAmnt = pgsCustData.getOdAmount();
 					String odCharg = pgsCustData.getOdCharges();
-					double temp1 = 0,temp2=0;
+					double odAmountValue = 0,odChargesValue=0;
 					if(Utils.isValidString(odAmnt)){
-						temp1 = Double.parseDouble(odAmnt);
+						odAmountValue = Double.parseDouble(odAmnt);
 					}
 					if(Utils.isValidString(odCharg)){
-						temp2 = Double.parseDouble(odCharg);
+						odChargesValue = Double.parseDouble(odCharg);
 					}
 					// Missing parts count as 0. For example, "1000" and "25.5" show "1025.5", and
 					// "1000" alone shows "1000.0".
-					Double total = temp1+temp2;
+					Double total = odAmountValue+odChargesValue;
 					tv_outstanding_total.setText(String.valueOf(total));
 				}
 			}

@@ -489,12 +489,12 @@ public class HistoryNewScreen extends BaseActivity {
             }
             // Type 0 shows "Billers Type" and type 2 shows "Reference ID type". Any other type
             // hides the row.
-            int typeMe = o.getType();
-            if (typeMe == 0) {
+            int itemType = o.getType();
+            if (itemType == 0) {
                 Utils.logD("type : 0");
                 transTypeTv.setText("Billers Type");
                 transTypeLayout.setVisibility(View.VISIBLE);
-            } else if (typeMe == 2) {
+            } else if (itemType == 2) {
                 Utils.logD("type 1");
                 transTypeTv.setText("Reference ID type");
                 transTypeLayout.setVisibility(View.VISIBLE);

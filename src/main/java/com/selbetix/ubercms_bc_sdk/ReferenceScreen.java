@@ -379,25 +379,25 @@ public class ReferenceScreen extends BaseActivity {
 
     // returns true when there is no error to show
     private boolean showErrorDialog() {
-        boolean showDlg = true;
+        boolean noError = true;
         try {
             // No dialog is shown while finishing or when there is no message. The message is
             // cleared as soon as the dialog is built, so each error is shown once.
             if (isFinishing() || Globals.lastErrMsg == null || Globals.lastErrMsg.length() <= 0) {
-                return showDlg;
+                return noError;
             }
             errDlg = new CustomDialog(this, Globals.lastErrMsg, true, false, false, false, true, false);
             errDlg.setTitle(getString(R.string.alert_dialog_title));
-            showDlg = false;
+            noError = false;
             errDlg.setCancelable(false);
             Globals.lastErrMsg = "";
             Utils.dismissProgressDialog();
         } catch (Exception e) {
             // If building the dialog throws, true is returned and the caller carries on as if
             // there were no error.
-            showDlg = true;
+            noError = true;
             Utils.logE(e);
-            return showDlg;
+            return noError;
         }
         try {
             // The return value is already false at this point, so a failing show still stops the
@@ -406,7 +406,7 @@ public class ReferenceScreen extends BaseActivity {
         } catch (Exception e) {
             Utils.logE(e);
         }
-        return showDlg;
+        return noError;
     }
 
 }
