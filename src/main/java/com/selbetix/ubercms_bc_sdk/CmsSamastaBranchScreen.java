@@ -1786,8 +1786,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
                     break;
 
                 case 1: {
-                    // -1 is the value of Activity.RESULT_OK.
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         if (intent != null) {
                             Uri contentURI = intent.getData();
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};

@@ -213,29 +213,29 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
                             paid = Double.valueOf(Double.parseDouble(amt));
                         } catch (NumberFormatException e) {
                             errorTv.setText(getString(R.string.valid_amount));
-                            errorTv.setVisibility(0);
+                            errorTv.setVisibility(View.VISIBLE);
                             return;
                         }
                         if (paid.doubleValue() <= tot) {
-                            errorTv.setVisibility(4);
+                            errorTv.setVisibility(View.INVISIBLE);
                             Utils.dismissKeyboard(depAmtEt);
                             selData.setPaidAmount(paid);
-                            amountLayout.setVisibility(8);
+                            amountLayout.setVisibility(View.GONE);
                             refresh();
                             return;
                         }
                         errorTv.setText(getString(R.string.amt_total));
-                        errorTv.setVisibility(0);
+                        errorTv.setVisibility(View.VISIBLE);
                     } else {
                         // With no due amount, Save does nothing and the popup stays open.
                         return;
                     }
                 } else {
                     errorTv.setText(getString(R.string.valid_amount));
-                    errorTv.setVisibility(0);
+                    errorTv.setVisibility(View.VISIBLE);
                 }
             } else if (id == R.id.btn_cancel) {
-                amountLayout.setVisibility(8);
+                amountLayout.setVisibility(View.GONE);
             }
         }
     };
@@ -281,11 +281,9 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
                 }
             }
             depAmtEt.requestFocus();
-            // "input_method" is Context.INPUT_METHOD_SERVICE; flag 1 is
-            // InputMethodManager.SHOW_IMPLICIT.
-            InputMethodManager manager = (InputMethodManager) getSystemService("input_method");
-            manager.showSoftInput(depAmtEt, 1);
-            amountLayout.setVisibility(0);
+            InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            manager.showSoftInput(depAmtEt, InputMethodManager.SHOW_IMPLICIT);
+            amountLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1101,9 +1101,8 @@ public class CmsSatyaScreen extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Utils.logD("on activity");
         super.onActivityResult(requestCode, resultCode, data);
-        // Zero is Activity.RESULT_CANCELED, so cancelled camera or gallery returns are ignored
-        // before the request code is looked at.
-        if (resultCode != 0) {
+        // Cancelled camera or gallery returns are ignored before the request code is looked at.
+        if (resultCode != RESULT_CANCELED) {
             // Request code 0 is the camera capture and 1 is the gallery pick, matching the codes
             // passed to startActivityForResult in selectImage.
             switch (requestCode) {

@@ -522,7 +522,7 @@ public class CmsScanQrScreen extends BaseActivity {
                     }
                     break;
                 // QR scan result from IntentIntegrator
-                case 49374:
+                case IntentIntegrator.REQUEST_CODE:
                     IntentResult result1 = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
                     if (result1 != null) {
                         scanContent = result1.getContents();

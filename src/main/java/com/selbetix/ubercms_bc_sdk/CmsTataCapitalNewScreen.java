@@ -696,8 +696,8 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// A result code of 0 (RESULT_CANCELED) clears goBack before any scan is parsed.
-		if (resultCode == 0) {
+		// RESULT_CANCELED clears goBack before any scan is parsed.
+		if (resultCode == RESULT_CANCELED) {
 			goBack = false;
 		}
 

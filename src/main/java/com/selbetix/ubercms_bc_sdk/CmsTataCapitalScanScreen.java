@@ -157,8 +157,7 @@ public class CmsTataCapitalScanScreen extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // A result code of 0 means the scan was cancelled.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             goBack = false;
         }
         // Returns null when the request code does not belong to the scanner, so other results are

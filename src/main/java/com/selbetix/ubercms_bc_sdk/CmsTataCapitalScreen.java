@@ -1118,7 +1118,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
                         }
                     }
                     break;
-                case 1:
+                case REQUEST_CAMERA:
                     if (resultCode == RESULT_OK) {
                         if (data != null) {
                             Uri imageUri = data.getData ();
