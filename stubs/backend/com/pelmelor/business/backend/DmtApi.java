@@ -84,14 +84,14 @@ final class DmtApi {
     }
 
     static void register(Backend b) {
-        // remitter lookup and registration (J30-J32)
+        // remitter lookup and registration
         b.on("enc/v3/agent/dmt/getSenderDetails", Mode.ENCRYPTED, DmtApi::getSenderDetails);
         b.on("enc/v3/agent/dmt/registerSender", Mode.ENCRYPTED, DmtApi::registerSender);
         b.on("enc/v3/agent/dmt/verifySender", Mode.ENCRYPTED, DmtApi::verifySender);
         b.on("enc/v3/agent/dmt/resendSenderOTP", Mode.ENCRYPTED, DmtApi::resendSenderOtp);
         b.on("enc/v3/agent/dmt/getSenderDetailsViaMobileNumer", Mode.ENCRYPTED, DmtApi::getSenderName);
         b.on("enc/v3/agent/dmt/updateExistingSenderName", Mode.ENCRYPTED, DmtApi::updateSenderName);
-        // dashboard and beneficiaries (J36, J37)
+        // dashboard and beneficiaries
         b.on("enc/v3/agent/dmt/getRecipientList", Mode.ENCRYPTED, DmtApi::getRecipientList);
         b.on("enc/v3/agent/dmt/yesbank/getRecipientList", Mode.ENCRYPTED, DmtApi::getRecipientList);
         b.on("enc/v3/agent/dmt/getRecipient", Mode.ENCRYPTED, DmtApi::getRecipient);
@@ -104,18 +104,18 @@ final class DmtApi {
         b.on("enc/v3/agent/dmt/yesbank/addRecipientwithotp", Mode.ENCRYPTED, DmtApi::addRecipient);
         // the IFSC lookup is also read by the settlement screens of other areas
         b.onShared("enc/v3/ifscDetails", Mode.ENCRYPTED, DmtApi::ifscDetails);
-        // transfers (J38)
+        // transfers
         b.on("enc/v3/agent/dmt/txn2FASendOtp", Mode.ENCRYPTED, DmtApi::transferSendOtp);
         b.on("enc/v3/agent/dmt/txn2FAVerifyOtp", Mode.ENCRYPTED, DmtApi::transferVerifyOtp);
         b.on("enc/v3/agent/dmt/denominationSendOTP", Mode.ENCRYPTED, DmtApi::denominationSendOtp);
         b.on("enc/v3/agent/dmt/denominationVerifyOTP", Mode.ENCRYPTED, DmtApi::denominationVerifyOtp);
-        // refunds (J39)
+        // refunds
         b.on("enc/v3/agent/refundPendingWithFromTo", Mode.ENCRYPTED, DmtApi::refundPending);
         b.on("enc/v3/agent/dmt/refundFundTransfer", Mode.ENCRYPTED, DmtApi::refundFundTransfer);
         b.on("enc/v3/agent/dmt/yesbank/refundFundTransfer", Mode.ENCRYPTED, DmtApi::refundFundTransfer);
         b.on("enc/v3/agent/dmt/resendRefundOTP", Mode.ENCRYPTED, DmtApi::resendRefundOtp);
         b.on("enc/v3/agent/dmt/yesbank/resendRefundOTP", Mode.ENCRYPTED, DmtApi::resendRefundOtp);
-        // Yes Bank agent and remitter eKYC (J34, J35)
+        // Yes Bank agent and remitter eKYC
         b.on("enc/v3/agent/dmt/yesbank/soragentcreation", Mode.ENCRYPTED, DmtApi::sorAgentCreation);
         b.on("enc/v3/agent/dmt/yesbank/soragentvalidateotp", Mode.ENCRYPTED, DmtApi::sorAgentValidateOtp);
         b.on("enc/v3/agent/dmt/yesbank/getaadhaarwadh", Mode.ENCRYPTED, DmtApi::getAadhaarWadh);
@@ -123,7 +123,7 @@ final class DmtApi {
         b.on("enc/v3/agent/dmt/yesbank/sorcustomercreation", Mode.ENCRYPTED, DmtApi::sorCustomerCreation);
         b.on("enc/v3/agent/dmt/yesbank/sorcustomervalidateotp", Mode.ENCRYPTED, DmtApi::sorCustomerValidateOtp);
         b.on("enc/v3/agent/dmt/yesbank/sorcustomerbiometrickyc", Mode.ENCRYPTED, DmtApi::sorCustomerBiometricKyc);
-        // PayPoint PPI wallet customers (J33)
+        // PayPoint PPI wallet customers
         b.on("enc/v3/agent/paypointapi/getCustomerDetailsForPayPoint", Mode.ENCRYPTED, DmtApi::ppiGetCustomer);
         b.on("enc/v3/agent/paypointapi/createNewCustomerforPayPoint", Mode.ENCRYPTED, DmtApi::ppiCreateCustomer);
         b.on("enc/v3/agent/paypointapi/saveCustomerforPayPoint", Mode.ENCRYPTED, DmtApi::ppiSaveCustomer);
@@ -135,7 +135,7 @@ final class DmtApi {
         b.on("enc/v3/agent/paypointapi/proceedPancardKyc", Mode.ENCRYPTED, DmtApi::ppiPanKyc);
         b.on("enc/v3/agent/paypointapi/proceed-for-wallet-creation", Mode.ENCRYPTED, DmtApi::ppiWalletCreation);
         b.on("enc/v3/agent/paypointapi/fetchPaypointRecipient", Mode.ENCRYPTED, DmtApi::ppiRecipients);
-        // PayPoint PPI beneficiaries, transfers and refunds (the PPI side of J36-J39)
+        // PayPoint PPI beneficiaries, transfers and refunds
         b.on("enc/v3/agent/paypointapi/verifyBankAccountDMRPayPoint", Mode.ENCRYPTED, DmtApi::ppiVerifyBankAccount);
         b.on("enc/v3/agent/paypointapi/addBeneficiaryPayPoint", Mode.ENCRYPTED, DmtApi::ppiAddBeneficiary);
         b.on("enc/v3/agent/paypointapi/createRecipientPayPoint", Mode.ENCRYPTED, DmtApi::ppiAddBeneficiary);
@@ -148,7 +148,7 @@ final class DmtApi {
         b.on("enc/v3/agent/paypointapi/fetchRefundTransactionPayPoint", Mode.ENCRYPTED, DmtApi::ppiRefundPending);
         b.on("enc/v3/agent/paypointapi/refundTransactionPayPoint", Mode.ENCRYPTED, DmtApi::ppiRefund);
         b.on("enc/v3/agent/paypointapi/resendRefundTransactionOTPPayPoint", Mode.ENCRYPTED, DmtApi::ppiRefundOtp);
-        // credit-card bills (J40)
+        // credit-card bills
         b.on("enc/v3/agent/ccp/getSenderDetails", Mode.ENCRYPTED, DmtApi::ccGetSender);
         b.on("enc/v3/agent/ccp/senderregistration/resendotp", Mode.ENCRYPTED, DmtApi::ccResendOtp);
         b.on("enc/v3/agent/ccp/registersender", Mode.ENCRYPTED, DmtApi::ccRegisterSender);

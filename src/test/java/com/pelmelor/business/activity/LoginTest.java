@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03 login with the key exchange, J04 new-device OTP, and their refusals. */
+/** Login with the key exchange, new-device OTP, and their refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J01 the device gate's refusals, J02 the version check, J05 forgot password, J06 the server-down
- * fallback, J07 session expiry, logout and re-login, J08 the token refresh broadcast.
+ * The device gate's refusals, the version check, forgot password, the server-down
+ * fallback, session expiry, logout and re-login, the token refresh broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01: the launch gate and the login form's own checks. */
+/** The launch gate and the login form's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

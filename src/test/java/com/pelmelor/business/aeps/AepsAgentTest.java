@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The agent's side of AEPS: J22 the daily agent authentication, J23 onboarding with a provider,
- * J24 the Fingpay agent eKYC, J25 the RBL onboarding steps and J26 the retry with another provider.
+ * The agent's side of AEPS: the daily agent authentication, onboarding with a provider,
+ * the Fingpay agent eKYC, the RBL onboarding steps and the retry with another provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AepsAgentTest {

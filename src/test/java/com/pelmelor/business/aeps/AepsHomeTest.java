@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15 the home screen's AEPS provider choice, J28 the default AEPS bank. */
+/** The home screen's AEPS provider choice, the default AEPS bank. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsHomeTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J27 the AEPS wallet's settlement to a bank account, adding a verified account, and the wallet transfer. */
+/** The AEPS wallet's settlement to a bank account, adding a verified account, and the wallet transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsSettlementTest {
 

@@ -31,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * AEPS transactions with the RD service app: J16 through Fingpay (balance enquiry, mini statement,
- * cash withdrawal), J17 RBL, J18 Paytm with its status polling, J19 NSDL with an iris device,
- * J20 Aadhaar cash deposit and J21 Aadhaar Pay.
+ * AEPS transactions with the RD service app: through Fingpay (balance enquiry, mini statement,
+ * cash withdrawal), RBL, Paytm with its status polling, NSDL with an iris device,
+ * Aadhaar cash deposit and Aadhaar Pay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AepsTransactionTest {

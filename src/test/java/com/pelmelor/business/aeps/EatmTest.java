@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
-/** J51 the ICICI eATM: onboarding (location, shop, video, quiz, fee), then cash dispense with confirmation or reversal. */
+/** The ICICI eATM: onboarding (location, shop, video, quiz, fee), then cash dispense with confirmation or reversal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShopGeocoder.class)
 public class EatmTest {

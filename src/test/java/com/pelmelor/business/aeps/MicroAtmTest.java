@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J48 micro-ATM balance enquiry and cash withdrawal through the SDK, J49 ordering a device, J50 the agent's devices. */
+/** Micro-ATM balance enquiry and cash withdrawal through the SDK, ordering a device, the agent's devices. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroAtmTest {
 

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41 BBPS bill payment of a non-gas category: fetch and pay, and quick pay for a new customer. */
+/** BBPS bill payment of a non-gas category: fetch and pay, and quick pay for a new customer. */
 @RunWith(RobolectricTestRunner.class)
 public class BbpsBillPaymentTest {
 

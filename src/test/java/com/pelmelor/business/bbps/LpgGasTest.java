@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J42 LPG cylinder booking and payment via BBPS, J43 LPG bulk upload and batch status. */
+/** LPG cylinder booking and payment via BBPS, LPG bulk upload and batch status. */
 @RunWith(RobolectricTestRunner.class)
 public class LpgGasTest {
 

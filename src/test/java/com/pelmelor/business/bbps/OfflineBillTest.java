@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J44 offline bill payment through JRI operators, J45 through INDICORE operators (v2 API), J46
+ * Offline bill payment through JRI operators, through INDICORE operators (v2 API),
  * INDICORE LPG bulk upload and batch status.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47 mobile prepaid recharge with a plan picked from the operator's plans. */
+/** Mobile prepaid recharge with a plan picked from the operator's plans. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

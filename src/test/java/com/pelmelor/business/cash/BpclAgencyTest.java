@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J72 BPCL gas-agency dashboard, J74 wallet settlement to bank, J75 agent locator by pincode, J76 manage the agency's employees. */
+/** BPCL gas-agency dashboard, wallet settlement to bank, agent locator by pincode, managing the agency's employees. */
 @RunWith(RobolectricTestRunner.class)
 public class BpclAgencyTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J73: an agent collects cash for a BPCL distributor from its wallet. */
+/** An agent collects cash for a BPCL distributor from its wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class BpclCollectionTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J71 IIFL cash delivery: accept a branch's request, OTP to its employee, hand over the cash. */
+/** IIFL cash delivery: accept a branch's request, OTP to its employee, hand over the cash. */
 @RunWith(RobolectricTestRunner.class)
 public class CashDeliveryTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53 CMS onboarding with fee (then the SDK starts), J54 Airtel cash collection hand-off to the browser. */
+/** CMS onboarding with fee (then the SDK starts), Airtel cash collection hand-off to the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class CmsTilesTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J69 GO cash collection: the customer's mobile, then the billers the agent may collect for, from the reply. */
+/** GO cash collection: the customer's mobile, then the billers the agent may collect for, from the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class GoCashCollectionTest {
 

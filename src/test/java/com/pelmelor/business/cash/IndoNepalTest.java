@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J77 customer check, registration, biometric eKYC and onboarding (after the agent's activation
- * fee), J78 send money to Nepal by cash payout, J79 refund of a returned transfer.
+ * Customer check, registration, biometric eKYC and onboarding (after the agent's activation
+ * fee), send money to Nepal by cash payout, refund of a returned transfer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndoNepalTest {

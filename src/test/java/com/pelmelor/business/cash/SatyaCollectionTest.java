@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J70: a Satya cashier collects an employee's loan dues of a centre from the wallet. */
+/** A Satya cashier collects an employee's loan dues of a centre from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class SatyaCollectionTest {
 

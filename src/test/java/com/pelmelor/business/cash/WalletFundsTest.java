@@ -46,8 +46,8 @@ import java.io.OutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * J82 wallet-balance request with the bank slip, J83 funds from the distributor, J84 wallet to
- * wallet transfer (from the reload options), J85 online PG reload, J86 push funds back to the
+ * Wallet-balance request with the bank slip, funds from the distributor, wallet to
+ * wallet transfer (from the reload options), online PG reload, push funds back to the
  * distributor.
  */
 @RunWith(RobolectricTestRunner.class)

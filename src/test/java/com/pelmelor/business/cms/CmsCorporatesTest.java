@@ -47,9 +47,9 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * Corporate collection screens of the CMS SDK beyond the Satya template of CmsSdkTest: J59 a
- * Midland Microfin member (loan customer) collection; J60 a Dvara agent collection with
- * denominations; J61 a Muthoot employee collection with receipt and denominations.
+ * Corporate collection screens of the CMS SDK beyond the Satya template of CmsSdkTest: a
+ * Midland Microfin member (loan customer) collection; a Dvara agent collection with
+ * denominations; a Muthoot employee collection with receipt and denominations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmsCorporatesTest {
@@ -69,7 +69,7 @@ public class CmsCorporatesTest {
         FirebaseApp.clearInstancesForTest();
     }
 
-    /** J59: a Midland member's loan is looked up by account number and collected with the payer's OTP. */
+    /** A Midland member's loan is looked up by account number and collected with the payer's OTP. */
     @Test
     public void midlandMemberCollection() {
         CmsMidlandScreen midland = start(CmsMidlandScreen.class, pick(sdk(), "Midland Microfin"));
@@ -99,7 +99,7 @@ public class CmsCorporatesTest {
     }
 
     /**
-     * J60: an unmapped corporate opens the Dvara screen; its employee's cash deposit is counted by
+     * An unmapped corporate opens the Dvara screen; its employee's cash deposit is counted by
      * denominations, needs the confirmation tick and is confirmed with the OTP sent to his mobile.
      */
     @Test
@@ -134,7 +134,7 @@ public class CmsCorporatesTest {
     }
 
     /**
-     * J60: with both the mutilated and the fake notes ticked, a photo taken with the mutilated
+     * With both the mutilated and the fake notes ticked, a photo taken with the mutilated
      * notes' add button goes to the mutilated notes that are sent, not to the fake notes.
      */
     @Test
@@ -166,7 +166,7 @@ public class CmsCorporatesTest {
     }
 
     /**
-     * J61: a Muthoot employee's deposit needs a receipt number and date and the denomination
+     * A Muthoot employee's deposit needs a receipt number and date and the denomination
      * count; it goes through muthootPayment and is confirmed with the OTP sent to his mobile.
      */
     @Test
@@ -208,7 +208,7 @@ public class CmsCorporatesTest {
     }
 
     /**
-     * J61: a mutilated-note photo is listed with its long-press hint, and the photo long-pressed
+     * A mutilated-note photo is listed with its long-press hint, and the photo long-pressed
      * is deleted while fake notes are declared too.
      */
     @Test
@@ -241,7 +241,7 @@ public class CmsCorporatesTest {
     // ---- steps ----
 
     /**
-     * J67: once the resend lock has run out, a new OTP for the same collection is sent to the
+     * Once the resend lock has run out, a new OTP for the same collection is sent to the
      * payer and the lock starts again; confirm then enters the new one.
      */
     static void resend(CmsOtpScreen otp, String mobile) {

@@ -42,9 +42,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * More corporate collection flows of the CMS SDK: J63 a Tata Capital customer's overdue loan
- * (amount and charges) collected with denominations and the payer's OTP; J66 an Adani Gas
- * customer's bill paid in cash by the corporate's employee; J57 a Samasta Microfinance branch
+ * More corporate collection flows of the CMS SDK: a Tata Capital customer's overdue loan
+ * (amount and charges) collected with denominations and the payer's OTP; an Adani Gas
+ * customer's bill paid in cash by the corporate's employee; a Samasta Microfinance branch
  * agent's deposit with denominations (the agent path; the token, centre and QR paths are not run).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class CmsMoreCorporatesTest {
     }
 
     /**
-     * J63: a Tata Capital loan is looked up by account number (an unknown one is refused); its
+     * A Tata Capital loan is looked up by account number (an unknown one is refused); its
      * overdue amount and charges are counted in notes and confirmed with the payer's OTP.
      */
     @Test
@@ -106,7 +106,7 @@ public class CmsMoreCorporatesTest {
     }
 
     /**
-     * J63: an overdue amount typed with a thousands comma is refused with an alert, and the
+     * An overdue amount typed with a thousands comma is refused with an alert, and the
      * screen stays open.
      */
     @Test
@@ -126,7 +126,7 @@ public class CmsMoreCorporatesTest {
     }
 
     /**
-     * J66: the Adani Gas employee is looked up (an unknown one is refused), counts the cash, fetches
+     * The Adani Gas employee is looked up (an unknown one is refused), counts the cash, fetches
      * the customer's bill and pays it with the depositor's OTP.
      */
     @Test
@@ -173,7 +173,7 @@ public class CmsMoreCorporatesTest {
     }
 
     /**
-     * J66: after an employee was confirmed, a lookup of another id that fails leaves no Next that
+     * After an employee was confirmed, a lookup of another id that fails leaves no Next that
      * would send the new id with the earlier employee's name.
      */
     @Test
@@ -193,7 +193,7 @@ public class CmsMoreCorporatesTest {
     }
 
     /**
-     * J57: a Samasta branch agent is looked up (an unknown one is refused); his deposit must match
+     * A Samasta branch agent is looked up (an unknown one is refused); his deposit must match
      * the denomination count and is confirmed with the OTP sent to the mobile entered.
      */
     @Test

@@ -45,8 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Other CMS SDK flows: J55 a deposit against a reference id the host passes (TYPE_REF 100); J62
- * a Bajaj Finance agency's EMI collection with the biller's input parameters; J58 a Svatantra
+ * Other CMS SDK flows: a deposit against a reference id the host passes (TYPE_REF 100);
+ * a Bajaj Finance agency's EMI collection with the biller's input parameters; a Svatantra
  * agent's drop by token id.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class CmsOtherFlowsTest {
     }
 
     /**
-     * J55: the host passes a reference id; the SDK logs in, opens the reference screen with the id
+     * The host passes a reference id; the SDK logs in, opens the reference screen with the id
      * locked, shows the depositor and amount, and the confirmed deposit's transaction id goes back.
      */
     @Test
@@ -107,7 +107,7 @@ public class CmsOtherFlowsTest {
     }
 
     /**
-     * J62: the Bajaj Finance agency is fetched by the biller's Agency Code parameter (an unknown
+     * The Bajaj Finance agency is fetched by the biller's Agency Code parameter (an unknown
      * one is refused); its EMI collection is confirmed with the OTP sent to the mobile entered.
      */
     @Test
@@ -146,7 +146,7 @@ public class CmsOtherFlowsTest {
     }
 
     /**
-     * J58: a Svatantra agent's drop is looked up by token id (an unknown one is refused); the
+     * A Svatantra agent's drop is looked up by token id (an unknown one is refused); the
      * token's whole amount is deposited with the OTP sent to the mobile entered (the group path
      * is not run).
      */

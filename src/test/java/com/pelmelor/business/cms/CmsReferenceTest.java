@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J55, the deposit against a reference id whose validation asks for the notes to be counted
+ * The deposit against a reference id whose validation asks for the notes to be counted
  * (showDenominationsFlag 1): the denominations screen, then the OTP screen, then the result to
  * the host.
  */

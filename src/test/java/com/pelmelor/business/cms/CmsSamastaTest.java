@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J57 Samasta Microfinance beyond the agent deposit of CmsMoreCorporatesTest: a customer's
+ * Samasta Microfinance beyond the agent deposit of CmsMoreCorporatesTest: a customer's
  * repayment token, a branch centre's members' demands, and a collection agent's cash-drop QR.
  */
 @RunWith(RobolectricTestRunner.class)

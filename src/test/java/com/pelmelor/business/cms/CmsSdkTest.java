@@ -48,11 +48,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The CMS collection SDK against the backend stand-in: J52 the home tile hands the agent's CMS
- * merchant login to the SDK; J126 the SDK's entry contract (extras in, TXN_ID out); J56 a Satya
- * Microcapital agent collection with denominations, which is the template CmsMidlandScreen (J59)
- * and CmsDvaraScreen (J60) repeat with other corporates (same lookup, initiate and post-payment
- * calls); J67 the OTP confirmation and the success screen; J68 the collection history; J65 Eureka
+ * The CMS collection SDK against the backend stand-in: the home tile hands the agent's CMS
+ * merchant login to the SDK; the SDK's entry contract (extras in, TXN_ID out); a Satya
+ * Microcapital agent collection with denominations, which is the template CmsMidlandScreen
+ * and CmsDvaraScreen repeat with other corporates (same lookup, initiate and post-payment
+ * calls); the OTP confirmation and the success screen; the collection history; Eureka
  * Forbes invoice collection.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class CmsSdkTest {
         FirebaseApp.clearInstancesForTest();
     }
 
-    /** J52: the CMS tile asks for onboarding first, then opens the SDK with the merchant login. */
+    /** The CMS tile asks for onboarding first, then opens the SDK with the merchant login. */
     @Test
     public void homeTileStartsTheSdkWithTheMerchantLogin() {
         HomeActivityAgent home = Robolectric.buildActivity(HomeActivityAgent.class, Session.signIn(Session.AGENT)).setup().get();
@@ -117,7 +117,7 @@ public class CmsSdkTest {
         assertEquals("Satya Microcapital", corporates.getAdapter().getItem(0));
     }
 
-    /** J126 + J56 + J67: a collection from the corporate list to the transaction id handed back to the host. */
+    /** A collection from the corporate list to the transaction id handed back to the host. */
     @Test
     public void satyaAgentCollectionReturnsTheTransactionIdToTheHost() {
         LoginScreen login = sdk();
@@ -167,7 +167,7 @@ public class CmsSdkTest {
         assertEquals(result.getStringExtra("TXN_ID"), shadowOf(login).getResultIntent().getStringExtra("TXN_ID"));
     }
 
-    /** J56: once Customer is chosen, a Satya customer's loan is looked up by member id and paid with the payer's OTP. */
+    /** Once Customer is chosen, a Satya customer's loan is looked up by member id and paid with the payer's OTP. */
     @Test
     public void satyaCustomerCollection() {
         CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital"));
@@ -229,7 +229,7 @@ public class CmsSdkTest {
         choose(satya.findViewById(R.id.rb_agent_yes));
     }
 
-    /** J67: a wrong OTP ends on the failure screen with the backend's message, and collects nothing. */
+    /** A wrong OTP ends on the failure screen with the backend's message, and collects nothing. */
     @Test
     public void wrongOtpShowsTheFailure() {
         CmsSatyaScreen satya = start(CmsSatyaScreen.class, pick(sdk(), "Satya Microcapital"));
@@ -255,7 +255,7 @@ public class CmsSdkTest {
         assertFalse(shadowOf(failed).getResultIntent().getBooleanExtra("TRANS_STATUS", true));
     }
 
-    /** J68: the history lists today's collection of the merchant with its total. */
+    /** The history lists today's collection of the merchant with its total. */
     @Test
     public void historyListsTodaysCollections() {
         satyaAgentCollectionReturnsTheTransactionIdToTheHost();
@@ -269,7 +269,7 @@ public class CmsSdkTest {
         assertEquals(history.getString(R.string.total) + " 1,500.00", ((TextView) history.findViewById(R.id.tv_total)).getText().toString());
     }
 
-    /** J65: Eureka Forbes invoices of an employee; the picked ones are collected and leave the demand. */
+    /** Eureka Forbes invoices of an employee; the picked ones are collected and leave the demand. */
     @Test
     public void eurekaForbesCollectsThePickedInvoices() {
         LoginScreen login = sdk();
@@ -307,7 +307,7 @@ public class CmsSdkTest {
     }
 
     /**
-     * J65: after an employee was confirmed, a lookup of another id that fails leaves no Next that
+     * After an employee was confirmed, a lookup of another id that fails leaves no Next that
      * would send the new id with the earlier employee's invoices.
      */
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J58 Svatantra Microfin, the group path: a group is looked up by SFO code and group ID, its
+ * Svatantra Microfin, the group path: a group is looked up by SFO code and group ID, its
  * members' demands are listed and dropped together with the OTP sent to the depositor's mobile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class CmsSvatantraTest {
     }
 
     /**
-     * J58 group drop: the SFO code is required and an unknown group is refused; the confirmed
+     * Group drop: the SFO code is required and an unknown group is refused; the confirmed
      * group's demands are listed with their total, which is deposited for a valid mobile number
      * and confirmed with the OTP; the group then has no demand left.
      */

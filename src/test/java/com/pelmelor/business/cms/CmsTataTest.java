@@ -55,7 +55,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 /**
- * J63 Tata Capital, the paths beyond the customer's loan (CmsMoreCorporatesTest): a collection
+ * Tata Capital, the paths beyond the customer's loan (CmsMoreCorporatesTest): a collection
  * agent's batch dropped in counted notes, and a stop's QR scanned, its cash counted with a photo
  * of a damaged note, both confirmed with the depositor's OTP.
  */

@@ -33,7 +33,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 /**
- * J68: a corporate with a flow URL opens in the SDK's web flow instead of a native collection
+ * A corporate with a flow URL opens in the SDK's web flow instead of a native collection
  * screen; with location and camera allowed and location on, the page is loaded.
  */
 @RunWith(RobolectricTestRunner.class)

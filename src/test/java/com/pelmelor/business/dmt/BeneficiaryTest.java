@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J37 adding a beneficiary whose account the bank verifies (for a fee from the wallet). */
+/** Adding a beneficiary whose account the bank verifies (for a fee from the wallet). */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiaryTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J40 paying a customer's credit-card bill, and refunding a payment the card issuer failed. */
+/** Paying a customer's credit-card bill, and refunding a payment the card issuer failed. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36 the remitter's dashboard: limits, beneficiary list and search, deleting a beneficiary. */
+/** The remitter's dashboard: limits, beneficiary list and search, deleting a beneficiary. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

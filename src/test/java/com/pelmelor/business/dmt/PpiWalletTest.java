@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J33 a PayPoint PPI wallet customer: registration, Aadhaar OTP eKYC, PAN KYC and the wallet; and
- * the PPI side of J37/J38: a verified beneficiary and a transfer from the wallet.
+ * A PayPoint PPI wallet customer: registration, Aadhaar OTP eKYC, PAN KYC and the wallet; and
+ * the PPI side of beneficiaries and transfers: a verified beneficiary and a transfer from the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PpiWalletTest {

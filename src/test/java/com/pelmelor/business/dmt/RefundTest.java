@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39 refunding a failed transfer to the remitter with the refund OTP. */
+/** Refunding a failed transfer to the remitter with the refund OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30 remitter lookup and registration with OTP; J31 Airtel and J32 Fino registration with Aadhaar biometrics. */
+/** Remitter lookup and registration with OTP; Airtel and Fino registration with Aadhaar biometrics. */
 @RunWith(RobolectricTestRunner.class)
 public class RemitterTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38 sending money to a beneficiary with the remitter's OTP, and the receipt. */
+/** Sending money to a beneficiary with the remitter's OTP, and the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyTest {
 

@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J34 the agent's and J35 the remitter's Yes Bank eKYC: OTP, wadh and an Aadhaar fingerprint;
- * J36 the Yes Bank actions of the remitter's beneficiary rows.
+ * The agent's and the remitter's Yes Bank eKYC: OTP, wadh and an Aadhaar fingerprint;
+ * the Yes Bank actions of the remitter's beneficiary rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YesBankTest {

@@ -39,8 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J12 the agent dashboard (AEPS/micro-ATM tiles, BBPS grid, banners, notice, videos), J13 the
- * partner web-service tiles and J14 the geo-tag photo tile.
+ * The agent dashboard (AEPS/micro-ATM tiles, BBPS grid, banners, notice, videos), the
+ * partner web-service tiles and the geo-tag photo tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentDashboardTest {

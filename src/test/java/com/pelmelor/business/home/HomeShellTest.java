@@ -44,8 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Locale;
 
 /**
- * J09 the signed-in home shell (role home, drawer, bottom bar, help sheet, unknown role), J10 the
- * background account refresh and master-data cache sync, J11 the language choice and J119 the
+ * The signed-in home shell (role home, drawer, bottom bar, help sheet, unknown role), the
+ * background account refresh and master-data cache sync, the language choice and the
  * notification inbox.
  */
 @RunWith(RobolectricTestRunner.class)

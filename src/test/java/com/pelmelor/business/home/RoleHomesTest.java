@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The homes of the other roles: J88 distributor, J95 super distributor, J96 cashier, J99 partner,
- * and the gas agency's (J09).
+ * The homes of the other roles: distributor, super distributor, cashier, partner,
+ * and the gas agency's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoleHomesTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J81 the reload options and J87 the passbook, the home's two other bottom-bar tabs. */
+/** The reload options and the passbook, the home's two other bottom-bar tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTabsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J104: shop geo-tagging from the drawer: GPS fix, geoTag, account reload, back. Robolectric's
+ * Shop geo-tagging from the drawer: GPS fix, geoTag, account reload, back. Robolectric's
  * geocoder finds no address, so the screen sends the fix with its "address unknown" fields.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J105: the QR-merchant lead form from the home drawer, its field check and the stand-in's PAN check. */
+/** The QR-merchant lead form from the home drawer, its field check and the stand-in's PAN check. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadTest {
 

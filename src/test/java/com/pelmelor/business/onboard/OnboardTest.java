@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J100: an agent onboards a new merchant in person through the seven steps, from the home
+ * An agent onboards a new merchant in person through the seven steps, from the home
  * drawer: OTPs to the merchant's mobile and email, onboarding type, PAN card photo read and
  * verified, proof of address, address, shop details, geo-tagged shop photos, penny-drop account
  * check (a malformed IFSC is refused) and passbook, preview, and the fee invoice.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J103: agent re-KYC from the drawer: PAN photo, PAN confirmed, each listed document photographed,
+ * Agent re-KYC from the drawer: PAN photo, PAN confirmed, each listed document photographed,
  * submitted. The JVM needs --add-opens java.base/java.io=ALL-UNNAMED: UploadUsingMultipart logs
  * the document list with Gson, which reads java.io.File's fields (Android allows it, Java 17 not).
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J101: the agent's rejected onboarding request (PAN photo and shop photos rejected) from the
+ * The agent's rejected onboarding request (PAN photo and shop photos rejected) from the
  * drawer: PAN captured and verified again, new shop photos, resubmitted; the list is then empty.
  */
 @RunWith(RobolectricTestRunner.class)

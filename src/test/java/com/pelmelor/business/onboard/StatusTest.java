@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J102: the onboarding status report from the home tile, with its date check. */
+/** The onboarding status report from the home tile, with its date check. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
 

@@ -33,9 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The account flags the stand-in keeps per account. J106: the home of an agent who has not
+ * The account flags the stand-in keeps per account. The home of an agent who has not
  * accepted the terms opens them (Nav_activity type 43); ticking the box records the acceptance,
- * which the next login reads back from the account. J85: an agent allowed PG reloads sees the PG
+ * which the next login reads back from the account. An agent allowed PG reloads sees the PG
  * reload row on the reload tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,8 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J107 agent reports by service, J108 all-transactions report with its service picker, J109
- * remitter report, J110 transaction detail and receipt re-print: the agent's report screens
+ * Agent reports by service, all-transactions report with its service picker,
+ * remitter report, transaction detail and receipt re-print: the agent's report screens
  * (Nav_activity type 18 and 8, with the extras the home tiles put) against the stand-in's records.
  */
 @RunWith(RobolectricTestRunner.class)

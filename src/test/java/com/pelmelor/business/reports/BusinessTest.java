@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J111 my business summary and J112 my charges and commission (drawer: Nav_activity types 3 and 33). */
+/** My business summary and my charges and commission (drawer: Nav_activity types 3 and 33). */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
 

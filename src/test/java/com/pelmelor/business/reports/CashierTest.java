@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J97 create a cash-collection invoice and J98 the cashier's invoice records, from the cashier home. */
+/** Creating a cash-collection invoice and the cashier's invoice records, from the cashier home. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J89 view my agents, J90 push funds, J91 approve or reject fund requests, J92 wallet-balance
- * request report, J93 fund-request and pushed-fund reports with reversals, J94 overdraft request:
+ * View my agents, push funds, approve or reject fund requests, wallet-balance
+ * request report, fund-request and pushed-fund reports with reversals, overdraft request:
  * the distributor home's tiles against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

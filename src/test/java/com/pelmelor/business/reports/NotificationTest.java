@@ -38,8 +38,8 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * J120 a push message is stored, notified, spoken and deep-linked (MyFirebaseMessagingService with
- * the messages FCM would hand it) and J121 a service notice shows as that screen's banner.
+ * A push message is stored, notified, spoken and deep-linked (MyFirebaseMessagingService with
+ * the messages FCM would hand it) and a service notice shows as that screen's banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {

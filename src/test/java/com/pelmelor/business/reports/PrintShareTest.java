@@ -38,7 +38,7 @@ import java.util.Set;
 import BpPrinter.mylibrary.BpPrinter_2;
 
 /**
- * J122 print a receipt on the paired Bluetooth printer (printer stand-in) and J123 share a
+ * Print a receipt on the paired Bluetooth printer (printer stand-in) and share a
  * receipt image, from the screens that offer them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J113 account information, J114 change password, J115 support desk, J116 UPI QR, J117 bank and
- * virtual-account details, J118 TOTP: the agent drawer's screens (Nav_activity types 1, 2, 12, 20,
+ * Account information, change password, support desk, UPI QR, bank and
+ * virtual-account details, TOTP: the agent drawer's screens (Nav_activity types 1, 2, 12, 20,
  * 32, 11).
  */
 @RunWith(RobolectricTestRunner.class)
