@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  * fallback, session expiry, logout and re-login, the token refresh broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SessionJobsTest {
+public class SessionTest {
 
     /** The seeded agent's e-mail address in the backend stand-in. */
     private static final String AGENT_EMAIL = "agent1001@example.com";
