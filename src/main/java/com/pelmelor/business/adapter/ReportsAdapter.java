@@ -97,11 +97,11 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
     final View pb;
     final List<OfflineBillPaymentReportModel.BillPaymentTransactionReport> billPaymentTransactionReportArrayList;
     /**
-     * pos and performAction carry the row from openCloseReport to onSuccess for the single pending
+     * pos and activeRow carry the row from openCloseReport to onSuccess for the single pending
      * statement-detail request.
      */
     int pos;
-    ViewHolder performAction;
+    ViewHolder activeRow;
 
     /**
      * Lists for the report kinds not in use may be passed as null. The exceptions are the
@@ -809,7 +809,7 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
                         // The holder and its position are kept in fields for onSuccess. The
                         // request carries no reference to its row, so a second expand before the
                         // reply overwrites them and the reply is applied to the newer row.
-                        performAction = holder;
+                        activeRow = holder;
                         pos = holder.getAbsoluteAdapterPosition();
                         // A fresh random UUID is sent with every detail request.
                         String uuid = UUID.randomUUID().toString();
@@ -1596,10 +1596,10 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ViewHold
             // The merged rows are cached on the statement item. openCloseReport sends a request
             // only while getValue() is empty, so after this the row expands without another call.
             // The item is looked up by the holder's current position, not by pos.
-            content.get(performAction.getAbsoluteAdapterPosition()).setValue(valueList);
+            content.get(activeRow.getAbsoluteAdapterPosition()).setValue(valueList);
             // The expanded list is redrawn in place. It was first shown with whatever getShowData
             // returned, which is empty on the first expand.
-            setTransDetails(performAction, valueList);
+            setTransDetails(activeRow, valueList);
         }
         // This re-enables the input that donttouch blocked when the request was sent.
         AppHelper.touch(activity, pb);

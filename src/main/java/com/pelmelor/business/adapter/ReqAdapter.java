@@ -80,7 +80,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                     showMsg(0);
                     // Moves the holder of the accepted row into mode 3, which shows OTP
                     // sending and wallet choice.
-                    setLayout(3, performAction);
+                    setLayout(3, activeRow);
                 } else {
                     AppHelper.ShowError(activity, model.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
                 }
@@ -92,7 +92,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                     // The item is removed before notifyDataSetChanged so the rebind sees the
                     // shorter list.
                     cashDeliveryInners.remove(pos);
-                    setLayout(1, performAction);
+                    setLayout(1, activeRow);
                     notifyDataSetChanged();
                 } else {
                     AppHelper.ShowError(activity, model.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
@@ -101,7 +101,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
             } else if (requestCode == ApiCollection.CashDelivery.sendOtpAgainstRequestId.getIntValue()) {
                 CommonModel model = gson.fromJson(res, CommonModel.class);
                 if (model.getResponseCode() == 0) {
-                    setLayout(1, performAction);
+                    setLayout(1, activeRow);
                     Toast.makeText(activity, model.getResponseDescription(), Toast.LENGTH_LONG).show();
                     // Uses the adapter index captured when send OTP was clicked.
                     activity.startActivity(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(pos)));
@@ -161,7 +161,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_report, parent, false));
     }
 
-    ViewHolder performAction;
+    ViewHolder activeRow;
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -256,7 +256,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
             // pos uses the current adapter position, while the request body uses the position
             // captured at bind time.
             pos = holder.getAbsoluteAdapterPosition();
-            performAction = holder;
+            activeRow = holder;
             JSONObject object = new JSONObject();
             try {
                 object.put("requestId", cashDeliveryInners.get(position).getRequestId());
@@ -330,7 +330,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                 break;
             case "O":
                 if (isNotify)
-                    activity.startActivity(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition())));
+                    activity.startActivity(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition())));
                 break;
         }
     }
@@ -344,7 +344,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
             Gson gson = new Gson();
             GetBalanceAgent model = gson.fromJson(res, GetBalanceAgent.class);
             if (model.getResponseCode() == 0) {
-                performAction.rdgrp.removeAllViews();
+                activeRow.rdgrp.removeAllViews();
                 List<GetBalanceAgent.BalObj.Obj1> balList = model.getResponseObject().getBalances();
                 RadioButton[] rdBtn = new RadioButton[balList.size()];
                 // An empty balance list adds no buttons and leaves walletID unchanged.
@@ -357,7 +357,7 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
                     rdBtn[i].setOnClickListener(I -> walletID = balList.get(finalI).getWalletID());
                     rdBtn[0].setChecked(true);
                     walletID = balList.get(0).getWalletID();
-                    performAction.rdgrp.addView(rdBtn[i]);
+                    activeRow.rdgrp.addView(rdBtn[i]);
                 }
             }
         } else {
@@ -368,38 +368,38 @@ public class ReqAdapter extends RecyclerView.Adapter<ReqAdapter.ViewHolder> {
 
     /**
      * mode is a layout mode from 0 to 3. The holder becomes
-     * performAction, which is the holder later callbacks update.
+     * activeRow, which is the holder later callbacks update.
      */
     private void setLayout(int mode, ViewHolder holder) {
-        performAction = holder;
+        activeRow = holder;
         // Everything is hidden first so each mode shows exactly its own sections.
-        performAction.lnr_req_details.setVisibility(View.GONE);
-        performAction.lnr_shareOption.setVisibility(View.GONE);
-        performAction.lnr_main.setVisibility(View.GONE);
-        performAction.lnr_action.setVisibility(View.GONE);
-        performAction.lnr_sendOtp.setVisibility(View.GONE);
-        performAction.lnr_wallets.setVisibility(View.GONE);
+        activeRow.lnr_req_details.setVisibility(View.GONE);
+        activeRow.lnr_shareOption.setVisibility(View.GONE);
+        activeRow.lnr_main.setVisibility(View.GONE);
+        activeRow.lnr_action.setVisibility(View.GONE);
+        activeRow.lnr_sendOtp.setVisibility(View.GONE);
+        activeRow.lnr_wallets.setVisibility(View.GONE);
 
         switch (mode) {
             case 0:
-                performAction.lnr_req_details.setVisibility(View.VISIBLE);
-                performAction.lnr_shareOption.setVisibility(View.VISIBLE);
+                activeRow.lnr_req_details.setVisibility(View.VISIBLE);
+                activeRow.lnr_shareOption.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                performAction.lnr_main.setVisibility(View.VISIBLE);
+                activeRow.lnr_main.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                performAction.lnr_req_details.setVisibility(View.VISIBLE);
-                performAction.lnr_shareOption.setVisibility(View.VISIBLE);
-                performAction.lnr_action.setVisibility(View.VISIBLE);
+                activeRow.lnr_req_details.setVisibility(View.VISIBLE);
+                activeRow.lnr_shareOption.setVisibility(View.VISIBLE);
+                activeRow.lnr_action.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 // Renders wallets from the cached balance, or fetches it when nothing is cached.
                 setBalanceUI(SharedPref.getData(activity, "getBalance_res"));
-                performAction.lnr_req_details.setVisibility(View.VISIBLE);
-                performAction.lnr_shareOption.setVisibility(View.VISIBLE);
-                performAction.lnr_sendOtp.setVisibility(View.VISIBLE);
-                performAction.lnr_wallets.setVisibility(View.VISIBLE);
+                activeRow.lnr_req_details.setVisibility(View.VISIBLE);
+                activeRow.lnr_shareOption.setVisibility(View.VISIBLE);
+                activeRow.lnr_sendOtp.setVisibility(View.VISIBLE);
+                activeRow.lnr_wallets.setVisibility(View.VISIBLE);
                 break;
         }
     }

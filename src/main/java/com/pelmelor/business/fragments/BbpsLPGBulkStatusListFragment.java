@@ -86,7 +86,7 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
 
 
     private View view;
-    ViewHolder performAction;
+    ViewHolder activeRow;
     List<View> layoutaaryy = new ArrayList<>();
     private List<GetBalanceAgent.BalObj.Obj1> debitarrayList = new ArrayList<>();
     private SimpleDateFormat sdf;
@@ -110,10 +110,10 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
                             // On a non-zero code the expanded row's detail list keeps whatever it
                             // showed before.
                             if (statusModel.getResponseCode() == 0) {
-                                // Results go to performAction, the row that openCloseReport
+                                // Results go to activeRow, the row that openCloseReport
                                 // expanded last. If a second row is opened before the first reply
                                 // arrives, both replies fill that second row.
-                                setTransDetails(performAction, statusModel.getResponseObject());
+                                setTransDetails(activeRow, statusModel.getResponseObject());
                             }
                         } else if (apino == ApiCollection.Bbps.agentsBbpsBulkPaymentfileDetail.getIntValue()) {
                             // Both lists are reset before parsing, so a non-zero response code
@@ -298,7 +298,7 @@ public class BbpsLPGBulkStatusListFragment extends Fragment {
             ApiHit.launchApiPOST(obj.toString(), ApiCollection.Bbps.agentsBbpsBulkPaymenttransactionDetail.getIntValue(), ApiCollection.Bbps.agentsBbpsBulkPaymenttransactionDetail.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
             // This is assigned right after the request is launched, and setTransDetails in the
             // success callback reads it.
-            performAction = holder;
+            activeRow = holder;
             holder.lnr_info.setVisibility(View.VISIBLE);
             holder.lnr_shareOption.setVisibility(View.VISIBLE);
         }

@@ -140,7 +140,7 @@ public class CashDeliveryReq extends Fragment {
 
     /**
      * Only one row is open at a time, tracked by mExpandedPosition. sel_emp, val, valueList, pos
-     * and performAction are shared by all rows, and the last writer wins.
+     * and activeRow are shared by all rows, and the last writer wins.
      */
     public class CDReqAdapter extends RecyclerView.Adapter<CDReqAdapter.ViewHolder> {
         final Activity activity;
@@ -158,7 +158,7 @@ public class CashDeliveryReq extends Fragment {
          */
         int pos = -1, level = 0;
         //accepted , rejected 4 senOtp
-        CDReqAdapter.ViewHolder performAction;
+        CDReqAdapter.ViewHolder activeRow;
         final ApiHitInterface apiHitInterface = new ApiHitInterface() {
             @Override
             public void onSuccess(String response, int reciver) {
@@ -169,9 +169,9 @@ public class CashDeliveryReq extends Fragment {
                         showMsg(0);
                         // Status "H" maps to layout 3 in setOpen, so after rebinding the row
                         // reopens at the OTP step.
-                        cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition()).setStatus("H");
-                        setLayout(3, performAction);
-                        notifyItemChanged(performAction.getAbsoluteAdapterPosition());
+                        cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition()).setStatus("H");
+                        setLayout(3, activeRow);
+                        notifyItemChanged(activeRow.getAbsoluteAdapterPosition());
                     } else {
                         AppHelper.ShowError(activity, commonModel.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
                     }
@@ -182,8 +182,8 @@ public class CashDeliveryReq extends Fragment {
                         showMsg(1);
                         // Removes the row by the position stored when reject was tapped.
                         cashDeliveryInners.remove(pos);
-                        setLayout(1, performAction);
-                        notifyItemChanged(performAction.getAbsoluteAdapterPosition());
+                        setLayout(1, activeRow);
+                        notifyItemChanged(activeRow.getAbsoluteAdapterPosition());
                     } else {
                         AppHelper.ShowError(activity, commonModel.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
                     }
@@ -191,16 +191,16 @@ public class CashDeliveryReq extends Fragment {
                 } else if (reciver == ApiCollection.CashDelivery.sendOtpAgainstRequestId.getIntValue()) {
                     CommonModel commonModel = gson.fromJson(response, CommonModel.class);
                     if (commonModel.getResponseCode() == 0) {
-                        setLayout(1, performAction);
+                        setLayout(1, activeRow);
                         Toast.makeText(activity, commonModel.getResponseDescription(), Toast.LENGTH_LONG).show();
                         // Status "O" makes a later tap on this row go straight to the completion
                         // screen. The stored amount becomes the delivered one, and parseLong
                         // accepts only whole numbers, so "100.5" would throw here.
-                        cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition()).setStatus("O");
-                        cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition()).setAmount(Long.parseLong(Objects.requireNonNull(performAction.edt_amt.getText()).toString()));
+                        cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition()).setStatus("O");
+                        cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition()).setAmount(Long.parseLong(Objects.requireNonNull(activeRow.edt_amt.getText()).toString()));
                         // When the completion screen returns, the fragment calls refresh(), which
                         // reloads the whole list.
-                        refreshList.launch(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition())).putExtra("amount", performAction.edt_amt.getText().toString()).putExtra("mob", sel_emp));
+                        refreshList.launch(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition())).putExtra("amount", activeRow.edt_amt.getText().toString()).putExtra("mob", sel_emp));
                     } else {
                         AppHelper.ShowError(activity, commonModel.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
                     }
@@ -404,11 +404,11 @@ public class CashDeliveryReq extends Fragment {
             });
 
             holder.btn_accept.setOnClickListener(view -> {
-                // pos and performAction are set before the call so the shared callback knows which
+                // pos and activeRow are set before the call so the shared callback knows which
                 // row to update. A tap on another row before the reply arrives overwrites both,
                 // and the reply then lands on that row.
                 pos = holder.getAbsoluteAdapterPosition();
-                performAction = holder;
+                activeRow = holder;
                 JSONObject job = new JSONObject();
                 try {
                     // Uses the position captured at bind time, not the holder's current position.
@@ -424,7 +424,7 @@ public class CashDeliveryReq extends Fragment {
 
             holder.btn_reject.setOnClickListener(view -> {
                 pos = holder.getAbsoluteAdapterPosition();
-                performAction = holder;
+                activeRow = holder;
                 JSONObject job = new JSONObject();
                 try {
                     job.put("requestId", cashDeliveryInners.get(position).getRequestId());
@@ -452,7 +452,7 @@ public class CashDeliveryReq extends Fragment {
                     // Validated again at send time, because the field can change after the last
                     // edit check.
                     if (checkAmtValidity(Objects.requireNonNull(holder.edt_amt.getText()).toString(), holder)) {
-                        performAction = holder;
+                        activeRow = holder;
                         JSONObject job = new JSONObject();
                         try {
                             job.put("requestId", cashDeliveryInners.get(position).getRequestId());
@@ -510,11 +510,11 @@ public class CashDeliveryReq extends Fragment {
         }
 
         /**
-         * Shows the header only and points performAction at this row. mExpandedPosition is left
+         * Shows the header only and points activeRow at this row. mExpandedPosition is left
          * unchanged.
          */
         private void setClose(ViewHolder holder) {
-            performAction = holder;
+            activeRow = holder;
             setLayout(1, holder);
         }
 
@@ -552,7 +552,7 @@ public class CashDeliveryReq extends Fragment {
          */
         private void setOpen(int position, ViewHolder holder, boolean click, boolean wasExpanded) {
             mExpandedPosition = wasExpanded ? -1 : position;
-            performAction = holder;
+            activeRow = holder;
             switch (cashDeliveryInners.get(position).getStatus()) {
                 case "I":
                 case "M":
@@ -565,7 +565,7 @@ public class CashDeliveryReq extends Fragment {
                     break;
                 case "O":
                     if (click) {
-                        refreshList.launch(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(performAction.getAbsoluteAdapterPosition())));
+                        refreshList.launch(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition())));
                     }
                     break;
             }

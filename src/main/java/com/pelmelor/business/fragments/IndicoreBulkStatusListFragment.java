@@ -248,7 +248,7 @@ public class IndicoreBulkStatusListFragment extends Fragment {
                         // Only response code 0 is shown. Any other code leaves the expanded row's
                         // inner list as it was, with no message.
                         if (indicoeemodel.getResponseCode() == 0) {
-                            setTransDetails(expandedRow, indicoeemodel.getResponseObject());
+                            setTransDetails(activeRow, indicoeemodel.getResponseObject());
                         }
                     } else if (code == ApiCollection.Agent.indicoreBulkfileDetail.getIntValue()) {
                         // Both lists are reset before parsing, so a non-zero response code ends
@@ -404,7 +404,7 @@ public class IndicoreBulkStatusListFragment extends Fragment {
      * row reference, so onSuccess binds it into this holder. If two rows are expanded before the
      * first reply arrives, both replies land in the later row.
      */
-    ViewHolder expandedRow;
+    ViewHolder activeRow;
 
     /**
      * Toggles a row. Collapsing only hides the detail and share areas and sends nothing. Expanding
@@ -431,9 +431,9 @@ public class IndicoreBulkStatusListFragment extends Fragment {
             }
             ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Agent.indicoreBulkTransactionDetail.getIntValue(), ApiCollection.Agent.indicoreBulkTransactionDetail.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
 
-            // Must be set before the response returns, because setTransDetails reads expandedRow
+            // Must be set before the response returns, because setTransDetails reads activeRow
             // from onSuccess.
-            expandedRow = holder;
+            activeRow = holder;
 
             holder.lnr_info.setVisibility(View.VISIBLE);
             holder.lnr_shareOption.setVisibility(View.VISIBLE);
