@@ -30,7 +30,7 @@ public class AsymmetricEncrypter {
      * mode Base64-decodes the input, runs it through the cipher in decrypt mode with the public
      * key, and returns lowercase hex. Any exception is logged and "" is returned.
      */
-    public static String generateKeyPair(int mode, String string){
+    public static String encryptOrDecrypt(int mode, String string){
         String result = "";
         PublicKey publicKey;
         // RSA public key modulus and exponent

@@ -343,8 +343,8 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                 if (AppHelper.isValidEmail(edt_frgt_mail)) {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("emailId", AsymmetricEncrypter.generateKeyPair(0, Objects.requireNonNull(edt_frgt_mail.getText()).toString().trim()));
-                        jsonObject.put("mobileNo", AsymmetricEncrypter.generateKeyPair(0, edt_frgt_mob.getText().toString().trim()));
+                        jsonObject.put("emailId", AsymmetricEncrypter.encryptOrDecrypt(0, Objects.requireNonNull(edt_frgt_mail.getText()).toString().trim()));
+                        jsonObject.put("mobileNo", AsymmetricEncrypter.encryptOrDecrypt(0, edt_frgt_mob.getText().toString().trim()));
                     } catch (JSONException je) {
                         FirebaseCrashlytics.getInstance().recordException(je);
                         AppHelper.showLogs(je.toString());
@@ -371,10 +371,10 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                 if (AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                     JSONObject json = new JSONObject();
                     try {
-                        json.put("password", AsymmetricEncrypter.generateKeyPair(0, Objects.requireNonNull(edt_pswd.getText()).toString().trim()));
+                        json.put("password", AsymmetricEncrypter.encryptOrDecrypt(0, Objects.requireNonNull(edt_pswd.getText()).toString().trim()));
 
                         // The mobile number gets the prefix "91", so "9876543210" is sent as
-                        // "919876543210". The password goes through generateKeyPair with mode 0,
+                        // "919876543210". The password goes through encryptOrDecrypt with mode 0,
                         // but the username does not.
                         json.put("username", "91" + edt_mob.getText().toString().trim());
                     } catch (JSONException e) {
@@ -618,10 +618,10 @@ public class MainActivity extends AppCompatActivity implements ApiHitInterface, 
                 String encryptedKey;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    // The key from the response goes through AsymmetricEncrypter.generateKeyPair
+                    // The key from the response goes through AsymmetricEncrypter.encryptOrDecrypt
                     // with mode 1 before use. The result is kept in two places, the shared
                     // preferences and Constants.key, and the two must stay in step.
-                    encryptedKey = AsymmetricEncrypter.generateKeyPair(1, jsonObject.getString("encryptedKey"));
+                    encryptedKey = AsymmetricEncrypter.encryptOrDecrypt(1, jsonObject.getString("encryptedKey"));
                     SharedPref.setData(this, "encryptedkey", encryptedKey);
                     Constants.key = encryptedKey;
                     SharedPref.setCacheData(this, "id_token", jsonObject.getString("id_token"));

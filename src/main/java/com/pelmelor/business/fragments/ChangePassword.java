@@ -201,10 +201,10 @@ public class ChangePassword extends Fragment {
                 btn_submit.setEnabled(false);
                 JSONObject obj = new JSONObject();
                 try {
-                    // Both passwords go through AsymmetricEncrypter.generateKeyPair with 0 before
+                    // Both passwords go through AsymmetricEncrypter.encryptOrDecrypt with 0 before
                     // they are put in the body.
-                    obj.put("currentPassword", AsymmetricEncrypter.generateKeyPair(0,Objects.requireNonNull(edt_oldpswd.getText()).toString()));
-                    obj.put("newPassword", AsymmetricEncrypter.generateKeyPair(0,Objects.requireNonNull(edt_newpswd.getText()).toString()));
+                    obj.put("currentPassword", AsymmetricEncrypter.encryptOrDecrypt(0,Objects.requireNonNull(edt_oldpswd.getText()).toString()));
+                    obj.put("newPassword", AsymmetricEncrypter.encryptOrDecrypt(0,Objects.requireNonNull(edt_newpswd.getText()).toString()));
                 } catch (JSONException e) {
                     // A JSONException is only logged. The request below still goes out with
                     // whatever fields were already put.

@@ -269,7 +269,7 @@ public class EkycFragment extends Fragment implements View.OnClickListener {
                         AppHelper.donttouch(getActivity(), pb);
                         JSONObject json = new JSONObject();
                         // Dashes are stripped, so "1234-5678-9012" is passed on as "123456789012".
-                        json.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")));
+                        json.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")));
                         json.put("deviceSerialNumber", Objects.requireNonNull(edt_dev_serial.getText()).toString());
                         // The PID XML is Base64 encoded with NO_WRAP, so no line breaks end up
                         // inside the JSON string.
@@ -478,7 +478,7 @@ public class EkycFragment extends Fragment implements View.OnClickListener {
 
 
                 JSONObject json = new JSONObject();
-                json.put("aadhaarNumber", AsymmetricEncrypter.generateKeyPair(0, edt_aadhar.getText().toString().replaceAll("-", "")));
+                json.put("aadhaarNumber", AsymmetricEncrypter.encryptOrDecrypt(0, edt_aadhar.getText().toString().replaceAll("-", "")));
                 json.put("deviceSerialNumber", edt_dev_serial.getText().toString());
                 ApiHit.launchApiPOST(json.toString(), ApiCollection.Agent.fpayekycsendotp.getIntValue(),
                         ApiCollection.Agent.fpayekycsendotp.getStringValue(), requireActivity(),

@@ -1926,9 +1926,9 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                                     if (isCashWithdrawal && AppHelper.getEditTextSize(edt_withdrawal_amt) > 0 || isCashDeposit && AppHelper.getEditTextSize(edt_deposit_amt) > 0) {
                                         JSONObject json = new JSONObject();
                                         // The Aadhaar number goes through
-                                        // AsymmetricEncrypter.generateKeyPair with its dashes
+                                        // AsymmetricEncrypter.encryptOrDecrypt with its dashes
                                         // removed, so it is sent as digits only.
-                                        json.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, (edt_aadhar.getText().toString()).replaceAll("-", "")));
+                                        json.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, (edt_aadhar.getText().toString()).replaceAll("-", "")));
                                         json.put("bankIinumber", bankInn);
                                         // pidData is Base64-encoded with NO_WRAP so the value has
                                         // no line breaks inside the JSON string.
@@ -2567,7 +2567,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     JSONObject input = new JSONObject();
                     // Dashes are stripped before the number is passed on, the same form the
                     // validation above checked.
-                    input.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, edt_aadhar.getText().toString().replaceAll("-", "")));
+                    input.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, edt_aadhar.getText().toString().replaceAll("-", "")));
                     input.put("bankIinumber", bankInn);
                     // pidData is sent as Base64 without line breaks, so the JSON value is one
                     // line. The "-" placeholder is sent as "LQ==".
@@ -2847,7 +2847,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     btn_mini_statement.setEnabled(true);
 
                     JSONObject input = new JSONObject();
-                    input.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, edt_aadhar.getText().toString().replaceAll("-", "")));
+                    input.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, edt_aadhar.getText().toString().replaceAll("-", "")));
                     input.put("bankIinumber", bankInn);
                     input.put("captureData", new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8));
                     input.put("customerMobileNumber", edt_mob.getText().toString());
@@ -2956,7 +2956,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 try {
                     // The hyphen-free Aadhaar number goes through AsymmetricEncrypter before it is
                     // placed in the body.
-                    mainRequestObject.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, edt_aadhar.getText().toString().replaceAll("-", "")));
+                    mainRequestObject.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, edt_aadhar.getText().toString().replaceAll("-", "")));
                     mainRequestObject.put("bankIinumber", bankInn);
                     // NO_WRAP keeps the Base64 text on one line inside the JSON string.
                     mainRequestObject.put("captureData", new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8));
@@ -3086,7 +3086,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 try {
                     // The withdrawal body uses the keys bankIinumber, captureData and
                     // customerMobileNumber. Deposit uses different names for the same values.
-                    mainRequestObject.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, edt_aadhar.getText().toString().replaceAll("-", "")));
+                    mainRequestObject.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, edt_aadhar.getText().toString().replaceAll("-", "")));
                     mainRequestObject.put("bankIinumber", this.bankInn);
                     mainRequestObject.put("captureData", new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8));
                     mainRequestObject.put("customerMobileNumber", edt_mob.getText().toString());
@@ -3207,7 +3207,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 try {
                     // The deposit body keys differ from withdrawal: bankiino, deviceCaptureData
                     // and customerNumber. It also carries deviceName.
-                    mainRequestObject.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, edt_aadhar.getText().toString().replaceAll("-", "")));
+                    mainRequestObject.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, edt_aadhar.getText().toString().replaceAll("-", "")));
                     mainRequestObject.put("bankiino", this.bankInn);
                     mainRequestObject.put("deviceCaptureData", new String(Base64.encode(pidData.getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8));
                     mainRequestObject.put("customerNumber", edt_mob.getText().toString());
@@ -4401,7 +4401,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
 
                 try {
                     final JSONObject valueBioAuth = new JSONObject();
-                    valueBioAuth.put("aadharNumber", AsymmetricEncrypter.generateKeyPair(0, Objects.requireNonNull(edt_aadhar_num.getText()).toString().replaceAll("-", "")));
+                    valueBioAuth.put("aadharNumber", AsymmetricEncrypter.encryptOrDecrypt(0, Objects.requireNonNull(edt_aadhar_num.getText()).toString().replaceAll("-", "")));
                     AppHelper.showLogs(" inside callBioAuthCashWithdraw AadharNumber taken from edt_aadhar_num dialog");
                     valueBioAuth.put("bankIinumber", bankInn);
                     // NO_WRAP keeps line breaks out of the JSON value. If nothing has been
