@@ -56,8 +56,8 @@ public class ApiClientMain {
         GPSTracker gpsTracker = GPSTracker.getInstance();
         gpsTracker.setActivity(activity);
         gpsTracker.getLocation();
-        AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
-        AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
+        AppHelper.roundNineDecimals(gpsTracker.getLatitude());
+        AppHelper.roundNineDecimals(gpsTracker.getLongitude());
         // Lenient parsing lets the converter accept responses that are not strict JSON.
         Gson gson = new GsonBuilder()
                 .setLenient()

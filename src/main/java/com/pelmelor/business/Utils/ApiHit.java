@@ -82,8 +82,8 @@ public class ApiHit {
                 gpsTracker[0].setActivity(activity);
                 gpsTracker[0].getLocation();
                 if (AppHelper.isConnected(activity) && gpsTracker[0] != null && gpsTracker[0].getIsGPSTrackingEnabled()) {
-                    final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker[0].getLatitude());
-                    final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker[0].getLongitude());
+                    final String latitude = "" + AppHelper.roundNineDecimals(gpsTracker[0].getLatitude());
+                    final String longitude = "" + AppHelper.roundNineDecimals(gpsTracker[0].getLongitude());
                     RequestQueue requestQueue = getRequestQueue(activity);
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                         AppHelper.showLogs(apicode + ": " + response);
@@ -206,8 +206,8 @@ public class ApiHit {
             gpsTracker.setActivity(activity);
             gpsTracker.getLocation();
             if (AppHelper.isConnected(activity) && gpsTracker.getIsGPSTrackingEnabled()) {
-                final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
-                final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
+                final String latitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude());
+                final String longitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude());
                 RequestQueue requestQueue = getRequestQueue(activity);
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                     AppHelper.showLogs(apicode + ": " + response);
@@ -376,8 +376,8 @@ public class ApiHit {
             GPSTracker gpsTracker = GPSTracker.getInstance();
             gpsTracker.setActivity(activity);
             gpsTracker.getLocation();
-            final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
-            final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
+            final String latitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude());
+            final String longitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude());
             if (AppHelper.isConnected(activity) && gpsTracker.getIsGPSTrackingEnabled()) {
                 RequestQueue requestQueue = getRequestQueue(activity);
                 final long startTime = System.currentTimeMillis();
@@ -545,8 +545,8 @@ public class ApiHit {
             GPSTracker gpsTracker = GPSTracker.getInstance();
             gpsTracker.setActivity(activity);
             gpsTracker.getLocation();
-            final String latitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
-            final String longitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
+            final String latitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude());
+            final String longitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude());
             if (AppHelper.isConnected(activity) && gpsTracker.getIsGPSTrackingEnabled()) {
                 RequestQueue requestQueue = getRequestQueue(activity);
                 final long startTime = System.currentTimeMillis();

@@ -2506,15 +2506,15 @@ public class AppHelper {
 
 
     /**
-     * Rounds to at most nine decimals, HALF_EVEN. The name is kept as it stands. If formatting
-     * uses a comma decimal separator, parseDouble fails and the value comes back unrounded.
+     * Rounds to at most nine decimals, HALF_EVEN. If formatting uses a comma decimal separator,
+     * parseDouble fails and the value comes back unrounded.
      */
-    public static double roundTwoDecimals(double d) {
+    public static double roundNineDecimals(double d) {
 
-        DecimalFormat twoDForm;
+        DecimalFormat nineDForm;
         try {
-            twoDForm = new DecimalFormat("#.#########");
-            return Double.parseDouble(twoDForm.format(d));
+            nineDForm = new DecimalFormat("#.#########");
+            return Double.parseDouble(nineDForm.format(d));
         } catch (Exception e) {
             showLogs(e.getMessage());
 

@@ -149,8 +149,8 @@ public class FileUploader {
         }
         GPSTracker gpsTracker = GPSTracker.getInstance();
         connection.setRequestProperty("deviceid", deviceModel + "-" + imeiString);
-        connection.setRequestProperty("latitude", "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude()));
-        connection.setRequestProperty("longitude", "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude()));
+        connection.setRequestProperty("latitude", "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude()));
+        connection.setRequestProperty("longitude", "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude()));
         connection.setRequestProperty("build", "com.pelmelor.business");
         connection.setRequestProperty("transactionMode", "M");
         try {

@@ -68,8 +68,8 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
                 txt_status.setText("Updating your Location");
                 // Only these two rounded strings are sent. The geocoded address fields below are
                 // read but never put in the request.
-                String Latitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
-                String Longitude = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
+                String Latitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude());
+                String Longitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude());
                 Geocoder geocoder = new Geocoder(this, Locale.getDefault());
                 List<Address> addresses = geocoder.getFromLocation(gpsTracker.getLatitude(), gpsTracker.getLongitude(), 1);
                 // An empty geocoder result throws here. It is caught at the end, so no request is

@@ -1127,11 +1127,11 @@ public class EAtm extends Fragment {
             AppHelper.ShowToast(requireActivity(), requireActivity().getResources().getString(R.string.something_went_wrong));
         } else {
             String lati, longi;
-            // Coordinates are sent after AppHelper.roundTwoDecimals. The geocoder below is given
+            // Coordinates are sent after AppHelper.roundNineDecimals. The geocoder below is given
             // the unrounded values.
-            lati = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
+            lati = "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude());
             longi =
-                    "" + AppHelper.roundTwoDecimals(gpsTracker.
+                    "" + AppHelper.roundNineDecimals(gpsTracker.
                             getLongitude());
 
             //To obtain least information from obtained location

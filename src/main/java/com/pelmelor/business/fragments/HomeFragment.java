@@ -452,10 +452,10 @@ public class HomeFragment extends Fragment  implements ImageResultListener {
         gps.setActivity(requireActivity());
         gps.getLocation();
 
-        // The coordinates pass through roundTwoDecimals and a String before being parsed back to
+        // The coordinates pass through roundNineDecimals and a String before being parsed back to
         // double, so the extras carry the rounded values.
-        double lat = Double.parseDouble(("" + AppHelper.roundTwoDecimals(gps.getLatitude())));
-        double lng = Double.parseDouble(("" + AppHelper.roundTwoDecimals(gps.getLongitude())));
+        double lat = Double.parseDouble(("" + AppHelper.roundNineDecimals(gps.getLatitude())));
+        double lng = Double.parseDouble(("" + AppHelper.roundNineDecimals(gps.getLongitude())));
 
         intent.putExtra("MERCHANT_ID", finResponseObject.getMerchantId());
         intent.putExtra("SECRET KEY", finResponseObject.getMerchantKey());

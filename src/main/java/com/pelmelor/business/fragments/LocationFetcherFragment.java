@@ -113,10 +113,10 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                 String addr, city, state, country, postal, knownName, locaty;//address parts
                 Address fetchedAddress;List<Address> addresses;
                 try {
-                    // Coordinates are sent as strings from AppHelper.roundTwoDecimals. The
+                    // Coordinates are sent as strings from AppHelper.roundNineDecimals. The
                     // geocoder below still receives the unrounded values.
-                    lat = "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude());
-                    lon = "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude());
+                    lat = "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude());
+                    lon = "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude());
 
                     //initialize the Geocoder
                     Geocoder geocoder = new Geocoder(requireActivity(), Locale.ENGLISH);
@@ -197,8 +197,8 @@ public class LocationFetcherFragment extends RuntimePermissionsFragment implemen
                 JSONObject jsonObject1 = new JSONObject();
                 JSONObject deviceJson = AppHelper.deviceJson(requireActivity());
   		jsonObject1.put("fcmToken", "");
-                jsonObject1.put("latitude", "" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude()));
-                jsonObject1.put("longitude", "" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude()));
+                jsonObject1.put("latitude", "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude()));
+                jsonObject1.put("longitude", "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude()));
                 jsonObject1.put("orderId", "");
                 jsonObject1.put("otp", "");
                 jsonObject1.put("walletId", "");

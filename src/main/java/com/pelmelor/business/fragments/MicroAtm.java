@@ -192,8 +192,8 @@ public class MicroAtm extends Fragment {
                             GPSTracker gpsTracker = GPSTracker.getInstance();
                             gpsTracker.setActivity(requireActivity());
                             gpsTracker.getLocation();
-                            double lat = Double.parseDouble("" + AppHelper.roundTwoDecimals(gpsTracker.getLatitude()));
-                            double lng = Double.parseDouble("" + AppHelper.roundTwoDecimals(gpsTracker.getLongitude()));
+                            double lat = Double.parseDouble("" + AppHelper.roundNineDecimals(gpsTracker.getLatitude()));
+                            double lng = Double.parseDouble("" + AppHelper.roundNineDecimals(gpsTracker.getLongitude()));
                             Intent intent = new Intent(requireActivity(), MicroAtmLoginScreen.class);
                             intent.putExtra("MERCHANT_USERID", res.getMerchantUserId());
                             intent.putExtra("MERCHANT_PASSWORD", res.getMerchantPassword());
