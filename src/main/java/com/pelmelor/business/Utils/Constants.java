@@ -55,7 +55,7 @@ public class Constants {
     /**
      * Base64 PID block of the last biometric capture; "-" when there is none.
      */
-    public static String data = "-";
+    public static String bioPid = "-";
 
     /**
      * AEPS onboarding status for which the OTP field is hidden.

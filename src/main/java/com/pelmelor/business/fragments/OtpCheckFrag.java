@@ -364,7 +364,7 @@ public class OtpCheckFrag extends Fragment {
                 // of the body.
                 jsonObject.put("aadharNumber", requireArguments().getString("aadharNumber"));
 
-                jsonObject.put("bioPid", Constants.data);
+                jsonObject.put("bioPid", Constants.bioPid);
 
                 ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.Agent.resendSenderOTP.getIntValue(), ApiCollection.Agent.resendSenderOTP.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
             } catch (JSONException e) {
@@ -398,7 +398,7 @@ public class OtpCheckFrag extends Fragment {
                 // Aadhaar and bioPid are sent only when the host is not in isFino mode.
                 if (!((SenderActivity) requireActivity()).isFino) {
                     jsonObject.put("aadharNumber", getArguments().getString("aadharNumber"));
-                    jsonObject.put("bioPid", Constants.data);
+                    jsonObject.put("bioPid", Constants.bioPid);
                 }
 
 

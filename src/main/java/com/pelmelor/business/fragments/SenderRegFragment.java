@@ -574,18 +574,18 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                             Intent data = result.getData();
                             Bundle bundle = data.getExtras();
                             // "-" is the marker that getPid and AppHelper.checkvalue treat as no
-                            // capture. Both pidData and Constants.data are reset before the extras
+                            // capture. Both pidData and Constants.bioPid are reset before the extras
                             // are read, so an OK result without extras leaves no earlier capture
                             // behind.
                             pidData = "-";
-                            Constants.data = "-";
+                            Constants.bioPid = "-";
                             if (bundle != null) {
                                 pidData = bundle.getString("PID_DATA");
-                                // Constants.data receives the Base64 form with NO_WRAP, so there
+                                // Constants.bioPid receives the Base64 form with NO_WRAP, so there
                                 // are no line breaks. If the PID_DATA extra is missing,
                                 // requireNonNull throws, and the catch below shows the
                                 // capture error.
-                                Constants.data = new String(Base64.encode(Objects.requireNonNull(pidData).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
+                                Constants.bioPid = new String(Base64.encode(Objects.requireNonNull(pidData).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                                 Toast.makeText(getActivity(), "Data Fetched.", Toast.LENGTH_LONG).show();
                             }
                             // Success is recognised only by the substring errCode="0" in the
@@ -630,13 +630,13 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
                         Intent data = result.getData();
                         Bundle bundle = data.getExtras();
                         pidData = "-";
-                        Constants.data = "-";
+                        Constants.bioPid = "-";
                         if (bundle != null) {
                             // Face capture returns its PID block in the "response" extra, not
                             // PID_DATA. There is no try/catch in this callback, so a missing extra
                             // makes requireNonNull throw.
                             pidData = bundle.getString("response");
-                            Constants.data = new String(Base64.encode(Objects.requireNonNull(pidData).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
+                            Constants.bioPid = new String(Base64.encode(Objects.requireNonNull(pidData).getBytes(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                             Toast.makeText(getActivity(), "Data Fetched.", Toast.LENGTH_LONG).show();
                         }
                         if (pidData != null && pidData.contains("errCode=\"0\"")) {
