@@ -140,7 +140,7 @@ public class AdaniDenominationsScreen extends BaseActivity {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
             Globals.adaniGasBillDetailsResponse = null;
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

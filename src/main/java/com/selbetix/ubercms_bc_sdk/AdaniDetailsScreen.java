@@ -203,7 +203,7 @@ public class AdaniDetailsScreen extends BaseActivity {
             // Clears any stale message first. A leftover message would block the move to the OTP
             // screen.
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         protected String doInBackground(AdaniGasPaymentRequestData... adaniGasPaymentRequestData) {

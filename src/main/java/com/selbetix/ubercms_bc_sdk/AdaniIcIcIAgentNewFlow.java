@@ -196,7 +196,7 @@ public class AdaniIcIcIAgentNewFlow extends BaseActivity {
             agentMlLayout.setVisibility(View.GONE);
             amountMobileLayout.setVisibility(View.GONE);
             nextBtn.setVisibility(View.GONE);
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

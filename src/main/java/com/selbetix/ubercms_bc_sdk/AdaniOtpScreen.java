@@ -167,7 +167,7 @@ public class AdaniOtpScreen extends BaseActivity {
             // goNext runs.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             Utils.logD("1");
         }
 

@@ -481,7 +481,7 @@ public class BajajAgentScreen extends BaseActivity {
                 // Any progress dialog still open is dismissed before a new one is shown, so only
                 // one is on screen.
                 Utils.dismissProgressDialog();
-                Utils.getProgressDialog(context);
+                Utils.showProgressDialog(context);
             } catch (Exception e) {
                 Utils.logE(e.toString());
             }
@@ -597,7 +597,7 @@ public class BajajAgentScreen extends BaseActivity {
             Globals.lastErrMsg = "";            //initialize the last error message as empty string
             Utils.logD("In preExecute");
             Utils.dismissProgressDialog();
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

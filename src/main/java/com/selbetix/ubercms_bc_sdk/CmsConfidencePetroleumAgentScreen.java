@@ -475,7 +475,7 @@ public class CmsConfidencePetroleumAgentScreen extends BaseActivity {
             // The message is cleared before the request so that onPostExecute reads an empty
             // message as success.
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
 
         }
 

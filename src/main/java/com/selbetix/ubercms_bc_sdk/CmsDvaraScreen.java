@@ -1421,7 +1421,7 @@ public class CmsDvaraScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         protected String doInBackground(SamastaPaymentReqModel... params) {
@@ -1494,7 +1494,7 @@ public class CmsDvaraScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         protected String doInBackground(SamastaPaymentReqModel... params) {
@@ -1565,7 +1565,7 @@ public class CmsDvaraScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         protected String doInBackground(MahindraReqModel... params) {

@@ -159,7 +159,7 @@ public class CmsEurekaForbesAgentScreen extends BaseActivity {
             // The stale error text is cleared so that onPostExecute reacts only to this request's
             // outcome.
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             // A null detailModel tells onPostExecute not to fill the employee views unless this
             // fetch succeeds.
             detailModel = null;

@@ -576,7 +576,7 @@ public class CmsIciciAgentScreen extends BaseActivity {
             // one.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

@@ -1744,7 +1744,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
             Globals.lastErrMsg = "";
             try {
                 Utils.dismissProgressDialog();
-                Utils.getProgressDialog(context);
+                Utils.showProgressDialog(context);
             } catch (Exception e) {
                 Utils.logE(e.toString());
             }
@@ -1822,7 +1822,7 @@ public class CmsIciciDenominationsScreen extends BaseActivity {
             Globals.lastErrMsg = "";
             try {
                 Utils.dismissProgressDialog();
-                Utils.getProgressDialog(context);
+                Utils.showProgressDialog(context);
             } catch (Exception e) {
                 Utils.logE(e.toString());
             }

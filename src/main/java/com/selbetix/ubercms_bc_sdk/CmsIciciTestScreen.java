@@ -236,7 +236,7 @@ public class CmsIciciTestScreen extends BaseActivity {
         try {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (notificationManager.isNotificationPolicyAccessGranted()) {
-                Utils.playAudioList(context, audioId);
+                Utils.playAudio(context, audioId);
             } else {
                 try {
                     startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS), DND_REQUEST);

@@ -1004,7 +1004,7 @@ public class CmsMuthootScreen extends BaseActivity {
             // lookup cannot leave an earlier employee in place.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             detailModel = null;
         }
 
@@ -1191,7 +1191,7 @@ public class CmsMuthootScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

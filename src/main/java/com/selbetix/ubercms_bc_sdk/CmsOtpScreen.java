@@ -696,7 +696,7 @@ public class CmsOtpScreen extends BaseActivity {
             // Clears a stale message so an earlier failure does not abort this run in
             // onPostExecute.
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -1029,7 +1029,7 @@ public class CmsOtpScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             Utils.logD("otp task");
         }
 

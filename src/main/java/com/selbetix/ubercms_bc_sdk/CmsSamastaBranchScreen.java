@@ -2035,7 +2035,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
             // cleared so showErrorDialog reflects only this request.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -2125,7 +2125,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -2209,7 +2209,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -2290,7 +2290,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
             // The error is cleared before the request so an old message cannot stop this one.
             Globals.lastErrMsg = "";
             Utils.dismissProgressDialog();
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             Utils.logD("Show dialog");
         }
 
@@ -2402,7 +2402,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -2492,7 +2492,7 @@ public class CmsSamastaBranchScreen extends BaseActivity
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

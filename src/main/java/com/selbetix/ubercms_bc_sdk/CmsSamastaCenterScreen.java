@@ -485,7 +485,7 @@ public class CmsSamastaCenterScreen extends BaseActivity {
             // when it finishes.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

@@ -721,7 +721,7 @@ public class CmsSamastaCustomersScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(CmsSamastaCustomersScreen.this.context);
+            Utils.showProgressDialog(CmsSamastaCustomersScreen.this.context);
         }
 
         /**

@@ -1646,7 +1646,7 @@ public class CmsSatyaScreen extends BaseActivity {
             // cleared so an earlier message is not shown for this request.
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -1723,7 +1723,7 @@ public class CmsSatyaScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -1791,7 +1791,7 @@ public class CmsSatyaScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

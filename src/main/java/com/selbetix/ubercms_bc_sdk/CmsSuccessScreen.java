@@ -488,7 +488,7 @@ public class CmsSuccessScreen extends BaseActivity  {
         try {
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (notificationManager.isNotificationPolicyAccessGranted()) {
-                Utils.playAudioList(context, alarmResId);
+                Utils.playAudio(context, alarmResId);
             } else {
                 try {
                     startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS), DND_REQUEST);

@@ -458,7 +458,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
             // initiating progress dialog
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             // Cleared first so that a failed lookup leaves it null, and the post step then hides
             // the amount details.
             agentRespModel = null; // reset
@@ -559,7 +559,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
             // initiating progress dialog
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             custResponseModel = null; // reset
         }
 
@@ -655,7 +655,7 @@ public class CmsSvatantraNewScreen extends BaseActivity {
             // initiating progress dialog
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             svatantraCustNewResponseModel = null; // reset
             Globals.fetchList = null; // reset
             Utils.logD("group");

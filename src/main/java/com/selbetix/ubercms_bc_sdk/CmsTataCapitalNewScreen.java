@@ -420,7 +420,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 			// Clears any earlier message so a stale one cannot abort this request in
 			// showErrorDialog.
 			Globals.lastErrMsg = "";
-			Utils.getProgressDialog(context);
+			Utils.showProgressDialog(context);
 		}
 
 		@Override
@@ -533,7 +533,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 		protected void onPreExecute() {
 			Utils.dismissProgressDialog();
 			Globals.lastErrMsg = "";
-			Utils.getProgressDialog(context);
+			Utils.showProgressDialog(context);
 			// Only this task resets isLogout before its request.
 			isLogout=false;
 		}
@@ -609,7 +609,7 @@ public class CmsTataCapitalNewScreen extends BaseActivity {
 		protected void onPreExecute() {
 			Utils.dismissProgressDialog();
 			Globals.lastErrMsg = "";
-			Utils.getProgressDialog(context);
+			Utils.showProgressDialog(context);
 
 
 		}

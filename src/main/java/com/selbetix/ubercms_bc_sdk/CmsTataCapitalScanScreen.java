@@ -200,7 +200,7 @@ public class CmsTataCapitalScanScreen extends BaseActivity {
             // Clears any leftover error and logout state so that onPostExecute judges only this
             // request.
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
             isLogout = false;
         }
 

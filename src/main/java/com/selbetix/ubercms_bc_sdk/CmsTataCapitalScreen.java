@@ -1413,7 +1413,7 @@ public class CmsTataCapitalScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog ();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog (context);
+            Utils.showProgressDialog (context);
         }
 
         /**

@@ -157,7 +157,7 @@ public class CmsTataDenominationsScreen extends BaseActivity {
         protected void onPreExecute() {
             Utils.dismissProgressDialog();
             Globals.lastErrMsg = "";
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override

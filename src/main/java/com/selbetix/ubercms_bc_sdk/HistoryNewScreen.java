@@ -545,7 +545,7 @@ public class HistoryNewScreen extends BaseActivity {
             // Closes any progress dialog still open before showing a new one, so only one is on
             // screen.
             Utils.dismissProgressDialog();
-            Utils.getProgressDialog(context);
+            Utils.showProgressDialog(context);
         }
 
         @Override
@@ -696,7 +696,7 @@ public class HistoryNewScreen extends BaseActivity {
             Globals.lastErrMsg = "";
             try {
                 Utils.dismissProgressDialog();
-                Utils.getProgressDialog(context);
+                Utils.showProgressDialog(context);
             } catch (Exception e) {
                 Utils.logE(e.toString());
             }

@@ -192,7 +192,7 @@ public class ReferenceScreen extends BaseActivity {
                 // one is showing.
                 Utils.dismissProgressDialog();
                 //to trigger progress dialog
-                Utils.getProgressDialog(context);
+                Utils.showProgressDialog(context);
             } catch (Exception e) {
                 Utils.logE(e.toString());
             }
@@ -269,7 +269,7 @@ public class ReferenceScreen extends BaseActivity {
             try {
                 Utils.dismissProgressDialog();
                 //to trigger progress dialog
-                Utils.getProgressDialog(context);
+                Utils.showProgressDialog(context);
             } catch (Exception e) {
                 Utils.logE(e.toString());
             }

@@ -132,7 +132,7 @@ public class Successscreen extends BaseActivity {
                     Utils.logE(e.toString());
                 }
             } else {
-                Utils.playAudioList(context, audioId);
+                Utils.playAudio(context, audioId);
             }
         } catch (Exception e) {
             Utils.logE(e.toString());

@@ -176,7 +176,7 @@ public class Utils {
     }
 
     /** Opens the progress dialog; an open one is closed first so only one shows. */
-    public static void getProgressDialog(Context context) {
+    public static void showProgressDialog(Context context) {
         dismissProgressDialog();
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please wait...");
@@ -224,7 +224,7 @@ public class Utils {
     }
 
     /** Plays one raw sound resource once. */
-    public static void playAudioList(Context context, int rawResId) {
+    public static void playAudio(Context context, int rawResId) {
         MediaPlayer player = MediaPlayer.create(context, rawResId);
         if (player != null) {
             player.setOnCompletionListener(MediaPlayer::release);
