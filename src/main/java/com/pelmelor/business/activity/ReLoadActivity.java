@@ -79,7 +79,7 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
     private String tempImageName = "", IMAGE_FILE_PATH = "", selectedImagePath = "", img = "", str_ifscc = "";
     private static final int REQUEST_CAMERA = 102, REQUEST_GALLARY = 103;
     private String send_str[];
-    private Item prescriptionImage = null;
+    private Item documentImage = null;
     private ArrayList<View> viewarrayList = new ArrayList<>();
     private List<DistinctDepositTypeAndDepositSubType.fields_list> responseObjects_field = new ArrayList<>();
 
@@ -397,12 +397,12 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
             } else if (requestCode == REQUEST_CAMERA) {
                 try {
                     if (resultCode == RESULT_OK) {
-                        prescriptionImage = AppHelper.getCapturedImage(requestCode, tempImageName);
-                        Uri.fromFile(new File(prescriptionImage.getPath()));
-                        if (prescriptionImage.getPath().length() > 0) {
+                        documentImage = AppHelper.getCapturedImage(requestCode, tempImageName);
+                        Uri.fromFile(new File(documentImage.getPath()));
+                        if (documentImage.getPath().length() > 0) {
 
                             try {
-                                img = prescriptionImage.getPath();
+                                img = documentImage.getPath();
                                 txt_doc.setText("" + img);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -444,12 +444,12 @@ public class ReLoadActivity extends AppCompatActivity implements ApiHitInterface
                         AppHelper.ShowError(this, "Sorry! Failed to copy image");
                         return;
                     }
-                    prescriptionImage = new Item();
-                    prescriptionImage.setPath(GalleryPath);
-                    prescriptionImage.setTitle(file.getName());
-                    img = prescriptionImage.getPath();
+                    documentImage = new Item();
+                    documentImage.setPath(GalleryPath);
+                    documentImage.setTitle(file.getName());
+                    img = documentImage.getPath();
                     try {
-                        txt_doc.setText("" + prescriptionImage.getPath());
+                        txt_doc.setText("" + documentImage.getPath());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
