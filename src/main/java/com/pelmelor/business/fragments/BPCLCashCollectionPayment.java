@@ -106,7 +106,7 @@ public class BPCLCashCollectionPayment extends Fragment {
             mLastClickTime = SystemClock.elapsedRealtime();
             try {
 
-                if (rgpWallet.getCheckedRadioButtonId() != -1) {
+                if (rgpWallet.getCheckedRadioButtonId() != View.NO_ID) {
 
                 // Radio button ids are assigned from 0 in setBalUI in the same order wallets are
                 // added to walletArrayList, so the checked id doubles as the list index. Changing

@@ -1844,7 +1844,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 btn_ok.setOnClickListener(view12 -> {
                     // If no action is chosen, no bank is set, or the Aadhaar number is invalid,
                     // the click returns without showing any error.
-                    if (rdgrp_action.getCheckedRadioButtonId() == -1 ||
+                    if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID ||
                             bankInn.isEmpty() ||
                             !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))) {
                         isMerchantBioAuth = false;
@@ -1896,7 +1896,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                                 btn_ok.setClickable(true);
                                 btn_ok.setEnabled(true);
                                 isMerchantBioAuth = false;
-                                if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                                if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                                     // pidData goes back to its starting value "-", which drops any
                                     // earlier capture data.
                                     pidData = "-";
@@ -1979,7 +1979,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             } else {
                 // This check runs once, during setup, not on a click. Errors are shown in this
                 // order: Aadhaar, mobile, action, bank.
-                if (rdgrp_action.getCheckedRadioButtonId() == -1 ||
+                if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID ||
                         bankInn.isEmpty() || selected_device.isEmpty() || !AppHelper.validateAadharNumber(
                                 Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))
                         || !AppHelper.validMob(Objects
@@ -1990,7 +1990,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     } else if (!AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                         pidData = "-";
                         rel3.setError(requireActivity().getResources().getString(R.string.validmo));
-                    } else if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                    } else if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                         pidData = "-";
                         AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.provide_device_name));
                     } else if (bankInn.isEmpty()) {
@@ -2521,7 +2521,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
 
             // The balance enquiry checks device, consent, Aadhaar, bank IIN, selected device and
             // mobile, but no amount. The amount field is sent as typed.
-            if (rdgrp_action.getCheckedRadioButtonId() == -1
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID
                     || !chck_udai.isChecked()
                     || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))
                     || bankInn.length() <= 0 || selected_device.isEmpty()
@@ -2529,7 +2529,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                 // Only the first failing check gets a message, in this order. A failure on
                 // selected_device alone shows nothing.
-                if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.aadhar_enabled_payment_system_aeps));
                 } else if (bankInn.isEmpty()) {
                     AppHelper.ShowToast(requireActivity(), requireActivity().getResources().getString(R.string.please_provide) + " " + requireActivity().getResources().getString(R.string.bank_name));
@@ -2620,7 +2620,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             // the first true test and so an empty field is never parsed. The amount must be 100 to
             // 10000 and a multiple of 50: 150 passes, while 99, 120 (120 % 50 = 20) and 10001
             // fail.
-            if (rdgrp_action.getCheckedRadioButtonId() == -1
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID
                     || !chck_udai.isChecked()
                     || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))
                     || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())
@@ -2630,7 +2630,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     || Integer.parseInt(edt_withdrawal_amt.getText().toString()) >= 10001
                     || Integer.parseInt(edt_withdrawal_amt.getText().toString()) % 50 != 0
                     || bankInn.isEmpty() || bankInn.length() <= 2) {
-                if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.aadhar_enabled_payment_system_aeps));
                 } else if (bankInn.isEmpty()) {
                     AppHelper.ShowToast(requireActivity(), requireActivity().getResources().getString(R.string.please_provide) + " " + requireActivity().getResources().getString(R.string.bank_name));
@@ -2688,7 +2688,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
         // Deposit uses the same 100 to 10000, multiple-of-50 rule as withdrawal, but reads
         // edt_deposit_amt.
         btn_amt_deposit.setOnClickListener(view1 -> {
-            if (rdgrp_action.getCheckedRadioButtonId() == -1
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID
                     || !chck_udai.isChecked()
                     || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))
                     || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())
@@ -2698,7 +2698,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     || Integer.parseInt(edt_deposit_amt.getText().toString()) >= 10001
                     || Integer.parseInt(edt_deposit_amt.getText().toString()) % 50 != 0
                     || bankInn.isEmpty() || bankInn.length() <= 2) {
-                if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.aadhar_enabled_payment_system_aeps));
                 } else if (bankInn.isEmpty()) {
                     AppHelper.ShowToast(requireActivity(), requireActivity().getResources().getString(R.string.please_provide) + " " + requireActivity().getResources().getString(R.string.bank_name));
@@ -2743,7 +2743,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
 
         btn_bio_authentication.setOnClickListener(v -> {
 
-            if (rdgrp_action.getCheckedRadioButtonId() == -1
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID
                     || selected_device.isEmpty()
                     || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))
                     || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())
@@ -2760,7 +2760,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 } else if (!AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                     pidData = "-";
                     rel3.setError(requireActivity().getResources().getString(R.string.validmo));
-                } else if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                } else if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.provide_device_name));
                 } else if (!AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))) {
                     pidData = "-";
@@ -2808,7 +2808,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
 
             // The mini statement also needs text in edt_bank, a test the balance enquiry does not
             // make.
-            if (rdgrp_action.getCheckedRadioButtonId() == -1
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID
                     || Objects.requireNonNull(edt_bank.getText()).length() <= 0
                     || bankInn.length() <= 0 || selected_device.isEmpty()
                     || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))
@@ -2824,7 +2824,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 } else if (!AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                     pidData = "-";
                     rel3.setError(requireActivity().getResources().getString(R.string.validmo));
-                } else if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                } else if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.provide_device_name));
                 } else if (Objects.requireNonNull(edt_bank.getText()).length() < 2 || bankInn.isEmpty()) {
 
@@ -2929,14 +2929,14 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             // The message chain below reports only the first failing check, in this order: mobile,
             // device selection, amount, bank, Aadhaar. Hyphens are stripped from the Aadhaar text
             // before it is validated or sent.
-            if (rdgrp_action.getCheckedRadioButtonId() == -1 || selected_device.isEmpty() || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")) || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID || selected_device.isEmpty() || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")) || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                 btn_amt_withdrawal.setClickable(true);
                 btn_amt_withdrawal.setEnabled(true);
 
                 if (!AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                     pidData = "-";
                     rel3.setError(requireActivity().getResources().getString(R.string.validmo));
-                } else if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                } else if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.provide_device_name));
                 } else if (isCashWithdrawal && AppHelper.getEditTextSize(edt_withdrawal_amt) == 0) {
                     pidData = "-";
@@ -3011,7 +3011,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
         // With no device radio selected, the amount is treated as invalid. The empty check
         // short-circuits before parseInt. Valid means 100 to 10000 in steps of 50: 150 and 10000
         // pass, 125 and 10050 fail.
-        if (rdgrp_action.getCheckedRadioButtonId() != -1) {
+        if (rdgrp_action.getCheckedRadioButtonId() != View.NO_ID) {
             if (edt_withdrawal_amt != null &&
                     !Objects.requireNonNull(edt_withdrawal_amt.getText()).toString().isEmpty() &&
                     Integer.parseInt(edt_withdrawal_amt.getText().toString()) > 99 &&
@@ -3051,7 +3051,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
 
             // This repeats the range-independent checks. The chain below again reports only the
             // first failure, in the order mobile, device, amount, bank, Aadhaar.
-            if (rdgrp_action.getCheckedRadioButtonId() == -1 || AppHelper.getEditTextSize(edt_withdrawal_amt) <= 0 || bankInn.length() <= 0 || selected_device.isEmpty() || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")) || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID || AppHelper.getEditTextSize(edt_withdrawal_amt) <= 0 || bankInn.length() <= 0 || selected_device.isEmpty() || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")) || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                 AppHelper.showLogs("inside callCashWithdraw: else Condition");
                 btn_amt_withdrawal.setClickable(true);
                 btn_amt_withdrawal.setEnabled(true);
@@ -3060,7 +3060,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 if (!AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                     pidData = "-";
                     rel3.setError(requireActivity().getResources().getString(R.string.validmo));
-                } else if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                } else if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     pidData = "-";
                     if (isAdded()) {
 
@@ -3138,7 +3138,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
     void callCashDeposit() {
         boolean isDepositAmountValid = false;
 
-        if (rdgrp_action.getCheckedRadioButtonId() != -1) {
+        if (rdgrp_action.getCheckedRadioButtonId() != View.NO_ID) {
             // The deposit rule is the same as for withdrawal: 100 to 10000 in multiples of 50, and
             // only when a device radio is selected.
             if (edt_deposit_amt != null && !Objects.requireNonNull(edt_deposit_amt.getText()).toString().isEmpty() && Integer.parseInt(edt_deposit_amt.getText().toString()) > 99 && Integer.parseInt(edt_deposit_amt.getText().toString()) < 10001 && Integer.parseInt(edt_deposit_amt.getText().toString()) % 50 == 0)
@@ -3172,7 +3172,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             final String transactionID = UUID.randomUUID().toString();
 
             // Any failure here re-enables the deposit button rather than the withdrawal one.
-            if (rdgrp_action.getCheckedRadioButtonId() == -1 || AppHelper.getEditTextSize(edt_deposit_amt) <= 0 || bankInn.length() <= 0 || selected_device.isEmpty() || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")) || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID || AppHelper.getEditTextSize(edt_deposit_amt) <= 0 || bankInn.length() <= 0 || selected_device.isEmpty() || !AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", "")) || !AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                 AppHelper.showLogs("inside callDeposit: else Condition");
                 btn_amt_deposit.setClickable(true);
                 btn_amt_deposit.setEnabled(true);
@@ -3182,7 +3182,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                 if (!AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString())) {
                     pidData = "-";
                     rel3.setError(requireActivity().getResources().getString(R.string.validmo));
-                } else if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                } else if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     pidData = "-";
                     if (isAdded()) {
 
@@ -3261,7 +3261,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
         if (AppHelper.checkvalue(pidData).equals("-")) {
             // The error is shown only when both no device radio is checked and selected_device is
             // empty; either one alone lets the capture go ahead.
-            if (rdgrp_action.getCheckedRadioButtonId() == -1 && selected_device.isEmpty()) {
+            if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID && selected_device.isEmpty()) {
                 AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.select_machine),
                         requireActivity().getResources().getString(R.string.aadhar_enabled_payment_system_aeps));
             } else {
@@ -4395,7 +4395,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
             // To send, all of these must hold: an action is chosen, the bank is resolved with a
             // non-empty bankInn and at least 3 characters of name, the customer Aadhaar and mobile
             // are valid, and a device is selected.
-            if (rdgrp_action.getCheckedRadioButtonId() != -1 && !bankInn.isEmpty() && Objects.requireNonNull(edt_bank.getText()).length() > 2
+            if (rdgrp_action.getCheckedRadioButtonId() != View.NO_ID && !bankInn.isEmpty() && Objects.requireNonNull(edt_bank.getText()).length() > 2
                     && AppHelper.validateAadharNumber(Objects.requireNonNull(edt_aadhar.getText()).toString().replaceAll("-", ""))
                     && AppHelper.validMob(Objects.requireNonNull(edt_mob.getText()).toString()) && !selected_device.isEmpty()) {
 
@@ -4464,7 +4464,7 @@ public class MachineIntegration extends Fragment implements View.OnClickListener
                     pidData = "-";
                     rel3.setError(requireActivity().getResources().getString(R.string.validmo));
                     AppHelper.showLogs(" inside callBioAuthCashWithdraw else  edt_mob invalid");
-                } else if (rdgrp_action.getCheckedRadioButtonId() == -1) {
+                } else if (rdgrp_action.getCheckedRadioButtonId() == View.NO_ID) {
                     pidData = "-";
                     AppHelper.ShowError(requireActivity(), requireActivity().getResources().getString(R.string.provide_device_name), requireActivity().getResources().getString(R.string.provide_device_name));
                     AppHelper.showLogs(" inside callBioAuthCashWithdraw else  rdgrp_action invalid");
