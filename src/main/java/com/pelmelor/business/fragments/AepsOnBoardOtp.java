@@ -393,7 +393,7 @@ public class AepsOnBoardOtp extends Fragment {
                     tempImageName = AppHelper.createFileName();
                     Uri uriSavedImage;
                     File f = new File(IMAGE_FILE_PATH, tempImageName);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The authority must equal the FileProvider authority declared for the
                         // app, or getUriForFile throws. Below API 23 a plain file Uri is passed
                         // instead.

@@ -183,7 +183,7 @@ public class Pay_DmtFraag extends BottomSheetDialogFragment {
                         if (bal.getResponseObject().getResponseDescription() != null
                                 && !bal.getResponseObject().getResponseDescription().isEmpty()) {
 
-                            Toast.makeText(requireActivity(), bal.getResponseObject().getResponseDescription(), 0).show();
+                            Toast.makeText(requireActivity(), bal.getResponseObject().getResponseDescription(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(requireActivity(), "OTP sent successfully", Toast.LENGTH_SHORT).show();
                         }
