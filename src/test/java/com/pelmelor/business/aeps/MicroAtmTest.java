@@ -101,11 +101,7 @@ public class MicroAtmTest {
         assertEquals(nav.getString(R.string.amtd_op, String.valueOf(before - 1500)), Aeps.text(v, R.id.txt_avail_bal));
         // the amount is in the agent's wallet
         Nav_activity again = Aeps.start(Aeps.type(21));
-        DialogFragment ask2 = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("user_dialog_tag");
-        Aeps.await(() -> ask2.getDialog() != null && ask2.getDialog().isShowing());
-        ((EditText) ask2.getDialog().findViewById(R.id.edt_mob_d)).setText(Aeps.KAMLA_MOBILE);
-        ((AlertDialog) ask2.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Spinner wallets2 = Aeps.fragment(again, MicroAtm.class).requireView().findViewById(R.id.rdgrp_wallets);
+        Spinner wallets2 = forKamla(again).findViewById(R.id.rdgrp_wallets);
         Aeps.await(() -> wallets2.getSelectedItem() != null && wallets2.getSelectedItem().toString().contains("26,500"));
     }
 

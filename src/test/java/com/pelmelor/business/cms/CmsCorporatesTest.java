@@ -343,4 +343,23 @@ public class CmsCorporatesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
+
+    /**
+     * On an employee lookup screen: an employee is looked up and confirmed, then a lookup of an
+     * id that fails shows its message and leaves no Next that would send the new id with the
+     * earlier employee's details.
+     */
+    static void failedLookupAfterAnEmployee(Activity agent, String employeeId, String name, String unknownId, String message) {
+        type(agent.findViewById(R.id.et_employee_id), employeeId);
+        Device.tapShown(agent.findViewById(R.id.iv_go));
+        TextView employee = agent.findViewById(R.id.tv_employee_name);
+        Session.await(() -> name.contentEquals(employee.getText()));
+        choose(agent.findViewById(R.id.rb_yes));
+
+        type(agent.findViewById(R.id.et_employee_id), unknownId);
+        Device.tapShown(agent.findViewById(R.id.iv_go));
+        assertEquals(message, awaitMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.GONE, agent.findViewById(R.id.btn_next).getVisibility());
+    }
 }

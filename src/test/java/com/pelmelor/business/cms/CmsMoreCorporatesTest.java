@@ -3,6 +3,7 @@ package com.pelmelor.business.cms;
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
 import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
+import static com.pelmelor.business.cms.CmsCorporatesTest.failedLookupAfterAnEmployee;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
@@ -178,18 +179,8 @@ public class CmsMoreCorporatesTest {
      */
     @Test
     public void adaniFailedLookupDropsTheEarlierEmployee() {
-        AdaniIcIcIAgentNewFlow agent = start(AdaniIcIcIAgentNewFlow.class, pick(sdk(), "Adani Gas"));
-        type(agent.findViewById(R.id.et_employee_id), "ADG9451");
-        Device.tapShown(agent.findViewById(R.id.iv_go));
-        TextView employee = agent.findViewById(R.id.tv_employee_name);
-        Session.await(() -> "Imran Qureshi".contentEquals(employee.getText()));
-        choose(agent.findViewById(R.id.rb_yes));
-
-        type(agent.findViewById(R.id.et_employee_id), "ADG9999");
-        Device.tapShown(agent.findViewById(R.id.iv_go));
-        assertEquals("No employee found for id ADG9999", awaitMessage());
-        ShadowDialog.getLatestDialog().dismiss();
-        assertEquals(View.GONE, agent.findViewById(R.id.btn_next).getVisibility());
+        failedLookupAfterAnEmployee(start(AdaniIcIcIAgentNewFlow.class, pick(sdk(), "Adani Gas")),
+                "ADG9451", "Imran Qureshi", "ADG9999", "No employee found for id ADG9999");
     }
 
     /**

@@ -3,6 +3,7 @@ package com.pelmelor.business.cms;
 import static com.pelmelor.business.cms.CmsCorporatesTest.awaitMessage;
 import static com.pelmelor.business.cms.CmsCorporatesTest.choose;
 import static com.pelmelor.business.cms.CmsCorporatesTest.confirm;
+import static com.pelmelor.business.cms.CmsCorporatesTest.failedLookupAfterAnEmployee;
 import static com.pelmelor.business.cms.CmsCorporatesTest.pick;
 import static com.pelmelor.business.cms.CmsCorporatesTest.sdk;
 import static com.pelmelor.business.cms.CmsCorporatesTest.start;
@@ -312,18 +313,8 @@ public class CmsSdkTest {
      */
     @Test
     public void eurekaForbesFailedLookupDropsTheEarlierEmployee() {
-        CmsEurekaForbesAgentScreen agent = start(CmsEurekaForbesAgentScreen.class, pick(sdk(), "Eureka Forbes"));
-        type(agent.findViewById(R.id.et_employee_id), "EF3001");
-        Device.tapShown(agent.findViewById(R.id.iv_go));
-        TextView name = agent.findViewById(R.id.tv_employee_name);
-        Session.await(() -> "Anil Menon".contentEquals(name.getText()));
-        choose(agent.findViewById(R.id.rb_yes));
-
-        type(agent.findViewById(R.id.et_employee_id), "EF9999");
-        Device.tapShown(agent.findViewById(R.id.iv_go));
-        assertEquals("Please enter the correct employee id", awaitMessage());
-        ShadowDialog.getLatestDialog().dismiss();
-        assertEquals(View.GONE, agent.findViewById(R.id.btn_next).getVisibility());
+        failedLookupAfterAnEmployee(start(CmsEurekaForbesAgentScreen.class, pick(sdk(), "Eureka Forbes")),
+                "EF3001", "Anil Menon", "EF9999", "Please enter the correct employee id");
     }
 
     // ---- steps ----
