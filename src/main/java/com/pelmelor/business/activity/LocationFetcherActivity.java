@@ -70,16 +70,20 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
                 // read but never put in the request.
                 String Latitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLatitude());
                 String Longitude = "" + AppHelper.roundNineDecimals(gpsTracker.getLongitude());
-                Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-                List<Address> addresses = geocoder.getFromLocation(gpsTracker.getLatitude(), gpsTracker.getLongitude(), 1);
-                // An empty geocoder result throws here. It is caught at the end, so no request is
-                // sent and the status stays "Updating your Location".
-                String address = addresses.get(0).getAddressLine(0);
-                String city = addresses.get(0).getLocality();
-                String state = addresses.get(0).getAdminArea();
-                String country = addresses.get(0).getCountryName();
-                String postalCode = addresses.get(0).getPostalCode();
-                String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
+                try {
+                    Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+                    List<Address> addresses = geocoder.getFromLocation(gpsTracker.getLatitude(), gpsTracker.getLongitude(), 1);
+                    // A failed geocoder or an empty result throws here. It is caught just below,
+                    // so the request is still sent.
+                    String address = addresses.get(0).getAddressLine(0);
+                    String city = addresses.get(0).getLocality();
+                    String state = addresses.get(0).getAdminArea();
+                    String country = addresses.get(0).getCountryName();
+                    String postalCode = addresses.get(0).getPostalCode();
+                    String knownName = addresses.get(0).getFeatureName(); // Only if available else return NULL
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 // The request goes out a further 2000 ms after the fix. All ids and tokens in the
                 // payload are empty strings.
                 new Handler().postDelayed(() -> {

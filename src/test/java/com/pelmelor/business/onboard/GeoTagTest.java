@@ -2,6 +2,7 @@ package com.pelmelor.business.onboard;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
+import com.pelmelor.business.Session;
 import com.pelmelor.business.Utils.SharedPref;
+import com.pelmelor.business.activity.LocationFetcherActivity;
 import com.pelmelor.business.activity.Nav_activity;
 
 import org.junit.After;
@@ -71,5 +74,14 @@ public class GeoTagTest {
         TextView done = nav.findViewById(R.id.txt_second);
         Screens.passUntil(() -> "Shop location saved".contentEquals(done.getText()));
         assertFalse(SharedPref.getBoolean(app, "geoTag"));
+    }
+
+    @Test
+    public void locationScreenTagsTheFixThoughNoAddressIsFound() {
+        Session.signIn(Session.AGENT);
+        LocationFetcherActivity screen = Robolectric.buildActivity(LocationFetcherActivity.class).setup().get();
+        TextView status = screen.findViewById(R.id.txt_status);
+        Screens.passUntil(() -> "Shop location saved".contentEquals(status.getText()));
+        assertTrue(screen.isFinishing());
     }
 }
