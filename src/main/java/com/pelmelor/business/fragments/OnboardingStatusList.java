@@ -191,8 +191,7 @@ public class OnboardingStatusList extends Fragment {
             if (editable.toString().equalsIgnoreCase("")) {
                 mobileOnboardStatusList = new ArrayList<>();
                 // An empty query makes the shown list the same object as the server list, not a
-                // copy. Both names then refer to one list, which can be null if the server sent
-                // none.
+                // copy. Both names then refer to one list, which is empty if the server sent none.
                 mobileOnboardStatusList = orgMobileOnboardStatusList;
             } else {
                 mobileOnboardStatusList = new ArrayList<>();
@@ -286,10 +285,13 @@ public class OnboardingStatusList extends Fragment {
                                 MobileOnBoardStatusModel.ResponseObject responseObject = mobileOnBoardStatusModel.getResponseObject();
                                 if ((responseObject.getResponseCode()) == 0) {
                                     orgMobileOnboardStatusList = new ArrayList<>();
-                                    // The server list may be null or empty. In that case the shown
-                                    // list stays the empty one created when OK was pressed, and
-                                    // the adapter gets zero rows.
-                                    orgMobileOnboardStatusList = responseObject.getMobileOnboardRejectRequestList();
+                                    // The server list may be null or empty. In that case the server
+                                    // list stays the empty one above, the shown list stays the
+                                    // empty one created when OK was pressed, and the adapter gets
+                                    // zero rows.
+                                    if (responseObject.getMobileOnboardRejectRequestList() != null) {
+                                        orgMobileOnboardStatusList = responseObject.getMobileOnboardRejectRequestList();
+                                    }
                                     if (orgMobileOnboardStatusList != null && orgMobileOnboardStatusList.size() > 0) {
                                         mobileOnboardStatusList = new ArrayList<>();
                                         for (MobileOnBoardStatusModel.MobileOnboardRejectRequest stat : orgMobileOnboardStatusList) {
@@ -305,8 +307,6 @@ public class OnboardingStatusList extends Fragment {
                                     }
                                     rec.setAdapter(new OnboardingStatusListAdapter(mobileOnboardStatusList));
                                 } else {
-                                    // The shown list can be null here when an empty search aliased
-                                    // it to a null server list.
                                     if (mobileOnboardStatusList == null) {
                                         mobileOnboardStatusList = new ArrayList<>();
                                     }
