@@ -88,6 +88,8 @@ public class CashierRecord extends Fragment {
                     }
                     else
                     {
+                        // The total follows the emptied list, as on success with no records.
+                        txt_total.setText("Total amount: "+AppHelper.getINRCurrencyFormat(0));
                         txt_nodata.setVisibility(View.VISIBLE);
                         AppHelper.ShowInfo(requireActivity(),rcModel.getResponseDescription(),requireActivity().getResources().getString(R.string.reports));
                     }
