@@ -27,6 +27,8 @@ public class StatusActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The language is applied before the views are inflated, so they show its strings.
+        setApplicationLanguage();
         setContentView(R.layout.activity_status);
         //Statusbar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -50,7 +52,6 @@ public class StatusActivity extends AppCompatActivity {
             FirebaseCrashlytics.getInstance().setUserId(AppHelper.getDeviceId(StatusActivity.this));
         }
 
-        setApplicationLanguage();
 
 
     }
