@@ -67,6 +67,7 @@ public class CashierRecord extends Fragment {
     final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
         public void onSuccess(String result, int rType) {
+            if (!isAdded()) return;
             if (result != null && !result.isEmpty()) {
                 AppHelper.touch(requireActivity(), pb);
                 Gson gson = new Gson();
@@ -102,6 +103,7 @@ public class CashierRecord extends Fragment {
         }
         @Override
         public void onFail(String result, int rType) {
+            if (!isAdded()) return;
 
             AppHelper.ShowInfo(requireActivity(),result,requireActivity().getResources().getString(R.string.reports));
 

@@ -2,8 +2,10 @@ package com.pelmelor.business.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -15,13 +17,18 @@ import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
+import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Nav_activity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** Creating a cash-collection invoice and the cashier's invoice records, from the cashier home. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +110,17 @@ public class CashierTest {
             return rec.getAdapter().getItemCount() == 1 && "Mohan Lal".equals(Flow.text(Flow.row(rec, 0), R.id.txt_name));
         });
         assertEquals("Success", Flow.text(Flow.row(rec, 0), R.id.txt_status));
+    }
+
+    @Test
+    public void recordsArrivingAfterTheScreenClosedAreDropped() {
+        HomeActivityAgent home = Flow.home(Session.CASHIER);
+        Device.tapTile(home.findViewById(R.id.lnt_reportt));
+        ActivityController<Nav_activity> screen = Robolectric.buildActivity(Nav_activity.class, shadowOf(home).getNextStartedActivity()).setup();
+        while (screen.get().findViewById(R.id.rec) == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // the fetch is on its way; the cashier leaves before it answers
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        Session.await(() -> System.currentTimeMillis() > end);
     }
 }
