@@ -183,7 +183,7 @@ public class CashDeliveryReq extends Fragment {
                         // Removes the row by the position stored when reject was tapped.
                         cashDeliveryInners.remove(pos);
                         setLayout(1, activeRow);
-                        notifyItemChanged(activeRow.getAbsoluteAdapterPosition());
+                        notifyItemRemoved(pos);
                     } else {
                         AppHelper.ShowError(activity, commonModel.getResponseDescription(), activity.getResources().getString(R.string.iifl_requests));
                     }
@@ -399,8 +399,8 @@ public class CashDeliveryReq extends Fragment {
             // otherwise it becomes this position. Only this row is rebound, so a row opened
             // earlier stays drawn open until it is rebound.
             holder.lnr_main.setOnClickListener(view -> {
-                setOpen(position, holder, true, wasExpanded);
-                notifyItemChanged(position);
+                setOpen(holder.getAbsoluteAdapterPosition(), holder, true, wasExpanded);
+                notifyItemChanged(holder.getAbsoluteAdapterPosition());
             });
 
             holder.btn_accept.setOnClickListener(view -> {
@@ -411,8 +411,8 @@ public class CashDeliveryReq extends Fragment {
                 activeRow = holder;
                 JSONObject job = new JSONObject();
                 try {
-                    // Uses the position captured at bind time, not the holder's current position.
-                    job.put("requestId", cashDeliveryInners.get(position).getRequestId());
+                    // Uses the holder's current position, stored in pos, not the one of bind time.
+                    job.put("requestId", cashDeliveryInners.get(pos).getRequestId());
                     ApiHit.launchApiPOST(job.toString(), ApiCollection.CashDelivery.acceptToHoldTheRequest.getIntValue(),
                             ApiCollection.CashDelivery.acceptToHoldTheRequest.getStringValue(), activity, apiHitInterface, retryInternet);
                     AppHelper.donttouch(activity, pb);
@@ -427,7 +427,7 @@ public class CashDeliveryReq extends Fragment {
                 activeRow = holder;
                 JSONObject job = new JSONObject();
                 try {
-                    job.put("requestId", cashDeliveryInners.get(position).getRequestId());
+                    job.put("requestId", cashDeliveryInners.get(pos).getRequestId());
                     ApiHit.launchApiPOST(job.toString(), ApiCollection.CashDelivery.rejectTheRequest.getIntValue(),
                             ApiCollection.CashDelivery.rejectTheRequest.getStringValue(), activity, apiHitInterface, retryInternet);
                     AppHelper.donttouch(activity, pb);
@@ -455,7 +455,7 @@ public class CashDeliveryReq extends Fragment {
                         activeRow = holder;
                         JSONObject job = new JSONObject();
                         try {
-                            job.put("requestId", cashDeliveryInners.get(position).getRequestId());
+                            job.put("requestId", cashDeliveryInners.get(holder.getAbsoluteAdapterPosition()).getRequestId());
                             job.put("walletId", walletID);
                             job.put("employeeMobileNumber", sel_emp);
                             // The delivered amount is sent as the typed text, unconverted.

@@ -112,6 +112,32 @@ public class CashDeliveryTest {
         assertEquals("IIFL Laxmi Nagar", CashUi.text(CashUi.list(list).getChildAt(0), R.id.txt_tranId));
     }
 
+    /** A rejected request leaves the list; the request below it moves up and its buttons act on it. */
+    @Test
+    public void aRejectedRequestLeavesTheListAndTheNextOneActsOnItself() {
+        HomeActivityAgent home = CashUi.home(Session.AGENT);
+        Device.tapTile(home.findViewById(R.id.rel_iifl));
+        RecyclerView list = CashUi.nextNav(home).findViewById(R.id.frame_sender).findViewById(R.id.rec_iifl);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
+        Device.idle();
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.btn_reject));
+        Session.await(() -> list.getAdapter().getItemCount() == 1);
+        // the removal's animation ends
+        CashUi.later(1000);
+        assertEquals(1, CashUi.list(list).getChildCount());
+        assertEquals("IIFL Laxmi Nagar", CashUi.text(list.getChildAt(0), R.id.txt_tranId));
+
+        Device.tapShown(list.getChildAt(0).findViewById(R.id.lnr_main));
+        Device.idle();
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.btn_accept));
+        // accepted, the row closes; opened again it offers the OTP step
+        Session.await(() -> CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_action).getVisibility() == View.GONE);
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
+        Device.idle();
+        assertEquals(View.VISIBLE, CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_sendOtp).getVisibility());
+    }
+
     /**
      * A request whose only branch employee stands in the second slot, named "surname, name": the
      * screen preselects that employee and its rows name him, not the empty first slot.
