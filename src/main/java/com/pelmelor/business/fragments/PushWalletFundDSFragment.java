@@ -259,7 +259,7 @@ public class PushWalletFundDSFragment extends Fragment {
                     try {
                         req.put("amount", edt_amt.getText().toString());
                         req.put("mobileNumber", edt_mob.getText().toString());
-                        req.put("mpin", "1234");
+                        req.put("mpin", "");
                         req.put("uuid", UUID.randomUUID().toString());
                         req.put("debitWalletID", walletID);
                     } catch (JSONException e) {
