@@ -147,7 +147,7 @@ public class PushWalletFundDSFragment extends Fragment {
                     //****   amount must be a number above 0 and below 1000000
                     if (AppHelper.isNumeric(s.toString()) && Double.parseDouble(s.toString()) < 1000000 && Double.parseDouble(s.toString()) > 0) {
                         edt_amt.setError(null);
-                        txt_funded_amt_in_wrds.setText(EnglishNumberToWords.convert(Integer.parseInt(s.toString())));
+                        txt_funded_amt_in_wrds.setText(EnglishNumberToWords.convert((int) Double.parseDouble(s.toString())));
 
                     } else if (Double.parseDouble(s.toString()) == 0) {
                         edt_amt.setError(requireActivity().getText(R.string.addamt));

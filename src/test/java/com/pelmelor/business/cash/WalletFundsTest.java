@@ -254,4 +254,12 @@ public class WalletFundsTest {
         CashUi.text(form, R.id.edt_amt, "10000000000");
         assertEquals(home.getString(R.string.amount_is_high), String.valueOf(((EditText) form.findViewById(R.id.edt_amt)).getError()));
     }
+
+    @Test
+    public void pushBackSpellsAnAmountWithPaiseInRupees() {
+        Device.tapTile(home.findViewById(R.id.rel_push_fund_ds));
+        View form = CashUi.nextNav(home).findViewById(R.id.frame_sender);
+        CashUi.text(form, R.id.edt_amt, "100.50");
+        assertEquals("One Hundred", CashUi.text(form, R.id.txt_funded_amt_in_wrds));
+    }
 }
