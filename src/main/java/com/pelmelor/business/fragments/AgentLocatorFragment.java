@@ -59,8 +59,8 @@ public class AgentLocatorFragment extends Fragment {
         @Override
         public void onSuccess(String response, int api_name) {
             if (response != null && !response.isEmpty()) {
-                // Results are dropped once the host activity is destroyed.
-                if (!requireActivity().isDestroyed()) {
+                // Results are dropped once the fragment is detached or the host activity is destroyed.
+                if (isAdded() && !requireActivity().isDestroyed()) {
                     AppHelper.donttouch(requireActivity(), pb);
                     Gson gson = new Gson();
                     if (!requireActivity().isDestroyed()) {
@@ -92,7 +92,7 @@ public class AgentLocatorFragment extends Fragment {
 
         @Override
         public void onFail(String response, int api_name) {
-            if (!requireActivity().isDestroyed()) {
+            if (isAdded() && !requireActivity().isDestroyed()) {
                 AppHelper.ShowError(requireActivity(), response, getResources().getString(R.string.agent_locator));
                 AppHelper.touch(requireActivity(), pb);
             }

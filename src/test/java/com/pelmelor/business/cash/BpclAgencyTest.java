@@ -76,6 +76,35 @@ public class BpclAgencyTest {
         assertEquals(home.getString(R.string.back_to_home), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The agent locator, its pincode typed and submitted; returns the screen. */
+    private View searchAgents(String pincode) {
+        Device.tapTile(home.findViewById(R.id.rel_agent_locator));
+        Device.idle();
+        View locator = home.findViewById(R.id.frame);
+        CashUi.text(locator, R.id.edt_pincode, pincode);
+        Device.tapShown(locator.findViewById(R.id.btn_submit));
+        return locator;
+    }
+
+    /** The agency leaves the agent locator while its search is on the way, once as it fails and once as it answers. */
+    @Test
+    public void leavingTheAgentLocatorMidSearchDropsItsAnswer() {
+        Session.backend().maintenance(true);
+        searchAgents("110001");
+        home.onBackPressed();
+        // the dashboard, shown again, asks for the balance, which fails too
+        Session.await(() -> CashUi.dialogSays(home.getString(R.string.server_error)));
+        Session.backend().maintenance(false);
+        CashUi.ok();
+
+        searchAgents("110001");
+        home.onBackPressed();
+        Device.idle();
+        View locator = searchAgents("110001");
+        Session.await(() -> locator.findViewById(R.id.tv_list_count).getVisibility() == View.VISIBLE);
+        assertEquals("Showing 2 Results", CashUi.text(locator, R.id.tv_list_count));
+    }
+
     @Test
     public void agencyAddsRenamesAndRemovesAnEmployee() {
         Device.tapTile(home.findViewById(R.id.rel_manage_employee));
