@@ -312,7 +312,8 @@ public class BbpsLPGBillerListFragment extends Fragment {
         @Override
         public void onFail(String respo, int apicode) {
             // On failure, touch is restored and the raw failure text is shown under the BBPS
-            // title.
+            // title; a failure after the fragment is detached is dropped.
+            if (getActivity() == null) return;
             AppHelper.touch(requireActivity(), pb);
             AppHelper.ShowError(requireActivity(), respo, getResources().getString(R.string.bharat_bill_payment_system_bbps));
         }

@@ -32,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,6 +60,20 @@ public class LpgGasTest {
         ((EditText) v.findViewById(R.id.edt_mob)).setText(customerMobile);
         Ui.rows(v, R.id.rec, 2);
         return v;
+    }
+
+    /** The customer's number typed, the user leaves before its lookup fails; opened again, the screen tells the failure. */
+    @Test
+    public void aLookupFailingAfterTheUserLeftIsDropped() {
+        Intent open = Ui.fromHome("LPG Gas").getIntent();
+        Session.backend().maintenance(true);
+        ActivityController<Nav_activity> left = Robolectric.buildActivity(Nav_activity.class, open).setup();
+        ((EditText) Ui.screen(left.get(), BbpsLPGBillerListFragment.class).requireView().findViewById(R.id.edt_mob)).setText("9812345678");
+        left.pause().stop().destroy();
+
+        Nav_activity nav = Robolectric.buildActivity(Nav_activity.class, open).setup().get();
+        ((EditText) Ui.screen(nav, BbpsLPGBillerListFragment.class).requireView().findViewById(R.id.edt_mob)).setText("9812345678");
+        assertEquals(nav.getString(R.string.server_error), Ui.message(Ui.awaitMessage(null)));
     }
 
     @Test
