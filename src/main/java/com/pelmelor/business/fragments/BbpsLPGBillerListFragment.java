@@ -282,15 +282,11 @@ public class BbpsLPGBillerListFragment extends Fragment {
                     if (model.getResponseCode() == 0) {
                         bbpslist = model.getResponseObject().getBillerList();
                         ogbbpslist = model.getResponseObject().getBillerList();
-                        // Fall back to a single test biller when none are returned
+                        // With none returned the list stays empty and says there is no data
                         if (bbpslist == null || bbpslist.size() == 0) {
-                            BbpsModel.BbpsObj.BillerList billerList = new BbpsModel.BbpsObj.BillerList();
-                            billerList.setBillerId("OTME00005XXZ43");
-                            billerList.setBillerName("Test Biller");
                             bbpslist = new ArrayList<>();
                             ogbbpslist = new ArrayList<>();
-                            bbpslist.add(billerList);
-                            ogbbpslist.add(billerList);
+                            AppHelper.ShowInfo(requireActivity(), getResources().getString(R.string.no_data), requestType);
                         }
                     } else {
                         AppHelper.ShowInfo(requireActivity(), model.getResponseDescription(), requestType);
