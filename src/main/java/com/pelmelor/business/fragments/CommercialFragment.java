@@ -267,6 +267,8 @@ public class CommercialFragment extends Fragment {
     final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
         public void onSuccess(String obj, int apiCode) {
+            // A reply that arrives after the screen has left its activity is dropped.
+            if (getActivity() == null) return;
 
             // A null or empty body skips storing and drawing, but the progress view is still
             // released below.
@@ -293,6 +295,7 @@ public class CommercialFragment extends Fragment {
 
         @Override
         public void onFail(String response, int api) {
+            if (getActivity() == null) return;
             // Commission is still requested after a charges failure, as long as it has not been
             // stored yet. The charges error is shown either way.
             if (api == getMyCharges.getIntValue() && commisonobj != null && commisonobj.isEmpty()) {

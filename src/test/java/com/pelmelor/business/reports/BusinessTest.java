@@ -16,8 +16,10 @@ import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
+import com.pelmelor.business.Utils.ApiCollection;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.fragments.ChargesFragment;
+import com.pelmelor.business.fragments.CommercialFragment;
 import com.pelmelor.business.fragments.CommissionFragment;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,5 +123,21 @@ public class BusinessTest {
         });
         List<String> commission = cards(page(nav, CommissionFragment.class));
         assertEquals("Electricity bill | ₹ 2 /- (Exclusive of GST (RCM))", commission.get(1));
+    }
+
+    @Test
+    public void commercialsClosedBeforeTheChargesArriveLeaveTheAppRunning() {
+        Nav_activity nav = Flow.nav(33);
+        Session.await(() -> {
+            Flow.settle();
+            return page(nav, ChargesFragment.class) != null && !cards(page(nav, ChargesFragment.class)).isEmpty();
+        });
+        ShadowLog.clear();
+        CommercialFragment commercials = new CommercialFragment();
+        nav.getSupportFragmentManager().beginTransaction().replace(R.id.frame_sender, commercials).commitNow();
+        // closed at once: the charges reply arrives on the main looper after the screen has gone
+        nav.getSupportFragmentManager().beginTransaction().remove(commercials).commitNow();
+        String chargesReply = ApiCollection.FetchData.getMyCharges.getIntValue() + ": {";
+        Session.await(() -> ShadowLog.getLogsForTag("gologii").stream().anyMatch(l -> l.msg.startsWith(chargesReply)));
     }
 }
