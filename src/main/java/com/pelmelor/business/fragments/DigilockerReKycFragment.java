@@ -615,9 +615,6 @@ public class DigilockerReKycFragment extends Fragment implements GoInterface {
             // The geo-tagging helper is configured again on every bind.
             AppHelper.setGeoImage(mContext, showLocationOnImage, true);
 
-            // selectedListData is reset to null on every bind. It is non-null only after an Upload
-            // tap and until the next bind.
-            selectedListData = null;
             // The position is captured when the row is bound. The tap records which holder and
             // which document the next capture belongs to, and onImageProcessed and the confirm
             // dialog rely on both.

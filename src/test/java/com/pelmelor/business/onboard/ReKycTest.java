@@ -41,9 +41,8 @@ public class ReKycTest {
         FirebaseApp.clearInstancesForTest();
     }
 
-    @Test
-    public void documentsAreSubmittedForThePanOnFile() {
-        Nav_activity rekyc = Screens.navFromDrawer(R.id.nav_rekyc);
+    /** PAN photo and PAN confirmed: the list of documents for that PAN. */
+    private static RecyclerView documentsForThePan(Nav_activity rekyc) {
         rekyc.findViewById(R.id.btn_pan_upload).performClick();
         Screens.takePhotoChoosingCamera(rekyc);
         Session.await(() -> rekyc.findViewById(R.id.iv_pan_card_image).getVisibility() == View.VISIBLE);
@@ -51,6 +50,13 @@ public class ReKycTest {
 
         RecyclerView documents = rekyc.findViewById(R.id.recyclerView_document_list);
         Screens.passUntil(() -> documents.getAdapter() != null && documents.getAdapter().getItemCount() == 2);
+        return documents;
+    }
+
+    @Test
+    public void documentsAreSubmittedForThePanOnFile() {
+        Nav_activity rekyc = Screens.navFromDrawer(R.id.nav_rekyc);
+        RecyclerView documents = documentsForThePan(rekyc);
         View front = Screens.row(documents, 0);
         assertEquals("Aadhaar Front", ((TextView) front.findViewById(R.id.tv_doc_title)).getText().toString());
         photograph(rekyc, front);
@@ -63,9 +69,24 @@ public class ReKycTest {
         Session.await(rekyc::isFinishing);
     }
 
+    @Test
+    public void aPhotoReachesItsDocumentWhenTheListIsBoundAgainWhileTheCameraIsOpen() {
+        Nav_activity rekyc = Screens.navFromDrawer(R.id.nav_rekyc);
+        RecyclerView documents = documentsForThePan(rekyc);
+        Device.tapShown(Screens.row(documents, 0).findViewById(R.id.btn_upload));
+        // a relayout binds the rows again before the camera answers
+        documents.getAdapter().notifyDataSetChanged();
+        confirmPhoto(rekyc, Screens.row(documents, 0));
+    }
+
     /** Upload on the document's row, a photo, and Confirm in the image confirmation. */
     private static void photograph(Nav_activity rekyc, View row) {
         Device.tapShown(row.findViewById(R.id.btn_upload));
+        confirmPhoto(rekyc, row);
+    }
+
+    /** A photo for the Upload tapped on the row, and Confirm in the image confirmation of its document. */
+    private static void confirmPhoto(Nav_activity rekyc, View row) {
         Screens.takePhotoChoosingCamera(rekyc);
         Session.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_pan) != null);
