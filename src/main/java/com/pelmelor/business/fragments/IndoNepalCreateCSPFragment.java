@@ -96,10 +96,10 @@ public class IndoNepalCreateCSPFragment extends Fragment {
     AccountModel accountModel;
 
     /**
-     * These flags are set when a state is chosen and cleared when the matching district list is
-     * applied.
+     * The district spinner whose request the district reply being handled answers; set by the
+     * callback from districtsFor just before the reply is handled.
      */
-    boolean isLocalDistrict, isShopDistrict;
+    Spinner districtSpinner;
 
     /**
      * This stays null until the getDistinctStateName response arrives. Both state spinners index
@@ -188,9 +188,6 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    // The flag must be set before the request goes out, because the district
-                    // response uses it to pick the local district spinner.
-                    isLocalDistrict = true;
                     AppHelper.donttouch(requireActivity(), pb);
                     // The district requests use the cached "agentmob" value, not the account
                     // model's number.
@@ -205,7 +202,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                     jsonObject.put("uuid", UUID.randomUUID().toString());
 
                     ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.IndoNepal.getDistinctDistrict.getIntValue(),
-                            ApiCollection.IndoNepal.getDistinctDistrict.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
+                            ApiCollection.IndoNepal.getDistinctDistrict.getStringValue(), requireActivity(), districtsFor(spnr_district), retryInternet);
                 } catch (JSONException jsonException) {
                     AppHelper.touch(requireActivity(), pb);
                 }
@@ -222,10 +219,6 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    // The flag must be set before the request goes out, because the district
-                    // response uses it to pick the shop district spinner unless a local request is
-                    // also pending.
-                    isShopDistrict = true;
                     AppHelper.donttouch(requireActivity(), pb);
                     jsonObject.put("mobileNumber", SharedPref.getCacheData(requireActivity(),"agentmob"));
                     jsonObject.put("customerMobileNumber", SharedPref.getCacheData(requireActivity(),"agentmob"));
@@ -235,7 +228,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                     jsonObject.put("uuid", UUID.randomUUID().toString());
 
                     ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.IndoNepal.getDistinctDistrict.getIntValue(),
-                            ApiCollection.IndoNepal.getDistinctDistrict.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
+                            ApiCollection.IndoNepal.getDistinctDistrict.getStringValue(), requireActivity(), districtsFor(spnr_shop_district), retryInternet);
                 } catch (JSONException jsonException) {
                     // pb is released here because no request was sent, so no callback will release
                     // it.
@@ -927,18 +920,8 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                         List<String> PList = indoNepalPlaceModel.getResponseObject().getIndoNepalStateDistricts();
                         ArrayAdapter districtArrayAdapter = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line, PList);
                         // The district response carries nothing saying which spinner asked for it,
-                        // so the isLocalDistrict and isShopDistrict flags decide where it goes.
-                        // Local is checked first. When both flags are set, as happens after the
-                        // state list loads and both state spinners fire, the first response to
-                        // arrive fills spnr_district and the next fills spnr_shop_district,
-                        // whichever request each answers.
-                        if (isLocalDistrict) {
-                            spnr_district.setAdapter(districtArrayAdapter);
-                            isLocalDistrict = false;
-                        } else if (isShopDistrict) {
-                            spnr_shop_district.setAdapter(districtArrayAdapter);
-                            isShopDistrict = false;
-                        }
+                        // so the request's own callback (districtsFor) names the spinner it fills.
+                        districtSpinner.setAdapter(districtArrayAdapter);
                     }
                 }
             } else {
@@ -966,6 +949,25 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             }
         }
     };
+
+    /**
+     * The callback of one district request: it names the district spinner the request was sent for,
+     * then hands the reply to apiHitInterface.
+     */
+    private ApiHitInterface districtsFor(Spinner spinner) {
+        return new ApiHitInterface() {
+            @Override
+            public void onSuccess(String response, int requestCode) {
+                districtSpinner = spinner;
+                apiHitInterface.onSuccess(response, requestCode);
+            }
+
+            @Override
+            public void onFail(String error, int requestCode) {
+                apiHitInterface.onFail(error, requestCode);
+            }
+        };
+    }
 
     @Override
     public void onResume() {

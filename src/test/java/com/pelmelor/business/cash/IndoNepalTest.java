@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.activity.PrintPage;
 import com.pelmelor.business.backend.BackendProcess;
+import com.pelmelor.business.fragments.IndoNepalCreateCSPFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -196,6 +198,41 @@ public class IndoNepalTest {
         Device.tapShown(cash.findViewById(R.id.btn_transaction));
         CashUi.text(screen, R.id.edt_amt, ".");
         assertEquals("Amount cannot be  less than or equal to zero", String.valueOf(((TextInputLayout) screen.findViewById(R.id.t_amt)).getError()));
+    }
+
+    /** The agent's Indo-Nepal CSP form, shown in a Nav_activity. */
+    private Nav_activity showCspForm(IndoNepalCreateCSPFragment form) {
+        Nav_activity nav = CashUi.nav(new Intent(home, Nav_activity.class).putExtra("type", 1));
+        nav.getSupportFragmentManager().beginTransaction().replace(R.id.frame_sender, form).commitNow();
+        return nav;
+    }
+
+    @Test
+    public void eachStateOfTheCspFormFillsItsOwnDistricts() {
+        Nav_activity nav = showCspForm(new IndoNepalCreateCSPFragment());
+        View form = nav.findViewById(R.id.frame_sender);
+        Spinner localState = form.findViewById(R.id.spnr_state), localDistrict = form.findViewById(R.id.spnr_district);
+        Spinner shopState = form.findViewById(R.id.spnr_shop_state), shopDistrict = form.findViewById(R.id.spnr_shop_district);
+        CashUi.awaitLater(() -> {
+            CashUi.layout(form.getRootView());
+            return localDistrict.getCount() > 0 && shopDistrict.getCount() > 0;
+        });
+        // the local state's districts fail to load, then the shop state is changed to Maharashtra
+        backend.maintenance(true);
+        localState.setSelection(2);
+        CashUi.awaitLater(() -> {
+            CashUi.layout(form.getRootView());
+            return !CashUi.dialogText().isEmpty();
+        });
+        CashUi.ok();
+        backend.maintenance(false);
+        shopState.setSelection(3);
+        CashUi.awaitLater(() -> {
+            CashUi.layout(form.getRootView());
+            return "Mumbai".equals(localDistrict.getItemAtPosition(0)) || "Mumbai".equals(shopDistrict.getItemAtPosition(0));
+        });
+        assertEquals("Mumbai", shopDistrict.getItemAtPosition(0));
+        assertEquals("Central Delhi", localDistrict.getItemAtPosition(0));
     }
 
     /** The new customer's registration form, all but company, document and mobile. */
