@@ -720,6 +720,8 @@ public class IndoNepalCreateCSPFragment extends Fragment {
     private final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
         public void onSuccess(String response, int requestCode) {
+            // A reply that arrives after the form has left its activity is dropped.
+            if (getActivity() == null) return;
             // A null or empty response goes to the else branch, which shows it with a title built
             // from requestCode.
             if (getActivity() != null && response != null && !response.isEmpty()) {
@@ -846,15 +848,18 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                         if (responseObject != null && responseObject.getUrl() != null) {
                             // Looper.myLooper() must be non-null, so onSuccess has to run on a
                             // thread with a Looper. After 5000 ms the block releases pb and opens
-                            // the returned URL with ACTION_VIEW. The fragment must still be
-                            // attached then, because requireActivity throws otherwise. The touch
-                            // call after this branch still runs straight away.
-                            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(() -> requireActivity().runOnUiThread(() -> {
-                                AppHelper.touch(requireActivity(), pb);
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setData(Uri.parse(responseObject.getUrl()));
-                                startActivity(intent);
-                            }), 5000);
+                            // the returned URL with ACTION_VIEW, unless the form has left its
+                            // activity by then. The touch call after this branch still runs
+                            // straight away.
+                            new Handler(Objects.requireNonNull(Looper.myLooper())).postDelayed(() -> {
+                                if (getActivity() == null) return;
+                                requireActivity().runOnUiThread(() -> {
+                                    AppHelper.touch(requireActivity(), pb);
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.setData(Uri.parse(responseObject.getUrl()));
+                                    startActivity(intent);
+                                });
+                            }, 5000);
                         } else if (responseObject != null) {
                             AppHelper.ShowError(requireActivity(), "URL not found", requireActivity().getResources().getString(R.string.alert));
                         } else {
@@ -941,8 +946,8 @@ public class IndoNepalCreateCSPFragment extends Fragment {
 
         @Override
         public void onFail(String error, int requestCode) {
-            // pb is released even when the fragment has no activity. The error dialog is only
-            // shown while it is attached.
+            // A failure that arrives after the form has left its activity is dropped.
+            if (getActivity() == null) return;
             AppHelper.touch(requireActivity(), pb);
             if (getActivity() != null) {
                 AppHelper.ShowError(requireActivity(), error, requireActivity().getResources().getString(R.string.failed));

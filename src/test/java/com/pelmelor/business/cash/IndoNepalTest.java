@@ -24,6 +24,7 @@ import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
+import com.pelmelor.business.Utils.ApiCollection;
 import com.pelmelor.business.activity.HomeActivityAgent;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.activity.PrintPage;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -205,6 +207,16 @@ public class IndoNepalTest {
         Nav_activity nav = CashUi.nav(new Intent(home, Nav_activity.class).putExtra("type", 1));
         nav.getSupportFragmentManager().beginTransaction().replace(R.id.frame_sender, form).commitNow();
         return nav;
+    }
+
+    @Test
+    public void cspFormClosedBeforeItsStatesArriveLeavesTheAppRunning() {
+        IndoNepalCreateCSPFragment form = new IndoNepalCreateCSPFragment();
+        Nav_activity nav = showCspForm(form);
+        // closed at once: the state list arrives on the main looper after the form has gone
+        nav.getSupportFragmentManager().beginTransaction().remove(form).commitNow();
+        String statesReply = ApiCollection.IndoNepal.getDistinctStateName.getIntValue() + ": {";
+        Session.await(() -> ShadowLog.getLogsForTag("gologii").stream().anyMatch(l -> l.msg.startsWith(statesReply)));
     }
 
     @Test
