@@ -1112,6 +1112,8 @@ public class SenderRegFragment extends Fragment implements View.OnClickListener 
         rdbtn_mantra = v.findViewById(R.id.rdbtn_mantra);
         rdbtn_mantra.setOnClickListener(this);
 
+        rdbtn_mantra_iris = v.findViewById(R.id.rdbtn_mantra_iris);
+
         rdbtn_morpho = v.findViewById(R.id.rdbtn_morpho);
         rdbtn_morpho.setOnClickListener(this);
 

@@ -1,10 +1,13 @@
 package com.pelmelor.business.dmt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
@@ -47,23 +50,7 @@ public class PpiWalletTest {
 
     @Test
     public void newCustomerCompletesKycAndGetsTheWalletLimit() {
-        SenderActivity s = Dmt.start(SenderActivity.class, Dmt.tap(home, R.id.rel_dmt_ppi));
-        ((EditText) s.findViewById(R.id.edt_mob)).setText(CUSTOMER);
-        Session.await(() -> s.findViewById(R.id.lnr_info).getVisibility() == View.VISIBLE);
-
-        ((EditText) s.findViewById(R.id.edt_name)).setText("Pooja Sharma");
-        ((EditText) s.findViewById(R.id.edt_pinc)).setText("110085");
-        s.findViewById(R.id.btn_register).performClick();
-
-        // the customer confirms the mobile with the OTP
-        Session.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.edt_otp_ppi) != null);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((EditText) confirm.findViewById(R.id.edt_otp_ppi)).setText(Dmt.code(CUSTOMER, 0));
-        confirm.findViewById(R.id.btn_submit).performClick();
-
-        // Aadhaar eKYC by OTP is pending for a new customer
-        Session.await(() -> s.findViewById(R.id.lnr_aadhar_info_ppi).getVisibility() == View.VISIBLE);
+        SenderActivity s = toAadhaarEkyc(CUSTOMER);
         ((EditText) s.findViewById(R.id.edt_aadhar_ppi)).setText(Dmt.AADHAAR);
         s.findViewById(R.id.btn_submit_aadhar_send_otp).performClick();
         Dmt.awaitAlert("OTP sent");
@@ -92,6 +79,45 @@ public class PpiWalletTest {
         assertEquals("₹ 0", Dmt.text(s, R.id.txt_used_limit));
         assertEquals("KYC Completed Successfully", Dmt.alert());
         Session.await(() -> s.findViewById(R.id.lnr_nobeni).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * Biometric eKYC the bank refuses (an Aadhaar number that passes the screen's own check but
+     * not the bank's): the message is shown and the device chosen before is chosen again.
+     */
+    @Test
+    public void refusedBiometricEkycKeepsTheChosenDevice() {
+        SenderActivity s = toAadhaarEkyc("9800000022");
+        s.findViewById(R.id.rb_bio).performClick();
+        Session.await(() -> ((Spinner) s.findViewById(R.id.spnr_consent_language)).getSelectedItem() != null);
+        ((EditText) s.findViewById(R.id.edt_aadhar)).setText("134123412342");
+        s.findViewById(R.id.rdbtn_mantra).performClick();
+        s.findViewById(R.id.check_accept).performClick();
+        s.findViewById(R.id.btn_register).performClick();
+        Dmt.answerCapture(s, "PID_DATA");
+        Dmt.awaitAlert("Invalid Aadhaar number");
+        assertTrue(((RadioButton) s.findViewById(R.id.rdbtn_mantra)).isChecked());
+        assertEquals(s.getString(R.string.bio_authentication), Dmt.text(s, R.id.btn_register));
+    }
+
+    /** A new customer's lookup, registration and mobile OTP; Aadhaar eKYC by OTP is pending next. */
+    private SenderActivity toAadhaarEkyc(String mobile) {
+        SenderActivity s = Dmt.start(SenderActivity.class, Dmt.tap(home, R.id.rel_dmt_ppi));
+        ((EditText) s.findViewById(R.id.edt_mob)).setText(mobile);
+        Session.await(() -> s.findViewById(R.id.lnr_info).getVisibility() == View.VISIBLE);
+
+        ((EditText) s.findViewById(R.id.edt_name)).setText("Pooja Sharma");
+        ((EditText) s.findViewById(R.id.edt_pinc)).setText("110085");
+        s.findViewById(R.id.btn_register).performClick();
+
+        // the customer confirms the mobile with the OTP
+        Session.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.edt_otp_ppi) != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((EditText) confirm.findViewById(R.id.edt_otp_ppi)).setText(Dmt.code(mobile, 0));
+        confirm.findViewById(R.id.btn_submit).performClick();
+        Session.await(() -> s.findViewById(R.id.lnr_aadhar_info_ppi).getVisibility() == View.VISIBLE);
+        return s;
     }
 
     @Test
