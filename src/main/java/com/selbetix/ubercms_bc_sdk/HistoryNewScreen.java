@@ -668,15 +668,20 @@ public class HistoryNewScreen extends BaseActivity {
     // Sorts newest transactions first
     static final Comparator<UberCmsBcHistoryResponseModel> byDate = new Comparator<UberCmsBcHistoryResponseModel>() {
         // Timestamps must match "dd-MM-yyyy HH:mm:ss" exactly, with a two-digit day and month and
-        // a 24-hour time, for this sort to order rows.
+        // a 24-hour time, for this sort to order rows. A row whose timestamp is missing or does not
+        // parse counts as the oldest, so it goes after all dated rows.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
         public int compare(UberCmsBcHistoryResponseModel ord1, UberCmsBcHistoryResponseModel ord2) {
-            Date date1 = null, date2 = null;
+            Date date1 = new Date(0), date2 = new Date(0);
             try {
                 date1 = sdf.parse(ord1.getTranscationTimestamp());
+            } catch (ParseException | NullPointerException e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = sdf.parse(ord2.getTranscationTimestamp());
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
             // The arguments are compared in reverse (date2 against date1), which gives descending

@@ -26,6 +26,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.Session;
 import com.pelmelor.business.activity.HomeActivityAgent;
@@ -38,6 +39,7 @@ import com.selbetix.ubercms_bc_sdk.CmsSuccessScreen;
 import com.selbetix.ubercms_bc_sdk.HistoryNewScreen;
 import com.selbetix.ubercms_bc_sdk.LoginScreen;
 import com.selbetix.ubercms_bc_sdk.R;
+import com.selbetix.ubercms_bc_sdk.data.UberCmsBcHistoryResponseModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * The CMS collection SDK against the backend stand-in: the home tile hands the agent's CMS
@@ -268,6 +274,26 @@ public class CmsSdkTest {
         assertEquals(View.VISIBLE, history.findViewById(R.id.layout_history).getVisibility());
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals(history.getString(R.string.total) + " 1,500.00", ((TextView) history.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /**
+     * The history's newest-first order with a row whose timestamp is missing and one in another
+     * pattern (the stand-in sends neither): those two go after the dated rows.
+     */
+    @Test
+    public void historyOrderPutsRowsWithoutAReadableTimeLast() throws Exception {
+        java.lang.reflect.Field field = HistoryNewScreen.class.getDeclaredField("byDate");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Comparator<UberCmsBcHistoryResponseModel> byDate = (Comparator<UberCmsBcHistoryResponseModel>) field.get(null);
+        List<UberCmsBcHistoryResponseModel> rows = new ArrayList<>();
+        for (String row : new String[]{"{fpTxnId:'A'}", "{fpTxnId:'B',transcationTimestamp:'01-05-2025 10:00:00'}",
+                "{fpTxnId:'C',transcationTimestamp:'2025/05/03 11:00'}", "{fpTxnId:'D',transcationTimestamp:'02-05-2025 09:30:00'}"}) {
+            rows.add(new Gson().fromJson(row, UberCmsBcHistoryResponseModel.class));
+        }
+        rows.sort(byDate);
+        assertEquals("D", rows.get(0).getFpTxnId());
+        assertEquals("B", rows.get(1).getFpTxnId());
     }
 
     /** Eureka Forbes invoices of an employee; the picked ones are collected and leave the demand. */
