@@ -213,9 +213,6 @@ public class WebViewForNewFlows extends BaseActivity {
         webView.addJavascriptInterface(new WebAppInterface(this), "AndroidInterface");
 
         if (Utils.isValidString(url)) {
-            // This is set before the page actually loads, because loading waits for permissions
-            // and location services to be checked.
-            lastLoadedUrl = url;
             loadURL();
         } else {
             Utils.showSimpleAlert(this, "Incorrect URL");
@@ -422,7 +419,9 @@ public class WebViewForNewFlows extends BaseActivity {
                 .setTitle("\ud83d\udea8 Critical Permission Required")
                 .setMessage("You've declined location permission multiple times. This app absolutely requires location access to function.\n\nPlease tap 'Open Settings' to manually enable location permission, or the app cannot continue.")
                 .setPositiveButton("Open Settings", (dialog, which) -> {
-                    // Open app settings
+                    // Open app settings. The first check ends here, so onResume checks again and
+                    // loads the page once the user comes back with location allowed.
+                    isPermissionCheckComplete = true;
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.parse("package:" + getPackageName());
                     intent.setData(uri);
@@ -512,6 +511,7 @@ public class WebViewForNewFlows extends BaseActivity {
             isPermissionCheckComplete = true;
             Utils.logD("All permissions granted and GPS enabled, loading URL");
             webView.loadUrl(url);
+            lastLoadedUrl = url;
         } else {
             // Location services disabled - show enhanced message
             showGPSDialog();
@@ -674,6 +674,7 @@ public class WebViewForNewFlows extends BaseActivity {
                 gpsPromptCount = 0;
                 saveDenialCounts();
                 webView.loadUrl(url);
+                lastLoadedUrl = url;
             } else {
                 // GPS still disabled, show retry dialog
                 showGPSRetryDialog();

@@ -7,7 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
@@ -20,7 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -86,5 +96,30 @@ public class CmsWebFlowTest {
         ok.invoke(bridge);
         Device.idle();
         assertTrue(web.isFinishing());
+    }
+
+    /**
+     * Location was refused three times before, so the flow opens on the critical dialog; the
+     * user opens the app's settings, allows location there and comes back: the page is loaded.
+     */
+    @Test
+    public void locationAllowedInSettingsLoadsThePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.getSharedPreferences("WebViewPermissionPrefs", Context.MODE_PRIVATE).edit()
+                .putInt("location_denial_count", 3).commit();
+        Intent next = pick(sdk(), "Annapurna Finance");
+        ActivityController<WebViewForNewFlows> flow = Robolectric.buildActivity(WebViewForNewFlows.class, next).setup();
+        Device.idle();
+        AlertDialog critical = (AlertDialog) ShadowDialog.getLatestDialog();
+        critical.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(flow.get()).getNextStartedActivity().getAction());
+
+        flow.pause().stop();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        flow.restart().resume();
+        Device.idle();
+        assertEquals(next.getStringExtra("URL"), shadowOf(flow.get().webView).getLastLoadedUrl());
     }
 }
