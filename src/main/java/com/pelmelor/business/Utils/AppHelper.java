@@ -3342,7 +3342,7 @@ public class AppHelper {
                                 "ShopLong: " + shopLongitude
                 );
 
-                float distance = distanceFrom_in_Km(shopLatitudeFloat,shopLongitudeFloat,Float.parseFloat( currentLatitude),Float.parseFloat( currentLongitude));
+                float distance = distanceFrom_in_Km(shopLatitudeFloat,shopLongitudeFloat,Float.parseFloat( currentLatitude),Float.parseFloat( currentLongitude)) * 1000;
                 showLogs("distance between current and shop location: "+distance +" meters " );
 
                 reqDistanceInKm *= 1000;
@@ -3351,7 +3351,7 @@ public class AppHelper {
                 boolean isValidIndiaLatitude = (shopLatitudeFloat >= 8.4 && shopLatitudeFloat <= 37.6);
                 boolean isValidIndiaLongitude = (shopLongitudeFloat >= 68.7 && shopLongitudeFloat <= 97.25);
 
-                if (isValidIndiaLatitude && isValidIndiaLongitude && distance <= reqDistanceInKm) {
+                if (isValidIndiaLatitude && isValidIndiaLongitude && distance >= 0 && distance <= reqDistanceInKm) {
                     valid = true;
                 }
             }

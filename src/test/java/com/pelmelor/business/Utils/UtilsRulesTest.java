@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+
+import com.pelmelor.business.Device;
 import com.pelmelor.business.model.NotiModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +73,26 @@ public class UtilsRulesTest {
         assertFalse(VerhoeffAlgorithm.validateVerhoeff("234567890142"));
         assertTrue(AppHelper.validateAadharNumber("987654321096"));
         assertFalse(AppHelper.validateAadharNumber("98765432109"));
+    }
+
+    @Test
+    public void shopCheckPassesOnlyWithinTheRadius() throws ReflectiveOperationException {
+        // the phone is at Connaught Place, New Delhi
+        Device.allowed();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SharedPref.setData(activity, "agentacc", "{\"responseObject\":{\"geoLatitude\":\"28.6139\",\"geoLongitude\":\"77.2090\"}}");
+        assertTrue(AppHelper.verifyShopGeoCoordinates(activity, 1));
+        // a shop 50 km to the north
+        SharedPref.setData(activity, "agentacc", "{\"responseObject\":{\"geoLatitude\":\"29.0636\",\"geoLongitude\":\"77.2090\"}}");
+        assertFalse(AppHelper.verifyShopGeoCoordinates(activity, 1));
+        assertTrue(AppHelper.verifyShopGeoCoordinates(activity, 60));
+
+        // a phone with no location fix yet (a new tracker, location not allowed)
+        java.lang.reflect.Field tracker = GPSTracker.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertFalse(AppHelper.verifyShopGeoCoordinates(activity, 60));
     }
 
     @Test
