@@ -974,7 +974,7 @@ public class AppHelper {
             break;
         case R.id.rdbtn_morpho_l1:
             val=activity.getResources().getString(R.string.morpho_mso_1300_e3_l1);
-
+            SharedPref.setCacheData(activity, "deviceName", val);
             txt.setText("Selected device: " + val);
             break;
         case R.id.rdbtn_startek_l1:

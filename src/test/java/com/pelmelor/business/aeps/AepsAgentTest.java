@@ -17,6 +17,7 @@ import com.google.firebase.FirebaseApp;
 import com.pelmelor.business.Device;
 import com.pelmelor.business.R;
 import com.pelmelor.business.Session;
+import com.pelmelor.business.Utils.SharedPref;
 import com.pelmelor.business.activity.Nav_activity;
 import com.pelmelor.business.backend.BackendProcess;
 import com.pelmelor.business.fragments.EkycFragment;
@@ -154,6 +155,18 @@ public class AepsAgentTest {
         // AEPS now opens straight to the transactions
         Nav_activity aeps = Aeps.start(Aeps.type(5));
         Aeps.fragment(aeps, MachineIntegration.class);
+    }
+
+    @Test
+    public void theDeviceTappedOnTheEkycScreenIsRemembered() {
+        Session.signIn(Session.AGENT);
+        backend.control("aeps ekyc " + Session.AGENT[0] + " pending");
+        Nav_activity nav = Aeps.start(Aeps.type(22));
+        View v = Aeps.fragment(nav, EkycFragment.class).requireView();
+        v.findViewById(R.id.rdbtn_mantra).performClick();
+        v.findViewById(R.id.rdbtn_morpho_l1).performClick();
+        assertEquals("Selected device: " + nav.getString(R.string.morpho_mso_1300_e3_l1), Aeps.text(v, R.id.tv_selected_device_name));
+        assertEquals(nav.getString(R.string.morpho_mso_1300_e3_l1), SharedPref.getCacheData(nav, "deviceName"));
     }
 
     @Test
