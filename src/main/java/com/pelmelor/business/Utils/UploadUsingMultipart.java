@@ -321,7 +321,7 @@ public class UploadUsingMultipart {
             }
         }
         else {
-            Toast.makeText(context, "There is no internet connection", Toast.LENGTH_SHORT).show();
+            context.runOnUiThread(() -> Toast.makeText(context, "There is no internet connection", Toast.LENGTH_SHORT).show());
         }
         return resultsend;
     }
@@ -366,7 +366,7 @@ public class UploadUsingMultipart {
             }
         }
         else {
-            Toast.makeText(context, "There is no internet connection", Toast.LENGTH_SHORT).show();
+            context.runOnUiThread(() -> Toast.makeText(context, "There is no internet connection", Toast.LENGTH_SHORT).show());
         }
         return resultsend;
     }

@@ -2,8 +2,12 @@ package com.pelmelor.business.onboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Agent re-KYC from the drawer: PAN photo, PAN confirmed, each listed document photographed,
@@ -64,6 +70,12 @@ public class ReKycTest {
         Screens.acknowledge("Please upload all the document");
 
         photograph(rekyc, Screens.row(documents, 1));
+        // with no connection the submit says so, and works once the connection is back
+        NetworkInfo network = offline();
+        rekyc.findViewById(R.id.btn_submit_document).performClick();
+        Screens.acknowledge("Unable to upload");
+        assertTrue(ShadowToast.showedToast("There is no internet connection"));
+        shadowOf(connectivity()).setActiveNetworkInfo(network);
         rekyc.findViewById(R.id.btn_submit_document).performClick();
         Screens.acknowledge("Re-KYC documents submitted");
         Session.await(rekyc::isFinishing);
@@ -77,6 +89,29 @@ public class ReKycTest {
         // a relayout binds the rows again before the camera answers
         documents.getAdapter().notifyDataSetChanged();
         confirmPhoto(rekyc, Screens.row(documents, 0));
+    }
+
+    @Test
+    public void panUploadWithNoConnectionSaysSo() {
+        Nav_activity rekyc = Screens.navFromDrawer(R.id.nav_rekyc);
+        rekyc.findViewById(R.id.btn_pan_upload).performClick();
+        // the connection drops while the camera-or-gallery choice is open
+        Session.await(() -> true);
+        offline();
+        Screens.takePhotoChoosingCamera(rekyc);
+        Screens.acknowledge("Unable to upload");
+        assertTrue(ShadowToast.showedToast("There is no internet connection"));
+    }
+
+    private static ConnectivityManager connectivity() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /** Takes the phone off the network; returns the network it was on. */
+    private static NetworkInfo offline() {
+        NetworkInfo network = connectivity().getActiveNetworkInfo();
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
+        return network;
     }
 
     /** Upload on the document's row, a photo, and Confirm in the image confirmation. */
