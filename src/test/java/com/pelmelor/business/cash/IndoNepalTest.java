@@ -362,9 +362,10 @@ public class IndoNepalTest {
         assertEquals("Refund of \u20b9 3059.00 credited to your wallet", CashUi.dialogText());
         CashUi.ok();
 
-        // nothing is left to refund
+        // nothing is left to refund; the recipients load first, and the screen takes no tap until they have
         Device.tapShown(screen.findViewById(R.id.refund));
-        Session.await(() -> CashUi.text(screen, R.id.refund).equals(nav.getString(R.string.refund)));
+        Session.await(() -> CashUi.text(screen, R.id.refund).equals(nav.getString(R.string.refund))
+                && (nav.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
         Device.tapShown(screen.findViewById(R.id.refund));
         Session.await(() -> CashUi.text(screen, R.id.txt_no_data).equals("No transactions pending refund")
                 && list.getAdapter().getItemCount() == 0);
