@@ -724,7 +724,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             if (getActivity() == null) return;
             // A null or empty response goes to the else branch, which shows it with a title built
             // from requestCode.
-            if (getActivity() != null && response != null && !response.isEmpty()) {
+            if (response != null && !response.isEmpty()) {
                 if (requestCode == ApiCollection.Agent.mobileonboardBasicInfoDetails.getIntValue()) {
                     Gson gsonAcc = new Gson();
 
@@ -949,9 +949,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             // A failure that arrives after the form has left its activity is dropped.
             if (getActivity() == null) return;
             AppHelper.touch(requireActivity(), pb);
-            if (getActivity() != null) {
-                AppHelper.ShowError(requireActivity(), error, requireActivity().getResources().getString(R.string.failed));
-            }
+            AppHelper.ShowError(requireActivity(), error, requireActivity().getResources().getString(R.string.failed));
         }
     };
 
