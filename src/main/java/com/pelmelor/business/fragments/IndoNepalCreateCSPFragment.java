@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -608,10 +609,11 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             onboardingRequest.setLocalArea(Objects.requireNonNull(edt_local_area.getText()).toString());
             onboardingRequest.setLocalCity(Objects.requireNonNull(edt_local_city.getText()).toString());
             // parseInt throws NumberFormatException on empty or non-digit text, so validateDetails
-            // must reject such text first. Leading zeros are lost: "012345" is sent as 12345.
+            // lets only six digits through. Leading zeros are lost: "012345" is sent as 12345.
             onboardingRequest.setLocalPinCode(Integer.parseInt(Objects.requireNonNull((edt_pincode.getText())).toString()));
             // getSelectedItem is null while a spinner has no items, and toString would then throw.
-            // The state and district spinners are only filled once their server responses arrive.
+            // The state and district spinners are only filled once their server responses arrive,
+            // so validateDetails refuses the form until all four have a selection.
             onboardingRequest.setLocalState(spnr_state.getSelectedItem().toString());
             onboardingRequest.setLocalDistrict(spnr_district.getSelectedItem().toString());
             onboardingRequest.setTelephone(Objects.requireNonNull(edt_telephone_no.getText()).toString());
@@ -623,8 +625,8 @@ public class IndoNepalCreateCSPFragment extends Fragment {
             onboardingRequest.setPanCard(Objects.requireNonNull(edt_pancard.getText()).toString());
             onboardingRequest.setShopAddress(Objects.requireNonNull(edt_shop_add.getText()).toString());
             onboardingRequest.setShopArea(Objects.requireNonNull(edt_shop_area.getText()).toString());
-            // The same parseInt rule applies to the shop pincode. Empty or non-numeric text
-            // throws, and "012345" is sent as 12345.
+            // The same parseInt rule applies to the shop pincode, which validateDetails also holds
+            // to six digits; "012345" is sent as 12345.
             onboardingRequest.setShopPinCode(Integer.parseInt(Objects.requireNonNull(edt_shop_pincode.getText()).toString()));
             onboardingRequest.setShopCity(Objects.requireNonNull(edt_shop_city.getText()).toString());
             onboardingRequest.setShopState(spnr_shop_state.getSelectedItem().toString());
@@ -681,6 +683,13 @@ public class IndoNepalCreateCSPFragment extends Fragment {
     }
 
     private boolean validateDetails() {
+        // The state and district spinners stay empty until their lists arrive, and stay so when a
+        // list fails to load.
+        if (spnr_state.getSelectedItem() == null || spnr_district.getSelectedItem() == null
+                || spnr_shop_state.getSelectedItem() == null || spnr_shop_district.getSelectedItem() == null) {
+            AppHelper.ShowError(requireActivity(), "Please select state and district", requireActivity().getResources().getString(R.string.alert));
+            return false;
+        }
         // The && chain stops at the first failing check, so at most one field is flagged per
         // attempt, in form order. Fields not listed here, such as GSTIN and the bank fields, are
         // sent as they are.
@@ -691,7 +700,8 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                 AppHelper.isAValidName(til_local_add, Objects.requireNonNull(edt_local_add.getText()).toString(), "Please enter local address") &&
                 AppHelper.isAValidName(til_local_area, Objects.requireNonNull(edt_local_area.getText()).toString(), "Please enter local area") &&
                 AppHelper.isAValidName(til_local_city, Objects.requireNonNull(edt_local_city.getText()).toString(), "Please enter local city") &&
-                AppHelper.isAValidPinCode(til_pincode, Objects.requireNonNull(edt_pincode.getText()).toString(), "Please enter Valid Pincode") &&
+                // A pincode is six digits: text with any other character is flagged as an empty one.
+                AppHelper.isAValidPinCode(til_pincode, TextUtils.isDigitsOnly(edt_pincode.getText()) ? edt_pincode.getText().toString() : "", "Please enter Valid Pincode") &&
                 AppHelper.isAValidName(til_telephone_no, Objects.requireNonNull(edt_telephone_no.getText()).toString(), "Please enter telephone number") &&
                 AppHelper.isAValidName(til_alternate_no, Objects.requireNonNull(edt_alternate_no.getText()).toString(), "Please enter alternate number") &&
                 AppHelper.isAValidName(til_email, Objects.requireNonNull(edt_email.getText()).toString(), "Please enter email") &&
@@ -699,7 +709,7 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                 AppHelper.isAValidName(til_pancard, Objects.requireNonNull(edt_pancard.getText()).toString(), "Please enter PAN number") &&
                 AppHelper.isAValidName(til_shop_add, Objects.requireNonNull(edt_shop_add.getText()).toString(), "Please enter shop address") &&
                 AppHelper.isAValidName(til_shop_area, Objects.requireNonNull(edt_shop_area.getText()).toString(), "Please enter shop area") &&
-                AppHelper.isAValidName(til_shop_pincode, Objects.requireNonNull(edt_shop_pincode.getText()).toString(), "Please enter shop pincode") &&
+                AppHelper.isAValidPinCode(til_shop_pincode, TextUtils.isDigitsOnly(edt_shop_pincode.getText()) ? edt_shop_pincode.getText().toString() : "", "Please enter Valid Shop Pincode") &&
                 AppHelper.isAValidName(til_father_spouse_name, Objects.requireNonNull(edt_father_spouse_name.getText()).toString(), "Please enter father spouse name") &&
                 AppHelper.isAValidName(til_alternate_occupation_desc, Objects.requireNonNull(edt_alternate_occupation_desc.getText()).toString(), "Please enter alternate occupation description") &&
                 AppHelper.isAValidName(til_corporate_individual_bc, Objects.requireNonNull(edt_corporate_individual_bc.getText()).toString(), "Please enter corporate individual") &&

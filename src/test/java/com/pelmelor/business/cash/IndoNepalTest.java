@@ -247,6 +247,31 @@ public class IndoNepalTest {
         assertEquals("Central Delhi", localDistrict.getItemAtPosition(0));
     }
 
+    @Test
+    public void cspFormAsksForItsPlacesAndASixDigitShopPincodeInsteadOfClosing() {
+        Nav_activity nav = showCspForm(new IndoNepalCreateCSPFragment());
+        View form = nav.findViewById(R.id.frame_sender);
+        // what the agent's account does not fill (the date of birth as its picker writes it)
+        String[][] typed = {{"edt_company_name", "Thapa Traders"}, {"edt_telephone_no", "01123456789"}, {"edt_alternate_no", "9811122233"},
+                {"edt_dob", "05/03/1985"}, {"edt_shop_pincode", "110001"}, {"edt_father_spouse_name", "Ram Kumar"},
+                {"edt_alternate_occupation_desc", "Shopkeeper"}, {"edt_operating_hours_from", "09:00 AM"}, {"edt_operating_hours_to", "07:00 PM"},
+                {"edt_provider", "Airtel"}, {"edt_expected_annual_income", "300000"}, {"edt_expected_annual_turnover", "1200000"}};
+        for (String[] t : typed) Device.type(form.findViewById(nav.getResources().getIdentifier(t[0], "id", nav.getPackageName())), t[1]);
+        // sent before the state list has arrived
+        Device.tapShown(form.findViewById(R.id.btn_send_otp));
+        assertTrue(CashUi.dialogText(), CashUi.dialogSays("Please select state and district"));
+        CashUi.ok();
+        Spinner localDistrict = form.findViewById(R.id.spnr_district), shopDistrict = form.findViewById(R.id.spnr_shop_district);
+        CashUi.awaitLater(() -> {
+            CashUi.layout(form.getRootView());
+            return localDistrict.getCount() > 0 && shopDistrict.getCount() > 0;
+        });
+        // the letter O typed for a zero
+        Device.type(form.findViewById(R.id.edt_shop_pincode), "11OO01");
+        Device.tapShown(form.findViewById(R.id.btn_send_otp));
+        assertEquals("Please enter Valid Shop Pincode", String.valueOf(((TextInputLayout) form.findViewById(R.id.til_shop_pincode)).getError()));
+    }
+
     /** The new customer's registration form, all but company, document and mobile. */
     private static void fillRegistration(View screen) {
         AutoCompleteTextView state = screen.findViewById(R.id.spnr_state);
