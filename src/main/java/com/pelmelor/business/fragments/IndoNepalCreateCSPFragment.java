@@ -929,8 +929,8 @@ public class IndoNepalCreateCSPFragment extends Fragment {
                     IndoNepalPlaceModel indoNepalPlaceModel = gson.fromJson(response, IndoNepalPlaceModel.class);
                     // Unlike the other calls, this branch checks the code on the inner response
                     // object. Parsing is not wrapped, so a body Gson cannot read throws here.
-                    // Non-zero codes change nothing.
-                    if (indoNepalPlaceModel.getResponseObject().getResponseCode() == 0) {
+                    // Non-zero codes, and a reply without the inner object, change nothing.
+                    if (indoNepalPlaceModel.getResponseObject() != null && indoNepalPlaceModel.getResponseObject().getResponseCode() == 0) {
 
                         List<String> PList = indoNepalPlaceModel.getResponseObject().getIndoNepalStateDistricts();
                         ArrayAdapter districtArrayAdapter = new ArrayAdapter(requireActivity(), R.layout.simple_dropdown_item_line, PList);
