@@ -1051,7 +1051,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                 // Refund rows bind only the button; the other row fields keep the layout's
                 // defaults.
                 viewHolder.btn_transaction.setText(getString(R.string.refund));
-                viewHolder.btn_transaction.setOnClickListener(view -> setRefundView());
+                viewHolder.btn_transaction.setOnClickListener(view -> setRefundView(indoNepalRecipientInfos.get(i).getRequestId()));
             }
 
 
@@ -1524,7 +1524,7 @@ public class IndoNepalDashboardFragment extends Fragment {
         super.onResume();
     }
 
-    private void setRefundView() {
+    private void setRefundView(String requestId) {
         refreshBottomViews();
         mBottomSheetBehavior1.setState(BottomSheetBehavior.STATE_EXPANDED);
         refundOtpView.setVisibility(View.VISIBLE);
@@ -1536,7 +1536,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                 jsonObject.put("mobileNumber", SharedPref.getCacheData(requireActivity(), "agentmob"));
                 jsonObject.put("customerMobileNumber", customerMob);
                 jsonObject.put("partnerCode", "AGENTV2");
-                jsonObject.put("requestId", "0");
+                jsonObject.put("requestId", requestId);
                 jsonObject.put("uuid", UUID.randomUUID().toString());
                 ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.IndoNepal.resendRefundOtp.getIntValue(), ApiCollection.IndoNepal.resendRefundOtp.getStringValue(), requireActivity(), apiHitInterface, retryInternet);
 
@@ -1559,7 +1559,7 @@ public class IndoNepalDashboardFragment extends Fragment {
                     jsonObject.put("mobileNumber", SharedPref.getCacheData(requireActivity(), "agentmob"));
                     jsonObject.put("customerMobileNumber", customerMob);
                     jsonObject.put("partnerCode", "AGENTV2");
-                    jsonObject.put("requestId", "0");
+                    jsonObject.put("requestId", requestId);
                     jsonObject.put("otp", ((EditText) mView.findViewById(R.id.edt_otp_refund)).getText().toString());
                     jsonObject.put("uuid", UUID.randomUUID().toString());
                     ApiHit.launchApiPOST(jsonObject.toString(), ApiCollection.IndoNepal.sendOTPCancelTransaction.getIntValue(), ApiCollection.IndoNepal.sendOTPCancelTransaction.getStringValue(), requireActivity(), apiHitInterface, retryInternet);

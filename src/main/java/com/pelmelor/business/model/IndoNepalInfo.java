@@ -135,6 +135,9 @@ public class IndoNepalInfo {
         String paymentMode;
         @SerializedName("isVerified")
         String isVerified;
+        /** On a row of the pending-refund list: the transfer to refund. */
+        @SerializedName("requestId")
+        String requestId;
 
         public String getIndonepalRecipientId() {
             return indonepalRecipientId;
@@ -170,6 +173,10 @@ public class IndoNepalInfo {
 
         public String getIsVerified() {
             return isVerified;
+        }
+
+        public String getRequestId() {
+            return requestId;
         }
     }
 
