@@ -104,9 +104,10 @@ public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInt
         btn_proceed=findViewById(R.id.btn_proceed);
         findViewById(R.id.img_back).setOnClickListener(v-> onBackPressed());
         cashDeliveryInner=(CashDeliveryReqModel.CashDeliveryInner)getIntent().getSerializableExtra("data");
-        // The requested amount fills the field and is also the upper limit in checkAmtValidity. It
-        // is set before the watcher is attached below, so this first value is not validated.
-        edt_amt.setText(""+Objects.requireNonNull(cashDeliveryInner).getAmount());
+        // The amount the list sent the OTP for (the "amount" extra), else the stored one, fills the
+        // field; the stored amount is the upper limit in checkAmtValidity. It is set before the
+        // watcher is attached below, so this first value is not validated.
+        edt_amt.setText(getIntent().hasExtra("amount")?getIntent().getStringExtra("amount"):""+Objects.requireNonNull(cashDeliveryInner).getAmount());
         // This first draw runs before the spinner exists, so the employee rows come from the
         // sel_pos carried in the intent data.
         setData();
@@ -301,13 +302,13 @@ public class CashDeliveryComplete extends AppCompatActivity implements ApiHitInt
         headValModels.add(new HeadValModel(getResources().getString(R.string.agent_id)+":",AppHelper.checkvalue(agentAccount.getAccResponseObj().getAgentID())));
         headValModels.add(new HeadValModel("Agent Name:",AppHelper.checkvalue(agentAccount.getAccResponseObj().getAgentName())));
         headValModels.add(new HeadValModel("Shop Name:",AppHelper.checkvalue(agentAccount.getAccResponseObj().getShopName())));
-        // Amount rows are added only when the field has text. The words row parses that text as an
-        // int.
+        // Amount rows are added only when the field has text. The words row gives the whole rupees
+        // of that text.
         if(!Objects.requireNonNull(edt_amt.getText()).toString().isEmpty()){
             headValModels.add(new HeadValModel("Amount in Number:",getResources().getString(R.string.ruppee)+
                     edt_amt.getText().toString()+" /-"));
             headValModels.add(new HeadValModel("Amount in Words:",
-                    EnglishNumberToWords.convert(Integer.parseInt(edt_amt.getText().toString()))));
+                    EnglishNumberToWords.convert((int) Double.parseDouble(edt_amt.getText().toString()))));
         }
             return headValModels;
     }

@@ -194,10 +194,11 @@ public class CashDeliveryReq extends Fragment {
                         setLayout(1, activeRow);
                         Toast.makeText(activity, commonModel.getResponseDescription(), Toast.LENGTH_LONG).show();
                         // Status "O" makes a later tap on this row go straight to the completion
-                        // screen. The stored amount becomes the delivered one, and parseLong
-                        // accepts only whole numbers, so "100.5" would throw here.
+                        // screen. The stored amount becomes the delivered one in whole rupees,
+                        // rounded up so "100.5" stays within it; the completion screen fills its
+                        // field with the typed text from the "amount" extra.
                         cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition()).setStatus("O");
-                        cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition()).setAmount(Long.parseLong(Objects.requireNonNull(activeRow.edt_amt.getText()).toString()));
+                        cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition()).setAmount((long) Math.ceil(Double.parseDouble(Objects.requireNonNull(activeRow.edt_amt.getText()).toString())));
                         // When the completion screen returns, the fragment calls refresh(), which
                         // reloads the whole list.
                         refreshList.launch(new Intent(activity, CashDeliveryComplete.class).putExtra("data", cashDeliveryInners.get(activeRow.getAbsoluteAdapterPosition())).putExtra("amount", activeRow.edt_amt.getText().toString()).putExtra("mob", sel_emp));
@@ -487,13 +488,12 @@ public class CashDeliveryReq extends Fragment {
         }
 
         /**
-         * Validation rules: empty text and values of zero or less show an error and return false.
-         * A value above the request amount shows no error; it resets the field to the full amount.
-         * Example: amount 500 and "600" typed gives "500" back and false. Text such as "." or "-"
-         * makes parseDouble throw NumberFormatException.
+         * Validation rules: empty text, a lone "." and values of zero or less show an error and
+         * return false. A value above the request amount shows no error; it resets the field to
+         * the full amount. Example: amount 500 and "600" typed gives "500" back and false.
          */
         private boolean checkAmtValidity(String amt, ViewHolder holder) {
-            if (amt.isEmpty()) {
+            if (amt.isEmpty() || amt.equals(".")) {
                 holder.t_amount.setError("Amount less than zero");
                 return false;
             } else if (

@@ -112,6 +112,48 @@ public class CashDeliveryTest {
         assertEquals("IIFL Laxmi Nagar", CashUi.text(CashUi.list(list).getChildAt(0), R.id.txt_tranId));
     }
 
+    /** A lone "." in the amount is refused; an amount with paise gets its OTP and is handed over for that amount. */
+    @Test
+    public void anAmountWithPaiseIsHandedOverForThatAmount() {
+        HomeActivityAgent home = CashUi.home(Session.AGENT);
+        Device.tapTile(home.findViewById(R.id.rel_iifl));
+        Nav_activity nav = CashUi.nextNav(home);
+        RecyclerView list = nav.findViewById(R.id.frame_sender).findViewById(R.id.rec_iifl);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
+        Device.idle();
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.btn_accept));
+        Session.await(() -> CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_action).getVisibility() == View.GONE);
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
+        Device.idle();
+        View accepted = CashUi.list(list).getChildAt(0);
+        ((Spinner) accepted.findViewById(R.id.spnr)).setSelection(1);
+        CashUi.list(list);
+        Device.idle();
+        Device.type(accepted.findViewById(R.id.edt_amt), ".");
+        Device.tapShown(accepted.findViewById(R.id.btn_sendOtp));
+        Session.await(() -> CashUi.dialogSays("Invalid Amount."));
+        CashUi.ok();
+        Device.type(accepted.findViewById(R.id.edt_amt), "4000.50");
+        Device.tapShown(accepted.findViewById(R.id.btn_sendOtp));
+        Intent[] started = new Intent[1];
+        Session.await(() -> {
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
+                if (CashDeliveryComplete.class.getName().equals(i.intent.getComponent().getClassName())) started[0] = i.intent;
+            }
+            return started[0] != null;
+        });
+        CashDeliveryComplete hand = Robolectric.buildActivity(CashDeliveryComplete.class, started[0]).setup().get();
+        CashUi.layout(hand.getWindow().getDecorView());
+        assertEquals("4000.50", CashUi.text(hand.getWindow().getDecorView(), R.id.edt_amt));
+        RadioGroup wallets = hand.findViewById(R.id.rdgrp);
+        Session.await(() -> wallets.getChildCount() == 3);
+        Device.tapShown(wallets.getChildAt(0));
+        CashUi.text(hand.getWindow().getDecorView(), R.id.edt_otp, backend.lastOtp("9811100001"));
+        Device.tapShown(hand.findViewById(R.id.btn_proceed));
+        Session.await(() -> CashUi.text(hand.getWindow().getDecorView(), R.id.txt_complete).equals("Cash Delivery Transaction Completed"));
+    }
+
     /** A rejected request leaves the list; the request below it moves up and its buttons act on it. */
     @Test
     public void aRejectedRequestLeavesTheListAndTheNextOneActsOnItself() {
