@@ -371,6 +371,18 @@ final class CashApi {
                         "Vikas Marg, Laxmi Nagar", "New Delhi", "110092", "2024-06-20 09:40:00",
                         new String[][]{{"Rahul Jain", "9811100003", "rahul.jain@iifl.example"}, {"", "", ""}}));
             }
+            // The PG agent's second request, already accepted, names no branch employee.
+            State.Agent pg = state.agentByMobile("9876501108");
+            if (pg != null) {
+                deliveries.put("IIFL24101", new Delivery("IIFL24101", pg.agentID, 8000, "IIFL-DL-030", "IIFL Dwarka",
+                        "Sector 10, Dwarka", "New Delhi", "110075", "2024-06-20 10:05:00",
+                        new String[][]{{"Vikram Rao", "9811100004", "vikram.rao@iifl.example"},
+                                {"Pooja Mehta", "9811100005", "pooja.mehta@iifl.example"}}));
+                Delivery noStaff = new Delivery("IIFL24102", pg.agentID, 6000, "IIFL-DL-031", "IIFL Janakpuri",
+                        "C-Block, Janakpuri", "New Delhi", "110058", "2024-06-20 10:20:00", new String[][]{{"", "", ""}, {"", "", ""}});
+                noStaff.status = "H";
+                deliveries.put("IIFL24102", noStaff);
+            }
 
             State.Agent gas = state.agentByMobile(GAS_AGENCY_MOBILE);
             if (gas != null) {

@@ -325,7 +325,7 @@ public class CashDeliveryReq extends Fragment {
                 holder.card_view.setCardBackgroundColor(activity.getColor(AppHelper.getReqStatusColor(cashDeliveryInners.get(position).getStatus())));
 
                 // Spinner entries depend on which mobile numbers are non-empty. When both are
-                // empty, val keeps the array assigned by the previous bind.
+                // empty, only the prompt is listed.
                 if (!cashDeliveryInners.get(position).getEmployeeMobileNumber1().isEmpty() && !cashDeliveryInners.get(position).getEmployeeMobileNumber2().isEmpty()) {
                     // Labels follow the form "name (mobile,email)", and onItemSelected depends on
                     // that form to extract the mobile number.
@@ -334,6 +334,8 @@ public class CashDeliveryReq extends Fragment {
                     val = new String[]{"Select Northwind Employee", cashDeliveryInners.get(position).getEmployeeName1() + " (" + cashDeliveryInners.get(position).getEmployeeMobileNumber1() + "," + cashDeliveryInners.get(position).getEmployeeEmail1() + ")"};
                 } else if (!cashDeliveryInners.get(position).getEmployeeMobileNumber2().isEmpty()) {
                     val = new String[]{"Select Northwind Employee", cashDeliveryInners.get(position).getEmployeeName2() + " (" + cashDeliveryInners.get(position).getEmployeeMobileNumber2() + "," + cashDeliveryInners.get(position).getEmployeeEmail2() + ")"};
+                } else {
+                    val = new String[]{"Select Northwind Employee"};
                 }
                 holder.spnr.setAdapter(new ArrayAdapter<>(activity, R.layout.simple_dropdown_item_line, val));
                 holder.spnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -597,9 +599,9 @@ public class CashDeliveryReq extends Fragment {
                     holder.lnr_action.setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    // Preselects the first listed employee. This runs the spinner listener, which
-                    // sets sel_emp and rebuilds the detail rows.
-                    if (val.length > 0)
+                    // Preselects the first listed employee when this row's spinner lists one. This
+                    // runs the spinner listener, which sets sel_emp and rebuilds the detail rows.
+                    if (holder.spnr.getCount() > 1)
                         holder.spnr.setSelection(1);
                     holder.lnr_req_details.setVisibility(View.VISIBLE);
                     holder.lnr_shareOption.setVisibility(View.VISIBLE);

@@ -180,6 +180,21 @@ public class CashDeliveryTest {
         assertEquals(View.VISIBLE, CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_sendOtp).getVisibility());
     }
 
+    /** An accepted request that names no branch employee offers none, not those of the request above it. */
+    @Test
+    public void aRequestWithoutEmployeesOffersNoneOfTheRequestAbove() {
+        HomeActivityAgent home = CashUi.home(Session.PG_AGENT);
+        Device.tapTile(home.findViewById(R.id.rel_iifl));
+        RecyclerView list = CashUi.nextNav(home).findViewById(R.id.frame_sender).findViewById(R.id.rec_iifl);
+        Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("IIFL Janakpuri", CashUi.text(CashUi.list(list).getChildAt(1), R.id.txt_tranId));
+        Device.tapShown(CashUi.list(list).getChildAt(1).findViewById(R.id.lnr_main));
+        Device.idle();
+        Spinner employees = CashUi.list(list).getChildAt(1).findViewById(R.id.spnr);
+        Device.shown(employees);
+        assertEquals(1, employees.getAdapter().getCount());
+    }
+
     /**
      * A request whose only branch employee stands in the second slot, named "surname, name": the
      * screen preselects that employee and its rows name him, not the empty first slot.
