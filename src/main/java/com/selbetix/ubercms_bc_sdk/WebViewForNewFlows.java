@@ -71,6 +71,9 @@ public class WebViewForNewFlows extends BaseActivity {
     // Track last loaded URL to avoid reloading
     private String lastLoadedUrl = null;
 
+    // Runs the delayed retry dialogs; what is still waiting is dropped when the screen is destroyed.
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,6 +131,12 @@ public class WebViewForNewFlows extends BaseActivity {
         editor.putInt(GPS_PROMPT_COUNT_KEY, gpsPromptCount);
         // apply writes asynchronously, without blocking the UI thread.
         editor.apply();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -445,7 +454,7 @@ public class WebViewForNewFlows extends BaseActivity {
         // appears at once.
         if (locationPermissionDenialCount < MAX_DENIAL_ATTEMPTS) {
             // Show retry dialog after a delay
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 showRetryLocationDialog();
             }, 1000);
         } else {
@@ -575,7 +584,7 @@ public class WebViewForNewFlows extends BaseActivity {
      */
     private void showGPSRetryDialog() {
         // Show a brief retry dialog after a short delay
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (!isLocationEnabled()) {
                 new AlertDialog.Builder(this)
                         .setTitle("\ud83d\udd04 GPS Still Needed")

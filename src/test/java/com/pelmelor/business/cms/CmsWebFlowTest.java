@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import com.google.firebase.FirebaseApp;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -121,5 +123,22 @@ public class CmsWebFlowTest {
         flow.restart().resume();
         Device.idle();
         assertEquals(next.getStringExtra("URL"), shadowOf(flow.get().webView).getLastLoadedUrl());
+    }
+
+    /** The user refuses location and presses back at once: no retry question comes after the flow closed. */
+    @Test
+    public void backAfterRefusingLocationAsksNothingMore() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<WebViewForNewFlows> flow = Robolectric.buildActivity(WebViewForNewFlows.class, pick(sdk(), "Annapurna Finance")).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(flow.get()).getLastRequestedPermission();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        flow.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        flow.get().onBackPressed();
+        assertTrue(flow.get().isFinishing());
+        flow.pause().stop().destroy();
+        int shown = ShadowDialog.getShownDialogs().size();
+        Device.later();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
