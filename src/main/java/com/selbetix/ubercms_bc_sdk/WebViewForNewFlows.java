@@ -579,7 +579,7 @@ public class WebViewForNewFlows extends BaseActivity {
     }
 
     /**
-     * After 2000 ms, location services are checked again, and nothing is shown if the user has
+     * After 2000 ms, location services are checked again, and the page is loaded if the user has
      * enabled them meanwhile. "Later" leads back to showGPSDialog, which raises the prompt count.
      */
     private void showGPSRetryDialog() {
@@ -598,6 +598,8 @@ public class WebViewForNewFlows extends BaseActivity {
                         })
                         .setCancelable(false)
                         .show();
+            } else {
+                checkGPSAndProceed();
             }
         }, 2000);
     }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.provider.Settings;
 
 import com.google.firebase.FirebaseApp;
@@ -123,6 +124,23 @@ public class CmsWebFlowTest {
         flow.restart().resume();
         Device.idle();
         assertEquals(next.getStringExtra("URL"), shadowOf(flow.get().webView).getLastLoadedUrl());
+    }
+
+    /** Location is off; the user taps Not Now, then turns location on at once: the page is loaded. */
+    @Test
+    public void locationTurnedOnAfterNotNowLoadsThePage() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Intent next = pick(sdk(), "Annapurna Finance");
+        WebViewForNewFlows web = Robolectric.buildActivity(WebViewForNewFlows.class, next).setup().get();
+        Device.idle();
+        android.widget.Button notNow = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Not Now", notNow.getText().toString());
+        Device.tapShown(notNow);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Device.later();
+        assertEquals(next.getStringExtra("URL"), shadowOf(web.webView).getLastLoadedUrl());
     }
 
     /** The user refuses location and presses back at once: no retry question comes after the flow closed. */
