@@ -32,6 +32,8 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
     private ImageView img_cross, img_loc;
     private TextView v, txt_status;
     private GPSTracker gpsTracker;
+    // Runs the polling and the delayed request; what is still waiting is dropped with the screen.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,7 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
         }
         // The first attempt runs 2000 ms after start, after the settings prompt may have been
         // shown.
-        new Handler().postDelayed(this::fetchLoc , 2000);
+        handler.postDelayed(this::fetchLoc , 2000);
     }
 
     private void fetchLoc(){
@@ -61,7 +63,7 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
         // limit.
         if (gpsTracker.getLongitude()==0){
             // no fix yet, try again later without blocking the main thread
-            new Handler().postDelayed(this::fetchLoc , 2000);
+            handler.postDelayed(this::fetchLoc , 2000);
         }else {
             img_loc.clearAnimation();
             try {
@@ -86,7 +88,7 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
                 }
                 // The request goes out a further 2000 ms after the fix. All ids and tokens in the
                 // payload are empty strings.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         JSONObject dev = AppHelper.deviceJson(this);
@@ -112,6 +114,12 @@ public class LocationFetcherActivity extends AppCompatActivity implements ApiHit
 
         }
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

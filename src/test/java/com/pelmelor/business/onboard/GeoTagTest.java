@@ -1,5 +1,6 @@
 package com.pelmelor.business.onboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -83,5 +85,20 @@ public class GeoTagTest {
         TextView status = screen.findViewById(R.id.txt_status);
         Screens.passUntil(() -> "Shop location saved".contentEquals(status.getText()));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Closed with the cross before its first fix, the screen stops looking for one and sends no geo-tag. */
+    @Test
+    public void locationScreenClosedWithTheCrossSendsNothing() {
+        Session.signIn(Session.AGENT);
+        ActivityController<LocationFetcherActivity> screen = Robolectric.buildActivity(LocationFetcherActivity.class).setup();
+        TextView status = screen.get().findViewById(R.id.txt_status);
+        String waiting = status.getText().toString();
+        Device.tapShown(screen.get().findViewById(R.id.img_cross));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        Screens.later();
+        Screens.later();
+        assertEquals(waiting, status.getText().toString());
     }
 }
