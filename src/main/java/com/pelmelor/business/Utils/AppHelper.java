@@ -325,7 +325,7 @@ public class AppHelper {
     }
 
     /**
-     * Expects the date in the first 10 characters and hh:mm:ss at characters 11..18. Shorter or
+     * Expects the date in the first 10 characters and HH:mm:ss at characters 11..18. Shorter or
      * unparsable input is returned unchanged. Output is "dd MMM yyyy", a newline, then "hh:mm aa".
      */
     public static String convertDatefromt(String TransDate) {
@@ -333,7 +333,7 @@ public class AppHelper {
 
         try {
             String timeInString = TransDate.substring(11, 19);
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
 
             SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
@@ -357,7 +357,7 @@ public class AppHelper {
     /**
      * The displayed time comes from the second whitespace-separated token. The characters at
      * 11..18 are parsed only to gate the output. If the token does not parse, formatting the null
-     * time throws and the input is returned unchanged. An hour reading 12 is always shown as PM.
+     * time throws and the input is returned unchanged. The token's 24-hour hour 12 is shown as PM.
      */
     public static String convertDatefromstr(String TransDate) {
         String finalString = TransDate;
@@ -387,7 +387,7 @@ public class AppHelper {
                 showLogs(e.getMessage());
             }
             if (d != null && parsedTime != null) {
-                int hours = Integer.parseInt(outFormat.format(time).substring(0, 2));
+                int hours = Integer.parseInt(timeToken.substring(0, 2));
                 if (hours == 12) {
                     String newtime = outFormat.format(time).substring(0, 6);
 

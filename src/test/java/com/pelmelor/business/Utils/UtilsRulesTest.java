@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * The rules of the shared helpers: session encryption, amounts in words, TOTP, the Aadhaar
- * checksum and the notification store.
+ * checksum, the notification store and the report times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsRulesTest {
@@ -73,6 +73,13 @@ public class UtilsRulesTest {
         assertFalse(VerhoeffAlgorithm.validateVerhoeff("234567890142"));
         assertTrue(AppHelper.validateAadharNumber("987654321096"));
         assertFalse(AppHelper.validateAadharNumber("98765432109"));
+    }
+
+    @Test
+    public void reportTimesReadTheBackendsTwentyFourHourStamps() {
+        assertEquals("05 Jan 2024\n12:30 PM", AppHelper.convertDatefromt("2024-01-05 12:30:00"));
+        assertEquals("05 Jan 2024\n12:30 AM", AppHelper.convertDatefromt("2024-01-05 00:30:00"));
+        assertEquals("05 Jan 2024\n12:30 AM", AppHelper.convertDatefromstr("2024-01-05 00:30:00"));
     }
 
     @Test
