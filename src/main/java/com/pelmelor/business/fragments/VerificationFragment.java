@@ -1975,9 +1975,10 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
 
             if (verificationType != null && !verificationType.isEmpty()) {
 
-                // Both the front and back paths must be set before anything is sent.
+                // Both the front and back paths must be set before anything is sent. In single-image
+                // mode the one image holds both sides and is sent as the back too.
                 if (imgFront != null && !imgFront.isEmpty()) {
-                    if (imgBack != null && !imgBack.isEmpty()) {
+                    if (rb_single_img.isChecked() || imgBack != null && !imgBack.isEmpty()) {
 
 
                         AppHelper.showLogs("checkedAddressType: " + checkedAddressType);
@@ -1989,7 +1990,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
 
                         requestModel.setAddressType(checkedAddressType);
                         requestModel.setImgFront(imgFront);
-                        requestModel.setImgBack(imgBack);
+                        requestModel.setImgBack(rb_single_img.isChecked() ? imgFront : imgBack);
 
                         // Fixed slot layout: action code, requestId, verification type, uuid,
                         // front path, back path, partner code, address type, POA action.
@@ -1999,7 +2000,7 @@ public class VerificationFragment extends Fragment implements BlockingStep, View
                         send_str[2] = verificationType; //Verification Type
                         send_str[3] = UUID.randomUUID().toString();
                         send_str[4] = imgFront; //img_front
-                        send_str[5] = imgBack; //img_back
+                        send_str[5] = requestModel.getImgBack(); //img_back
                         send_str[6] = "AGENTV2";
                         send_str[7] = checkedAddressType;
                         send_str[8] = ((OnboardActivity) requireActivity()).getPoaDetailsAction();

@@ -61,44 +61,9 @@ public class OnboardTest {
 
     @Test
     public void merchantIsOnboardedThroughTheSevenSteps() {
-        Intent intent = Screens.fromDrawer(R.id.nav_onboard);
-        assertEquals(OnboardActivity.class.getName(), intent.getComponent().getClassName());
-        OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class, intent).setup().get();
-        Session.await(() -> true);
-        BackendProcess backend = Session.backend();
+        OnboardActivity onboard = untilPanVerified();
 
-        // 1 verification: OTPs, type, PAN, proof of address
-        ((RadioButton) onboard.findViewById(R.id.rb_inperson)).setChecked(true);
-        type(onboard, R.id.edt_mobile_no, "98111");
-        type(onboard, R.id.edt_email, EMAIL);
-        tap(onboard, R.id.btn_mobile_email_send_otp);
-        assertEquals(onboard.getString(R.string.valid_mobile), String.valueOf(((EditText) onboard.findViewById(R.id.edt_mobile_no)).getError()));
-        type(onboard, R.id.edt_mobile_no, MERCHANT);
-        tap(onboard, R.id.btn_mobile_email_send_otp);
-        Screens.acknowledge("OTP sent to mobile XXXXXX0001 and email " + EMAIL);
-        type(onboard, R.id.edt_mobile_otp, "000000".equals(backend.lastOtp(MERCHANT)) ? "111111" : "000000");
-        tap(onboard, R.id.btn_verify_mobile_otp);
-        Screens.acknowledge("Invalid OTP");
-        type(onboard, R.id.edt_mobile_otp, backend.lastOtp(MERCHANT));
-        tap(onboard, R.id.btn_verify_mobile_otp);
-        Screens.acknowledge("Mobile number " + MERCHANT + " verified");
-        type(onboard, R.id.edt_email_otp, backend.lastOtp(EMAIL));
-        tap(onboard, R.id.btn_verify_email_otp);
-        Screens.acknowledge("Email ID " + EMAIL + " verified");
-        assertEquals(View.VISIBLE, onboard.findViewById(R.id.ll_basic_info).getVisibility());
-
-        ((RadioButton) onboard.findViewById(R.id.rb_agent)).setChecked(true);
-        ((RadioButton) onboard.findViewById(R.id.rb_sole_prop_individual)).setChecked(true);
-        type(onboard, R.id.edt_dist_mobile_no, Session.DISTRIBUTOR[0]);
-        tap(onboard, R.id.btn_submit_basic_details);
-        Screens.acknowledge("details updated successfully");
-
-        tap(onboard, R.id.btn_pancard_upload);
-        Screens.takePhoto(onboard);
-        assertEquals("PAN ABKPY4821L read from the card. Is this the PAN of the applicant?", Screens.confirm());
-        Screens.acknowledge("PAN verified: Suresh Yadav");
-        assertEquals("Suresh Yadav", text(onboard, R.id.tv_verified_name_val));
-
+        // 1 verification, continued: proof of address, front and back
         ((RadioButton) onboard.findViewById(R.id.rb_manual)).setChecked(true);
         ((RadioButton) onboard.findViewById(R.id.rb_aadhar)).setChecked(true);
         tap(onboard, R.id.btn_front_upload);
@@ -202,6 +167,64 @@ public class OnboardTest {
         tap(onboard, R.id.btn_pay_now);
         String invoice = Screens.acknowledge("submitted");
         assertTrue(invoice, invoice.matches("Request OB2400\\d\\d submitted\\. A payment link for Rs 1414\\.82 has been sent to XXXXXX0001\\."));
+    }
+
+    /** A proof of address that is one image (front and back on one page) is uploaded without a back image. */
+    @Test
+    public void singleImageProofOfAddressIsUploaded() {
+        OnboardActivity onboard = untilPanVerified();
+        ((RadioButton) onboard.findViewById(R.id.rb_manual)).setChecked(true);
+        ((RadioButton) onboard.findViewById(R.id.rb_aadhar)).setChecked(true);
+        tap(onboard, R.id.rb_single_img);
+        assertEquals(View.GONE, onboard.findViewById(R.id.btn_back_upload).getVisibility());
+        tap(onboard, R.id.btn_front_upload);
+        Screens.takePhoto(onboard);
+        Session.await(() -> ((ImageView) onboard.findViewById(R.id.iv_front_image)).getDrawable() != null);
+        tap(onboard, R.id.btn_submit_address);
+        Screens.acknowledge("Aadhaar of Suresh Yadav uploaded successfully");
+        step(onboard, 1);
+    }
+
+    /** Step 1 from the drawer up to the verified PAN: OTPs (a short number and a wrong OTP refused), type, PAN card photo. */
+    private static OnboardActivity untilPanVerified() {
+        Intent intent = Screens.fromDrawer(R.id.nav_onboard);
+        assertEquals(OnboardActivity.class.getName(), intent.getComponent().getClassName());
+        OnboardActivity onboard = Robolectric.buildActivity(OnboardActivity.class, intent).setup().get();
+        Session.await(() -> true);
+        BackendProcess backend = Session.backend();
+
+        // 1 verification: OTPs, type, PAN
+        ((RadioButton) onboard.findViewById(R.id.rb_inperson)).setChecked(true);
+        type(onboard, R.id.edt_mobile_no, "98111");
+        type(onboard, R.id.edt_email, EMAIL);
+        tap(onboard, R.id.btn_mobile_email_send_otp);
+        assertEquals(onboard.getString(R.string.valid_mobile), String.valueOf(((EditText) onboard.findViewById(R.id.edt_mobile_no)).getError()));
+        type(onboard, R.id.edt_mobile_no, MERCHANT);
+        tap(onboard, R.id.btn_mobile_email_send_otp);
+        Screens.acknowledge("OTP sent to mobile XXXXXX0001 and email " + EMAIL);
+        type(onboard, R.id.edt_mobile_otp, "000000".equals(backend.lastOtp(MERCHANT)) ? "111111" : "000000");
+        tap(onboard, R.id.btn_verify_mobile_otp);
+        Screens.acknowledge("Invalid OTP");
+        type(onboard, R.id.edt_mobile_otp, backend.lastOtp(MERCHANT));
+        tap(onboard, R.id.btn_verify_mobile_otp);
+        Screens.acknowledge("Mobile number " + MERCHANT + " verified");
+        type(onboard, R.id.edt_email_otp, backend.lastOtp(EMAIL));
+        tap(onboard, R.id.btn_verify_email_otp);
+        Screens.acknowledge("Email ID " + EMAIL + " verified");
+        assertEquals(View.VISIBLE, onboard.findViewById(R.id.ll_basic_info).getVisibility());
+
+        ((RadioButton) onboard.findViewById(R.id.rb_agent)).setChecked(true);
+        ((RadioButton) onboard.findViewById(R.id.rb_sole_prop_individual)).setChecked(true);
+        type(onboard, R.id.edt_dist_mobile_no, Session.DISTRIBUTOR[0]);
+        tap(onboard, R.id.btn_submit_basic_details);
+        Screens.acknowledge("details updated successfully");
+
+        tap(onboard, R.id.btn_pancard_upload);
+        Screens.takePhoto(onboard);
+        assertEquals("PAN ABKPY4821L read from the card. Is this the PAN of the applicant?", Screens.confirm());
+        Screens.acknowledge("PAN verified: Suresh Yadav");
+        assertEquals("Suresh Yadav", text(onboard, R.id.tv_verified_name_val));
+        return onboard;
     }
 
     /** Waits for the stepper to show the step (and the step's view to exist). */
