@@ -93,7 +93,7 @@ public class AccountInfoFrag extends Fragment {
 
                                     // Each successful response builds a new adapter, replacing the
                                     // pages from any earlier response.
-                                    ViewPagerAdapter toggleAdapter = new ViewPagerAdapter(requireActivity().getSupportFragmentManager());
+                                    ViewPagerAdapter toggleAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
                                     toggleAdapter.addFrag(new BascicFragment(), "Me");
 
@@ -117,7 +117,7 @@ public class AccountInfoFrag extends Fragment {
                                     // Only "Y", in any case, marks the agreement as signed.
                                     SharedPref.setBoolean(requireActivity(), "digioagreementAgreed",AppHelper.checkvalue(model.getAccResponseObj().getAgreementsign()).equalsIgnoreCase("Y"));
 
-                                    ViewPagerAdapter toggleAdapter = new ViewPagerAdapter(requireActivity().getSupportFragmentManager());
+                                    ViewPagerAdapter toggleAdapter = new ViewPagerAdapter(getChildFragmentManager());
 
                                     toggleAdapter.addFrag(new BascicFragment(), "Me");
 

@@ -32,7 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,6 +61,10 @@ public class ProfileTest {
     private static <T extends Fragment> T fragment(Nav_activity nav, Class<T> type) {
         for (Fragment f : nav.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            // a screen's own pages (the account tabs)
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page) && page.getView() != null) return type.cast(page);
+            }
         }
         return null;
     }
@@ -83,6 +90,26 @@ public class ProfileTest {
             return fragment(nav, ParentFragment.class) != null;
         });
         assertEquals("Sunita Sharma", Flow.text(fragment(nav, ParentFragment.class).getView(), R.id.txt_pname));
+    }
+
+    @Test
+    public void accountInformationStillShowsItsPagesAfterThePhoneIsTurned() {
+        ActivityController<Nav_activity> screen = Robolectric.buildActivity(Nav_activity.class, Flow.navIntent(1, null)).setup();
+        Session.await(() -> {
+            Flow.settle();
+            return fragment(screen.get(), ParentFragment.class) != null;
+        });
+        // turning the phone makes the screen again
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        Session.await(() -> {
+            Flow.settle();
+            View pager = screen.get().findViewById(R.id.viewPager);
+            Device.phoneSize(pager);
+            View shop = pager.findViewById(R.id.txt_shopname);
+            return shop != null && shop.isShown();
+        });
+        assertEquals("Ravi Mobile Store", Flow.text(screen.get().findViewById(R.id.viewPager), R.id.txt_shopname));
     }
 
     @Test
