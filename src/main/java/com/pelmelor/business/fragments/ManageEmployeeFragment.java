@@ -73,7 +73,7 @@ public class ManageEmployeeFragment extends Fragment implements ListItemHitInter
     private final ApiHitInterface apiHitInterface = new ApiHitInterface() {
         @Override
         public void onSuccess(String response, int code) {
-            if (response != null && !response.isEmpty() && !requireActivity().isDestroyed()) {
+            if (response != null && !response.isEmpty() && isAdded()) {
                 AppHelper.donttouch(requireActivity(), pb);
                 Gson gson = new Gson();
                 if (!requireActivity().isDestroyed()) {
@@ -144,7 +144,7 @@ public class ManageEmployeeFragment extends Fragment implements ListItemHitInter
 
         @Override
         public void onFail(String error, int code) {
-            if (!requireActivity().isDestroyed()) {
+            if (isAdded()) {
                 // 2708 is the confirmation dialog's code, not a server request, so no error text
                 // is shown for it. The overlay is still released.
                 if (code != 2708) {

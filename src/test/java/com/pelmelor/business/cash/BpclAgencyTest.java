@@ -23,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +150,18 @@ public class BpclAgencyTest {
         Session.await(() -> CashUi.dialogSays("Employee Ramesh Kumar removed"));
         CashUi.ok();
         Session.await(() -> CashUi.text(screen, R.id.tv_list_count).equals("Showing 2 Results"));
+    }
+
+    @Test
+    public void leavingTheEmployeesBeforeTheirListArrivesDropsIt() {
+        Device.tapTile(home.findViewById(R.id.rel_manage_employee));
+        ActivityController<Nav_activity> screen = Robolectric.buildActivity(Nav_activity.class, shadowOf(home).getNextStartedActivity()).setup();
+        CashUi.later(100);
+        // the list is on its way; the agency closes the screen before it answers
+        Device.tapShown(screen.get().findViewById(R.id.img_cross));
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        Session.await(() -> System.currentTimeMillis() > end);
     }
 
     @Test
