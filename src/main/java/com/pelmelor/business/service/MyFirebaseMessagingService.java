@@ -37,13 +37,14 @@ import org.json.JSONObject;
 
 /**
  * Receives push messages and turns them into local notifications and stored notification records.
- * It speaks some payment alerts aloud. The fields below carry values from one message to the next.
+ * It speaks some payment alerts aloud. The fields below hold the message in hand; only the
+ * notification count carries on to the next one.
  */
 public class MyFirebaseMessagingService  extends FirebaseMessagingService{
     private static final String TAG = "MyFirebaseMessagingService";
     /**
-     * These values persist between messages, except imageURL, which is cleared when each message
-     * arrives.
+     * Each message that arrives sets these afresh (the app name as title, this default text, its
+     * arrival time, a new id and no image) before its own fields replace them.
      */
     private String message ="Click to See more", title ="", id="";
     private long time =0;
@@ -108,6 +109,8 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
         if (SharedPref.getBoolean(getApplicationContext(), "loggedin")){
             try {
                 title=getResources().getString(R.string.app_name);
+                message="Click to See more";
+                time = System.currentTimeMillis()/1000;
                 imageURL="";
                 AppHelper.showLogs(remoteMessage.getFrom());
                 AppHelper.showLogs("notice_type: "+ remoteMessage.getFrom());
@@ -177,10 +180,10 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService{
     }
 
     /**
-     * Builds a notification from a data payload. If responseCode is not 0, the message, title,
-     * time and id from the previous message are reused, and type stays "". responseCode may be a
-     * numeric string, because getInt converts strings. A missing key throws, and no notification
-     * is shown.
+     * Builds a notification from a data payload. If responseCode is not 0, no other field is read:
+     * the notification shows the app name and "Click to See more" at the time it arrived, under a
+     * new id, and type stays "". responseCode may be a numeric string, because getInt converts
+     * strings. A missing key throws, and no notification is shown.
      */
     private void sendNotificationBackground(JSONObject json) {
         Intent intent=new Intent(getApplicationContext(), HomeActivityAgent.class)

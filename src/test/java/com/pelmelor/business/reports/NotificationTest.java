@@ -142,6 +142,15 @@ public class NotificationTest {
     }
 
     @Test
+    public void pushWithAnErrorCodeDoesNotRepeatTheEarlierNotice() {
+        service.onMessageReceived(message("MSG", "N-4001", "Notice", "Fund requests are approved till 8 PM"));
+        service.onMessageReceived(new RemoteMessage.Builder("agentv2@fcm.googleapis.com").addData("responseCode", "1").build());
+        Notification shown = lastNotification();
+        assertEquals(app.getString(R.string.app_name), shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Click to See more", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
     public void serviceNoticeShowsAsTheScreensBanner() {
         service.onMessageReceived(message("Recharge", "N-3001", "Notice", "Credit requests are processed till 8 PM today"));
         Bundle bundle = new Bundle();
