@@ -78,15 +78,7 @@ public class CashDeliveryTest {
         Device.idle();
         CashUi.text(accepted, R.id.edt_amt, "4000");
         Device.tapShown(accepted.findViewById(R.id.btn_sendOtp));
-        Intent[] started = new Intent[1];
-        Session.await(() -> {
-            // the list of started screens holds earlier starts too: skip to this one
-            for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
-                if (CashDeliveryComplete.class.getName().equals(i.intent.getComponent().getClassName())) started[0] = i.intent;
-            }
-            return started[0] != null;
-        });
-        Intent complete = started[0];
+        Intent complete = completionStarted(nav);
         assertEquals("9811100001", complete.getStringExtra("mob"));
 
         CashDeliveryComplete hand = Robolectric.buildActivity(CashDeliveryComplete.class, complete).setup().get();
@@ -120,12 +112,7 @@ public class CashDeliveryTest {
         Nav_activity nav = CashUi.nextNav(home);
         RecyclerView list = nav.findViewById(R.id.frame_sender).findViewById(R.id.rec_iifl);
         Session.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
-        Device.idle();
-        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.btn_accept));
-        Session.await(() -> CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_action).getVisibility() == View.GONE);
-        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
-        Device.idle();
+        acceptFirstAndOpenIt(list);
         View accepted = CashUi.list(list).getChildAt(0);
         ((Spinner) accepted.findViewById(R.id.spnr)).setSelection(1);
         CashUi.list(list);
@@ -136,14 +123,7 @@ public class CashDeliveryTest {
         CashUi.ok();
         Device.type(accepted.findViewById(R.id.edt_amt), "4000.50");
         Device.tapShown(accepted.findViewById(R.id.btn_sendOtp));
-        Intent[] started = new Intent[1];
-        Session.await(() -> {
-            for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
-                if (CashDeliveryComplete.class.getName().equals(i.intent.getComponent().getClassName())) started[0] = i.intent;
-            }
-            return started[0] != null;
-        });
-        CashDeliveryComplete hand = Robolectric.buildActivity(CashDeliveryComplete.class, started[0]).setup().get();
+        CashDeliveryComplete hand = Robolectric.buildActivity(CashDeliveryComplete.class, completionStarted(nav)).setup().get();
         CashUi.layout(hand.getWindow().getDecorView());
         assertEquals("4000.50", CashUi.text(hand.getWindow().getDecorView(), R.id.edt_amt));
         RadioGroup wallets = hand.findViewById(R.id.rdgrp);
@@ -170,13 +150,7 @@ public class CashDeliveryTest {
         assertEquals(1, CashUi.list(list).getChildCount());
         assertEquals("IIFL Laxmi Nagar", CashUi.text(list.getChildAt(0), R.id.txt_tranId));
 
-        Device.tapShown(list.getChildAt(0).findViewById(R.id.lnr_main));
-        Device.idle();
-        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.btn_accept));
-        // accepted, the row closes; opened again it offers the OTP step
-        Session.await(() -> CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_action).getVisibility() == View.GONE);
-        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
-        Device.idle();
+        acceptFirstAndOpenIt(list);
         assertEquals(View.VISIBLE, CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_sendOtp).getVisibility());
     }
 
@@ -213,6 +187,29 @@ public class CashDeliveryTest {
         Device.idle();
         assertEquals("Arora, Neha", infoRow(hand, hand.getString(R.string.b_employee_name) + ":"));
         assertEquals("9811100002", infoRow(hand, hand.getString(R.string.b_employee_mob) + ":"));
+    }
+
+    /** Opens the first request and accepts it; accepted, the row closes, and it is opened again at its OTP step. */
+    private static void acceptFirstAndOpenIt(RecyclerView list) {
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
+        Device.idle();
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.btn_accept));
+        Session.await(() -> CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_action).getVisibility() == View.GONE);
+        Device.tapShown(CashUi.list(list).getChildAt(0).findViewById(R.id.lnr_main));
+        Device.idle();
+    }
+
+    /** The intent that started the completion screen from the list. */
+    private static Intent completionStarted(Nav_activity nav) {
+        Intent[] started = new Intent[1];
+        Session.await(() -> {
+            // the list of started screens holds earlier starts too: skip to this one
+            for (ShadowActivity.IntentForResult i; (i = shadowOf(nav).getNextStartedActivityForResult()) != null; ) {
+                if (CashDeliveryComplete.class.getName().equals(i.intent.getComponent().getClassName())) started[0] = i.intent;
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** The value of the screen's info row with this heading, or null. */
